@@ -1,0 +1,28 @@
+package app.common.editor;
+
+import android.content.Context;
+
+public final class EffectRegistrar implements Runnable {
+
+    public final Context context;
+
+    public EffectRegistrar(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        // Loaders run one after another on the calling thread; an exception escaping any of them
+        // skips every loader after it.
+        Context context = this.context;
+        StickerLoader stickerLoader = StickerLoader.Holder.INSTANCE;
+        stickerLoader.loadStickers(context, "doodle");
+        stickerLoader.loadStickers(context, "mosaic");
+
+        ResourceManager.Holder.INSTANCE.loadEntries(context);
+        CheckableCardBinding.boundsRectDrawable.INSTANCE.load(context);
+        StickerManager.AdCallbacks.INSTANCE.loadPacks(context);
+        TemplateManager.TemplateHolder.INSTANCE.loadTemplates(context);
+        CardItemBindingBase.boundsRectDrawable.INSTANCE.load(context);
+    }
+}

@@ -1,0 +1,24 @@
+package app.common.editor.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.common.editor.model.EditOption;
+
+public abstract class BindableImageBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView image;
+    @Bindable
+    public EditOption option;
+
+    public BindableImageBinding(Object bindingComponent, View root, int localFieldCount
+        , android.widget.ImageView image) {
+        super(bindingComponent, root, localFieldCount);
+        this.image = image;
+    }
+    public abstract void setOption(@Nullable EditOption option);
+}

@@ -1,0 +1,24 @@
+package app.common.ui.effects;
+
+import android.view.View;
+
+import app.edit.ui.main.bridge.callback.AddBackgroundEditCallback;
+import com.rennelia.imagelibrary.view.AddBackgroundLayout;
+
+public final class AddBackgroundClickListener2 implements View.OnClickListener {
+    public final AddBackgroundLayout layout;
+
+    @Override
+    public final void onClick(View v) {
+        AddBackgroundLayout.BackgroundAddListener listener = layout.listener;
+        // With no listener the click does nothing; the cast throws unless the listener is an
+        // AddBackgroundEditCallback.
+        if (listener != null) {
+            ((AddBackgroundEditCallback) listener).fragment.closePanel();
+        }
+    }
+
+    public AddBackgroundClickListener2(AddBackgroundLayout layout) {
+        this.layout = layout;
+    }
+}

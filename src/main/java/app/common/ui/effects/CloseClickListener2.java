@@ -1,0 +1,25 @@
+package app.common.ui.effects;
+
+import android.view.View;
+
+import app.edit.ui.screen.editor.listener.ColorMixingListener;
+
+import com.rennelia.imagelibrary.view.ColorMixingLayout;
+
+final public class CloseClickListener2 implements View.OnClickListener {
+    public final ColorMixingLayout colorLayout;
+
+    public CloseClickListener2(ColorMixingLayout colorLayout) {
+        this.colorLayout = colorLayout;
+    }
+
+    @Override
+    final public void onClick(View v) {
+        // The callback must be a ColorMixingListener, and other types fail the cast. A null
+        // callback skips closing.
+        ColorMixingLayout.Callback callback = colorLayout.callback;
+        if (callback != null) {
+            ((ColorMixingListener) callback).page.closePanel();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.common.ui.effects;
+
+import android.view.View;
+
+import app.edit.ui.screen.editor.listener.CropEditListener;
+
+import com.rennelia.imagelibrary.view.CropEditLayout;
+
+public class CloseClickListener3 implements View.OnClickListener {
+    public final CropEditLayout cropLayout;
+
+    public CloseClickListener3(CropEditLayout cropLayout) {
+        this.cropLayout = cropLayout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The listener must be a CropEditListener, and other types fail the cast. A null listener
+        // leaves the panel open.
+        CropEditLayout.YesOrCloseListener yesOrCloseListener = cropLayout.yesOrCloseListener;
+        if (yesOrCloseListener != null) {
+            ((CropEditListener) yesOrCloseListener).page.closePanel();
+        }
+    }
+}

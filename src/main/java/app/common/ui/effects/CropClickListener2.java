@@ -1,0 +1,32 @@
+package app.common.ui.effects;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.host.ui.main.edit.callback.CropCallback;
+
+import com.rennelia.imagelibrary.view.CropEditLayout;
+
+public class CropClickListener2 implements View.OnClickListener {
+    public final CropEditLayout cropLayout;
+
+    public CropClickListener2(CropEditLayout layout) {
+        this.cropLayout = layout;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        CropEditLayout layout = cropLayout;
+
+        if (layout.yesOrCloseListener != null) {
+            // The host receives a mutable ARGB_8888 copy, not inputBitmap itself; the listener
+            // must be a CropCallback or the cast throws.
+            Bitmap copy = layout.inputBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            ((CropCallback) layout.yesOrCloseListener).host.applyBitmap(copy);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package app.common.ui.effects;
+
+import android.view.View;
+
+import com.rennelia.imagelibrary.view.DoodleViewLayout;
+
+import doodle.core.paint.PenType;
+import doodle.core.paint.view.DoodleCanvasView;
+
+public final class EraserClickListener implements View.OnClickListener {
+    public final DoodleViewLayout layout;
+
+    public EraserClickListener(DoodleViewLayout doodleViewLayout) {
+        this.layout = doodleViewLayout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DoodleViewLayout doodleViewLayout = layout;
+        // 8 is View.GONE, so the size seek bar is hidden while erasing.
+        doodleViewLayout.seekBar.setVisibility(8);
+        DoodleCanvasView doodleView = doodleViewLayout.doodleView;
+        if (doodleView != null) {
+            doodleView.setPen(PenType.ERASER);
+            DoodleCanvasView doodleView2 = doodleViewLayout.doodleView;
+            // Re-applies the current size after the pen change, so the eraser starts at the size
+            // already in use.
+            doodleView2.setSize(doodleView2.getSize());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.common.ui.effects;
+
+import android.view.View;
+
+import com.rennelia.imagelibrary.view.FilterLayout;
+
+public final class FilterClickListener3 implements View.OnClickListener {
+    public final FilterLayout.FilterAdapter filterLayout;
+
+    @Override
+    public final void onClick(View view) {
+        // Any click toggles the seek bar of the layout that owns this adapter.
+        FilterLayout.toggleSeekBar(filterLayout.this$0);
+    }
+
+    public FilterClickListener3(FilterLayout.FilterAdapter adapter) {
+        filterLayout = adapter;
+    }
+}

@@ -1,0 +1,42 @@
+package app.common.ui.effects;
+
+import android.graphics.Bitmap;
+
+import app.edit.ui.screen.editor.listener.MattingResultHandler;
+
+import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
+import com.rennelia.imagelibrary.view.MattingLayout;
+
+/**
+ * Runs after matting finishes: closes the loading dialog first, then passes the result bitmap on
+ * to the page.
+ */
+final public class MattingApplyRunnable implements Runnable {
+    public final MattingBackgroundLayout backgroundLayout;
+    public final Bitmap bitmap;
+
+    public MattingApplyRunnable(MattingBackgroundLayout backgroundLayout, Bitmap bitmap) {
+        this.backgroundLayout = backgroundLayout;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    final public void run() {
+        LoadingDialog loadingDialog = backgroundLayout.loadingDialog;
+        // Dismisses only a dialog that exists and is still showing.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            backgroundLayout.loadingDialog.dismiss();
+        }
+        MattingBackgroundLayout.OnMattingListener mattingListener = backgroundLayout.mattingListener;
+        if (mattingListener != null) {
+            // Reach the result listener of the MattingLayout that owns this callback
+            MattingLayout.OnMattingResultListener resultListener =
+                    ((MattingBackgroundCallback) mattingListener).owner.this$1.this$0.resultListener;
+            // The result listener must be a MattingResultHandler, and any other implementation
+            // fails the cast.
+            if (resultListener != null) {
+                ((MattingResultHandler) resultListener).page.setMattingResult(bitmap);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.common.ui.effects;
+
+import android.view.View;
+
+import app.edit.ui.main.bridge.callback.MattingEditCallback;
+import com.rennelia.imagelibrary.view.MattingLayout;
+
+public  final class MattingClickListener4 implements View.OnClickListener {
+    public final MattingLayout layout;
+
+    @Override
+    public final void onClick(View v) {
+        MattingLayout.MattingLayoutCallback callback = layout.callback;
+        // With no callback the click does nothing; the cast throws unless the callback is a
+        // MattingEditCallback.
+        if (callback != null) {
+            ((MattingEditCallback) callback).fragment.closePanel();
+        }
+    }
+
+    public MattingClickListener4(MattingLayout layout) {
+        this.layout = layout;
+    }
+}

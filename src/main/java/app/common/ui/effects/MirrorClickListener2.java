@@ -1,0 +1,24 @@
+package app.common.ui.effects;
+
+import android.view.View;
+
+import app.module.image.editor.mirror.callback.MirrorListenerImpl;
+import com.rennelia.imagelibrary.view.MirrorLayout;
+
+public final class MirrorClickListener2 implements View.OnClickListener {
+    public final MirrorLayout layout;
+
+    public MirrorClickListener2(MirrorLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A listener that is not a MirrorListenerImpl throws on the cast; a null one ignores the
+        // click.
+        MirrorLayout.MirrorListener listener = layout.textRect;
+        if (listener != null) {
+            ((MirrorListenerImpl) listener).host.onMirrorClicked();
+        }
+    }
+}

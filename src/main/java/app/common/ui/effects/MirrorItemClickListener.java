@@ -1,0 +1,44 @@
+package app.common.ui.effects;
+
+import android.view.View;
+
+import com.rennelia.imagelibrary.view.MirrorLayout;
+
+import java.util.Objects;
+
+import app.common.ui.model.BackgroundItem;
+
+public final class MirrorItemClickListener implements View.OnClickListener {
+    public final MirrorLayout.MirrorAdapter adapter;
+    public final BackgroundItem item;
+    public final int position;
+
+    public MirrorItemClickListener(MirrorLayout.MirrorAdapter mirrorAdapter, BackgroundItem backgroundItem, int i) {
+        this.adapter = mirrorAdapter;
+        this.item = backgroundItem;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MirrorLayout.MirrorAdapter mirrorAdapter = adapter;
+        BackgroundItem backgroundItem = this.item;
+        int i = this.position;
+        Objects.requireNonNull(mirrorAdapter);
+        if (!backgroundItem.selected) {
+            MirrorLayout mirrorLayout = mirrorAdapter.this$0;
+            // With an empty list, no flag is changed and no redraw happens, but selectItem(i)
+            // still runs.
+            if (!mirrorLayout.items.isEmpty()) {
+                for (BackgroundItem backgroundItem2 : mirrorLayout.items) {
+                    if (backgroundItem2.selected) {
+                        backgroundItem2.selected = false;
+                    }
+                }
+                backgroundItem.selected = true;
+                mirrorLayout.adapter.notifyDataSetChanged();
+            }
+            mirrorAdapter.this$0.selectItem(i);
+        }
+    }
+}

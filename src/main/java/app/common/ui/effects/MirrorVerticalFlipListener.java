@@ -1,0 +1,27 @@
+package app.common.ui.effects;
+
+import android.graphics.PointF;
+
+import com.rennelia.imagelibrary.view.MirrorLayout;
+import com.rennelia.imagelibrary.view.TouchImageView;
+
+public final class MirrorVerticalFlipListener implements TouchImageView.ZoomChangeListener {
+    public final MirrorLayout layout;
+
+    @Override
+    public final void onZoomChanged() {
+        MirrorLayout layout = this.layout;
+
+        // The first view follows the second only once it has an image to zoom.
+        if (layout.firstView.getDrawable() != null) {
+            layout.firstView.setZoom(layout.secondView.getCurrentZoom());
+            PointF scroll = layout.secondView.getScrollPosition();
+            // The vertical axis is mirrored, so a normalized y of 0.3 becomes 0.7.
+            layout.firstView.setNormalizedScroll(scroll.x, 1.0f - scroll.y);
+        }
+    }
+
+    public MirrorVerticalFlipListener(MirrorLayout layout) {
+        this.layout = layout;
+    }
+}

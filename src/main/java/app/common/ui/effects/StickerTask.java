@@ -1,0 +1,66 @@
+package app.common.ui.effects;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.common.editor.ImageMath;
+import base.image.util.bitmap.BitmapUtils;
+import com.rennelia.imagelibrary.view.AddImageLayout;
+import com.rennelia.imagelibrary.view.StickerView;
+
+public final class StickerTask implements Runnable {
+    public final AddImageClickListener host;
+
+    public StickerTask(AddImageClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        AddImageLayout layout = host.layout;
+        StickerView view = layout.stickerView;
+        // Nothing is composed or posted when there is no sticker or its bitmap is recycled.
+        if (view != null && !view.getImageBitmap().isRecycled()) {
+            RectF contentRect = layout.stickerView.getContentRect();
+            RectF displayRect = ImageMath.viewImageRect(layout.binding.imageView);
+
+            // On-screen sticker width per source pixel.
+            float cropFactor = contentRect.width() / layout.stickerView.getImageBitmap().getWidth();
+            // Maps displayed image pixels to inputBitmap pixels; a 1080 px image shown 540 px wide
+            // gives 2.
+            float imageFactor = layout.inputBitmap.getWidth() / displayRect.width();
+            float rotateAngle = layout.stickerView.getRotateAngle();
+            Bitmap stickerBitmap = BitmapUtils.scaleBitmap(layout.stickerView.getImageBitmap(), cropFactor * imageFactor, true);
+            RectF displayRectScale = ImageMath.scaleRect(contentRect, imageFactor);
+            Bitmap scaleBitmap = BitmapUtils.rotateBitmap(stickerBitmap, rotateAngle, true);
+            RectF rotateRect = ImageMath.rotateRect(displayRectScale, rotateAngle);
+
+            // Bake the sticker's paint alpha into a new bitmap
+            int alpha = layout.stickerView.getImagePaintAlpha();
+            Bitmap alphaBitmap = null;
+            if (scaleBitmap != null) {
+                Paint paint = new Paint();
+                paint.setAlpha(alpha);
+                alphaBitmap = Bitmap.createBitmap(scaleBitmap.getWidth(), scaleBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(alphaBitmap);
+                canvas.drawBitmap(scaleBitmap, 0, 0, paint);
+                // The rotated bitmap is no longer needed once copied with alpha.
+                if (alphaBitmap != scaleBitmap) {
+                    scaleBitmap.recycle();
+                }
+            }
+            // The placement rect is in inputBitmap coordinates, already scaled and rotated to
+            // match the sticker.
+            Bitmap composeBitmap = BitmapUtils.composeBitmaps(layout.inputBitmap, alphaBitmap, ImageMath.toRect(rotateRect));
+
+            alphaBitmap.recycle();
+
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            mainHandler.post(new BitmapDeliveryTask(layout, composeBitmap));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
+    public final boolean cancelable;
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Only the back key can be consumed, and only when cancelable; every other key returns
+        // false.
+        boolean handled = this.cancelable;
+        int marker = DefaultClickListener.initMarker;
+        // Key code 4 is the back key
+        return keyCode != 4 ? false : handled;
+    }
+
+    public BackKeyListener2(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+}

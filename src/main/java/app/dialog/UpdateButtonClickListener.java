@@ -1,0 +1,22 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.update.DialogOwner;
+
+public final class UpdateButtonClickListener implements View.OnClickListener {
+
+    public final View view;
+
+    public UpdateButtonClickListener(View view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int value = UpdateDialogFragment.DEFAULT_VALUE;
+        // Delegates to the DialogOwner singleton using the content view's context.
+        DialogOwner.getInstance().defaultValue(view.getContext());
+    }
+}

@@ -1,0 +1,3 @@
+package app.editor.puzzle.sticker;
+
+public class DefaultClickListener {}

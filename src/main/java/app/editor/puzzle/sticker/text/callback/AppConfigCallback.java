@@ -1,0 +1,36 @@
+package app.editor.puzzle.sticker.text.callback;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dravorio.app.library.ui.edit.EditFragment;
+
+import photocollage.photoeditor.imageeditor.R;
+
+import app.common.ui.layout.LayoutStateUtils;
+
+/**
+ * Copies the editor state into fileInfo, then navigates. Any navigation failure is swallowed, so
+ * fileInfo is filled even when the screen stays put.
+ */
+public final class AppConfigCallback implements Runnable {
+    public final EditFragment fragment;
+
+    public AppConfigCallback(EditFragment editFragment) {
+        this.fragment = editFragment;
+    }
+
+    @Override
+    public final void run() {
+        this.fragment.fileInfo.saveStickerViews(this.fragment.binding.contentPanel.getAllStickerView());
+        this.fragment.fileInfo.createToolMenu(this.fragment.binding.stickerPanel.getAllStickerView());
+        this.fragment.fileInfo.setSourceBitmap(this.fragment.sourceBitmap);
+        this.fragment.fileInfo.editState = LayoutStateUtils.readState(this.fragment.binding.onBackPressed);
+        try {
+            // navigate throws when the current destination has no such action, for example after a
+            // repeated tap. The exception is ignored here.
+            NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(R.id.q7));
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.editor.puzzle.sticker.text.callback;
+
+import android.view.View;
+
+import com.dravorio.app.library.ui.edit.EditFragment;
+
+import java.util.List;
+
+import app.common.text.dialog.TextEditDialog;
+import app.editor.puzzle.sticker.model.ToolItem;
+import photocollage.photoeditor.imageeditor.R;
+
+public final class Orientation implements TextEditDialog.DismissCallback {
+    public final EditFragment fragment;
+
+    public Orientation(EditFragment textEditFragment) {
+        this.fragment = textEditFragment;
+    }
+
+    @Override // app.common.text.dialog.TextEditDialog.DismissCallback
+    public final void onDismiss() {
+        EditFragment textEditFragment = this.fragment;
+        textEditFragment.binding.addTextView.setVisibility(View.VISIBLE);
+        List<ToolItem> value = textEditFragment.viewModel.operations.getValue();
+        // A selectedIndex of -1 means nothing is selected. The size check keeps get() in range.
+        if (value == null || value.isEmpty() || value.size() <= textEditFragment.selectedIndex || textEditFragment.selectedIndex == -1) {
+            return;
+        }
+        // The selection is reset only when the selected tool's key equals the R.string.ga text.
+        if (textEditFragment.getString(R.string.ga).equals(value.get(textEditFragment.selectedIndex).key)) {
+            textEditFragment.resetSelection();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.editor.puzzle.sticker.text.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.dravorio.app.library.ui.image.ImageFragment;
+
+import java.util.Objects;
+
+import photocollage.photoeditor.imageeditor.R;
+
+public final class AppConfigViewModel implements Observer
+{
+    public final ImageFragment fragment;
+
+    public AppConfigViewModel(ImageFragment imageFragment)
+    {
+        this.fragment = imageFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj)
+    {
+        ImageFragment imageFragment = this.fragment;
+        Integer num = (Integer) obj;
+        Objects.requireNonNull(imageFragment);
+        // -1 hides the selection bar and clears dismissRequested. Any other value is the selected
+        // count.
+        if (num.intValue() == -1)
+        {
+            imageFragment.previewModel.dismissRequested.postValue(Boolean.FALSE);
+            imageFragment.binding.selectionBar.setVisibility(8);
+        }
+        else
+        {
+            // 8 is View.GONE and 0 is View.VISIBLE. Only a hidden bar is made visible again.
+            if (imageFragment.binding.selectionBar.getVisibility() == 8)
+            {
+                imageFragment.binding.selectionBar.setVisibility(0);
+            }
+            // Delete and share need at least one selected item, so a count of 0 disables both.
+            imageFragment.binding.deleteButton.setEnabled(num.intValue() != 0);
+            imageFragment.binding.shareButton.setEnabled(num.intValue() != 0);
+            imageFragment.binding.countText.setText(String.format(imageFragment.getResources().getString(R.string.cz), String.valueOf(num)));
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.editor.puzzle.sticker.text.free;
+
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.example.background.model.AddTextBean;
+import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
+import com.rennelia.imagelibrary.view.StickerView;
+import com.rennelia.imagelibrary.view.addtext.AddTextLayout;
+
+/**
+ * Pushes text-panel edits to the selected sticker and mirrors each into the fragment's
+ * AddTextBean, if there is one.
+ */
+public class AddTextListener implements AddTextLayout.OnAddTextListener {
+    public final PuzzleFreeFragment fragment;
+
+    public AddTextListener(PuzzleFreeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSelectionCleared() {
+        String tag = PuzzleFreeFragment.TAG;
+        fragment.setStickerEditMode(false);
+        fragment.binding.stickerHelper.reset();
+    }
+
+    @Override
+    public void onFontSizeChanged(int progress) {
+        // With no selected sticker this is a no-op, and the bean is not updated either.
+        StickerView currentSticker = fragment.currentSticker;
+        if (currentSticker == null) {
+            return;
+        }
+        // The progress value goes to the sticker's box background alpha, not to any font size.
+        currentSticker.setBoxBackgroundAlpha(progress);
+        if (fragment.addTextBean != null) {
+            fragment.addTextBean.boxAlpha = progress;
+        }
+    }
+
+    @Override
+    public void onDefaultSelected() {
+        // Selection is cleared only while the text panel is on screen.
+        if (fragment.binding.addTextLayout.getVisibility() == View.VISIBLE) {
+            fragment.binding.addTextLayout.clearSelection();
+        }
+        StickerView currentSticker = fragment.currentSticker;
+        // A null text is passed when no sticker is selected.
+        String text = currentSticker != null ? currentSticker.getmText() : null;
+        fragment.showAddTextDialog(text, new BoundsRectDrawable(this));
+    }
+
+    @Override
+    public void onTextChanged(String fontPath) {
+        PuzzleFreeFragment fragment = this.fragment;
+        if (fragment.currentSticker == null) {
+            return;
+        }
+        // A null or empty path selects the default typeface. The bean still stores the path
+        // exactly as given.
+        if (TextUtils.isEmpty(fontPath)) {
+            fragment.currentSticker.setTypeface(Typeface.DEFAULT);
+        } else {
+            AssetManager mgr = fragment.activity.getAssets();
+            fragment.currentSticker.setTypeface(Typeface.createFromAsset(mgr, fontPath));
+        }
+        AddTextBean addTextBean = fragment.addTextBean;
+        if (addTextBean != null) {
+            addTextBean.fontPath = fontPath;
+        }
+    }
+
+    @Override
+    public void onColorSelected(int alpha) {
+        StickerView currentSticker = fragment.currentSticker;
+        if (currentSticker == null) {
+            return;
+        }
+        currentSticker.setTextAlpha(alpha);
+        if (fragment.addTextBean != null) {
+            fragment.addTextBean.textAlpha = alpha;
+        }
+    }
+
+    @Override
+    public void onCheckedPositionsChanged(int[] colors) {
+        StickerView currentSticker = fragment.currentSticker;
+        if (currentSticker == null) {
+            return;
+        }
+        // Only the first color is applied, so colors must have at least one entry, or this throws.
+        // The bean keeps the whole array.
+        currentSticker.setTextColor(colors[0]);
+        if (fragment.addTextBean != null) {
+            fragment.addTextBean.textColors = colors;
+        }
+    }
+
+    @Override
+    public void onCheckStateChanged(int[] colors, int angle) {
+        StickerView currentSticker = fragment.currentSticker;
+        if (currentSticker == null) {
+            return;
+        }
+        // The sticker gets the colors and angle together; the bean stores both.
+        currentSticker.setGradientColors(colors, angle);
+        if (fragment.addTextBean != null) {
+            fragment.addTextBean.gradientAngle = angle;
+            fragment.addTextBean.gradientColors = colors;
+        }
+    }
+
+    @Override
+    public void onEnabledChanged(boolean enabled) {
+        StickerView currentSticker = fragment.currentSticker;
+        if (currentSticker == null) {
+            return;
+        }
+        currentSticker.setIsStroke(enabled);
+        if (fragment.addTextBean != null) {
+            fragment.addTextBean.stroke = enabled;
+        }
+    }
+}

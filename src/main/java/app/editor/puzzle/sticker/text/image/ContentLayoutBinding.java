@@ -1,0 +1,55 @@
+package app.editor.puzzle.sticker.text.image;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+
+import com.dravorio.app.library.ui.image.ImageFragment;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.Sticker;
+import app.share.ShareDialogConfirmListener;
+import app.share.ShareUtils;
+
+/**
+ * On true, asks for confirmation before passing the selection to ShareDialogConfirmListener. False
+ * does nothing.
+ */
+public final class ContentLayoutBinding implements Observer {
+    public final ImageFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        ImageFragment imageFragment = this.fragment;
+        Boolean show = (Boolean) obj;
+        Objects.requireNonNull(imageFragment);
+        if (show) {
+            DoodleShape adapter = imageFragment.adapter;
+            if (adapter != null) {
+                ArrayList<String> list = adapter.selectedPaths;
+                // The listener receives the adapter's own selectedPaths list. An empty selection
+                // still shows the dialog.
+                if (list != null) {
+                    ShareUtils shareUtils = imageFragment.sharedModel;
+                    AppCompatActivity activity = imageFragment.activity;
+                    Objects.requireNonNull(shareUtils);
+                    ConfirmDialog.Companion companion = ConfirmDialog.Companion;
+                    Sticker sticker = Sticker.pendingPaths;
+                    ConfirmDialog dialog = new ConfirmDialog(activity, sticker);
+                    Integer noRes = 0;
+                    dialog.setTitle(noRes, "确定要删除该文件？");
+                    dialog.setMessage(noRes, "文件删除后，无法恢复哦", null);
+                    dialog.setPositiveButton(noRes, "删除", new ShareDialogConfirmListener(shareUtils, dialog, list, activity));
+                    dialog.setNegativeButton(noRes, "取消", null);
+                    dialog.show();
+                }
+            }
+        }
+    }
+
+    public ContentLayoutBinding(ImageFragment fragment) {
+        this.fragment = fragment;
+    }
+}

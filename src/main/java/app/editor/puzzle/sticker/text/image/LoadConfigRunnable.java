@@ -1,0 +1,23 @@
+package app.editor.puzzle.sticker.text.image;
+
+import androidx.lifecycle.Observer;
+
+import com.dravorio.app.library.ui.image.ImageFragment;
+
+public final class LoadConfigRunnable implements Observer {
+    public final ImageFragment fragment;
+
+    @Override
+    public final void onChanged(Object show) {
+        ImageFragment imageFragment = this.fragment;
+        Boolean b = (Boolean) show;
+        DoodleShape adapter = imageFragment.adapter;
+        if (adapter != null) {
+            adapter.setSelectMode(false);
+        }
+    }
+
+    public LoadConfigRunnable(ImageFragment fragment) {
+        this.fragment = fragment;
+    }
+}

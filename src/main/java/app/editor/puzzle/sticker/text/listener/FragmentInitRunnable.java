@@ -1,0 +1,22 @@
+package app.editor.puzzle.sticker.text.listener;
+
+import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
+
+public final class FragmentInitRunnable implements Runnable {
+    public final PuzzleFreeFragment fragment;
+
+    @Override
+    public final void run() {
+        PuzzleFreeFragment fragment = this.fragment;
+        // The fragment's own listeners are set up before the sticker layout listeners are
+        // attached.
+        fragment.initListeners();
+        // Both listeners get the same fragment instance held by this runnable.
+        this.fragment.views.stickerLayout.setmSelectedNoneListener(new ClickTracker(fragment));
+        this.fragment.views.stickerLayout.setOnStickerOperateListener(new StickerOperateHandler(fragment));
+    }
+
+    public FragmentInitRunnable(PuzzleFreeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,41 @@
+package app.editor.puzzle.sticker.text.listener;
+
+import android.graphics.Bitmap;
+
+import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
+
+import app.bootstrap.window.PuzzleView2;
+import app.editor.puzzle.sticker.imaging.ImageEditorHelper.ResultCallback;
+
+import photocollage.photoeditor.imageeditor.R;
+
+/**
+ * Editor callback for PuzzleFreeFragment that hands the edited bitmap to the sticker layout.
+ */
+public class ObserverCallback implements ResultCallback {
+
+    public final PuzzleFreeFragment fragment;
+
+    public ObserverCallback(PuzzleFreeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Bitmap bitmap) {
+        // Results after the activity is finishing, destroyed or null are ignored.
+        if (fragment.activity == null || fragment.activity.isDestroyed() || fragment.activity.isFinishing()) {
+            return;
+        }
+        fragment.views.stickerLayout.setBitmap(bitmap);
+
+    }
+
+    @Override
+    public void onCancel() {
+        if (fragment.activity == null || fragment.activity.isDestroyed() || fragment.activity.isFinishing()) {
+            return;
+        }
+        // Cancel only shows a message here; no listener is told.
+        PuzzleView2.showMessage(fragment.activity, R.string.f5);
+    }
+}

@@ -1,0 +1,59 @@
+package app.editor.puzzle.sticker.text.listener;
+
+import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
+import com.rennelia.imagelibrary.view.StickerView;
+
+import app.editor.puzzle.sticker.binding.PuzzleBinding;
+
+/**
+ * Connects sticker gestures to the model fragment's text controls. Flip does nothing.
+ */
+public class PuzzleStickerOperator implements StickerView.OnStickerOperateListener {
+
+    public final PuzzleModelFragment fragment;
+
+    public PuzzleStickerOperator(PuzzleModelFragment puzzleModelFragment) {
+        this.fragment = puzzleModelFragment;
+    }
+
+    @Override
+    public void onFlip(StickerView stickerView) {
+    }
+
+    @Override
+    public void onEdit(StickerView stickerView) {
+        // A null view opens the dialog with null text.
+        String text = stickerView != null ? stickerView.getmText() : null;
+        PuzzleModelFragment puzzleModelFragment = this.fragment;
+        StickerRecord record = new StickerRecord(stickerView);
+        String str = PuzzleModelFragment.TAG;
+        puzzleModelFragment.showAddTextDialog(text, record);
+    }
+
+    @Override
+    public void onDelete(StickerView stickerView) {
+        if (stickerView != null) {
+            // 8 is View.GONE. The sticker is hidden but stays in the layout.
+            stickerView.setVisibility(8);
+            PuzzleModelFragment puzzleModelFragment = this.fragment;
+            String str = PuzzleModelFragment.TAG;
+            puzzleModelFragment.setAddTextVisible(false);
+        }
+    }
+
+    @Override
+    public void onSelected(StickerView stickerView, boolean z) {
+        // Deselection is ignored, so the text control stays visible until a delete hides it.
+        if (z) {
+            PuzzleModelFragment puzzleModelFragment = this.fragment;
+            String str = PuzzleModelFragment.TAG;
+            puzzleModelFragment.setAddTextVisible(true);
+            this.fragment.stickerView = stickerView;
+            PuzzleModelFragment puzzleModelFragment2 = this.fragment;
+            // Stores the bounds of the selected sticker and also hands them to the add-text view.
+            puzzleModelFragment2.layoutFragmentHost = puzzleModelFragment2.views.textViewModel.getBounds(stickerView);
+            PuzzleBinding dataBinding = this.fragment.views;
+            dataBinding.addTextView.setmAddTextBean(dataBinding.textViewModel.getBounds(stickerView));
+        }
+    }
+}

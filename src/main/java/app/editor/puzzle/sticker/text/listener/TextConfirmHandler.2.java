@@ -1,0 +1,25 @@
+package app.editor.puzzle.sticker.text.listener;
+
+import android.widget.TextView;
+
+import com.rennelia.imagelibrary.view.StickerView;
+
+import editor.ui.input.dialog.TextInputDialog;
+
+public final class TextConfirmHandler implements TextInputDialog.TextConfirmListener {
+    public final StickerEditHolder holder;
+
+    public TextConfirmHandler(StickerEditHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onTextConfirmed(TextView content) {
+        // Targets the fragment's current sticker. If none is set, the confirmed text is dropped.
+        // Surrounding whitespace is trimmed.
+        StickerView sticker = this.holder.fragment.stickerView;
+        if (sticker != null) {
+            sticker.setText(content.getText().toString().trim());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.editor.puzzle.sticker.text.listeners;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import app.editor.puzzle.sticker.PuzzleApplication;
+import app.editor.puzzle.sticker.image.BitmapLoader;
+import com.dravorio.app.library.ui.edit.EditFragment;
+
+public final class AdSaveClickListener implements Observer {
+    public final EditFragment fragment;
+
+    public AdSaveClickListener(EditFragment editFragment) {
+        this.fragment = editFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        EditFragment editFragment = this.fragment;
+        String path = (String) obj;
+        // An empty path is ignored. This also covers the "" posted below, so clearing the shared
+        // path does not start another load.
+        if (!TextUtils.isEmpty(path)) {
+            // Load the image at the given path, then clear the shared path
+            BitmapLoader.loadBitmap(editFragment.activity, 720, path, new CutOutResultListener(editFragment));
+            ((PuzzleApplication) PuzzleApplication.instance).sharedViewModel.cutOutPath.postValue("");
+        }
+    }
+}

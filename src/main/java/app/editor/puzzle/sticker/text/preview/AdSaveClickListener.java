@@ -1,0 +1,18 @@
+package app.editor.puzzle.sticker.text.preview;
+
+import android.view.View;
+
+import com.dravorio.app.library.ui.image.ImageFragment;
+
+public final class AdSaveClickListener implements View.OnClickListener {
+    public final ImageFragment fragment;
+
+    public AdSaveClickListener(ImageFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onClick(View v) {
+        // Signals a save request on saveClicked, which observers receive later on the main thread.
+        fragment.imageViewModel.saveClicked.postValue(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,36 @@
+package app.editor.puzzle.sticker.text.preview.support;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import app.loader.ImageLoader;
+
+import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
+
+public final class Orientation implements Observer {
+    public final ImageSaveFragment fragment;
+
+    public Orientation(ImageSaveFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onChanged(Object result) {
+        String path = (String) result;
+        // Null and empty paths do nothing, so no saved state is set.
+        if (!TextUtils.isEmpty(path)) {
+            // Show the saved image and mark saving as finished.
+            fragment.savedPath = path;
+            // Clears the pending image by posting an empty string.
+            fragment.sharedViewModel.pendingImage.postValue("");
+            ImageLoader.with(fragment.binding.imageView)
+                    .load(path).into(fragment.binding.imageView);
+            fragment.saveViewModel.saved.postValue(Boolean.TRUE);
+            // The bar is set to 100 directly so it shows full before loading turns false.
+            fragment.binding.progressBar.setProgress(100);
+            fragment.saveViewModel.loading.postValue(Boolean.FALSE);
+            // Set synchronously, unlike the posted values, which observers see later.
+            fragment.isSaved = true;
+        }
+    }
+}

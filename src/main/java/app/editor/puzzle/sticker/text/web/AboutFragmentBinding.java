@@ -1,0 +1,50 @@
+package app.editor.puzzle.sticker.text.web;
+
+import android.content.Intent;
+
+import app.bootstrap.window.PuzzleView2;
+import app.widget.dialog.PromptDialog;
+
+import shared.func.callback.AppConfigCallback;
+
+public final class AboutFragmentBinding implements AppConfigCallback {
+
+    public final DrawableGroup group;
+    public final String url;
+
+
+    @Override
+    public final Object invoke(Object o) {
+        DrawableGroup group = this.group;
+        String url = this.url;
+        // Release and dismissal come before the launch, so both happen even when parsing or
+        // starting fails.
+        group.release();
+        PromptDialog dialog = group.dialog;
+        if (null != dialog) {
+            dialog.dismiss();
+        }
+        try {
+            // Flag 1 is Intent.URI_INTENT_SCHEME, so the url may use the intent: scheme.
+            Intent intent = Intent.parseUri(url, 1);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
+            intent.setFlags(0x30000000);
+            // BROWSABLE plus a null component keeps the parsed intent from naming an explicit
+            // component.
+            intent.addCategory("android.intent.category.BROWSABLE");
+            intent.setComponent(null);
+            group.startActivity(intent);
+        } catch (Exception e) {
+            group.status = "没安装淘宝";
+            e.printStackTrace();
+            PuzzleView2.value(group, "尚未安装此应用！");
+        }
+        return null;
+    }
+
+
+    public AboutFragmentBinding(DrawableGroup main, String s) {
+        group = main;
+        url = s;
+    }
+}

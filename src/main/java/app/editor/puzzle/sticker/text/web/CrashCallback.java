@@ -1,0 +1,28 @@
+package app.editor.puzzle.sticker.text.web;
+
+import android.content.DialogInterface;
+
+import com.tencent.bugly.crashreport.BuglyLog;
+
+import app.text.StringUtils;
+
+public final class CrashCallback implements DialogInterface.OnDismissListener {
+
+    public final DrawableGroup group;
+
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        DrawableGroup group = this.group;
+        // A dismissal while the status still holds the in-progress value is not logged; any
+        // settled status is.
+        if (!"跳转中".equals(group.status)) {
+            BuglyLog.d(DrawableGroup.TAG, StringUtils.builder("setOnDismissListener : ").append(group.status).toString());
+        }
+    }
+
+
+    public CrashCallback(DrawableGroup main) {
+        group = main;
+    }
+}

@@ -1,0 +1,32 @@
+package app.layout.grid.table.rules;
+
+import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
+import com.rennelia.imagelibrary.view.puzzle.PuzzleModelLayout;
+
+import app.ui.puzzle.core.edit.listener.PuzzleLayoutHolder;
+
+public class PieceRadianListener extends BubbleSeekBar.OnProgressChangedListener {
+
+    // Fields
+    public final PuzzleModelLayout model;
+
+    // Constructors
+    public PieceRadianListener(PuzzleModelLayout model) {
+        this.model = model;
+    }
+
+    // Methods
+    @Override
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+        // The label and the piece radian both take the raw progress unscaled, unlike the stroke
+        // slider, which divides by 10.
+        model.binding.valueText.setText(String.valueOf(progress));
+        PuzzleModelLayout.ModelListener listener = model.puzzleFreeListener;
+        // Without a listener only the label updates.
+        if (listener != null) {
+            ((PuzzleLayoutHolder) listener).fragment.binding.puzzleView
+                    .setPieceRadian(progress);
+        }
+    }
+
+}

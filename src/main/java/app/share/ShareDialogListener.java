@@ -1,0 +1,33 @@
+package app.share;
+
+import android.content.Context;
+
+import app.dialog.ContentLayoutBinding;
+import common.callback.AppConfigCallback;
+
+public final class ShareDialogListener implements AppConfigCallback {
+
+    public final DrawableGroup utils;
+    public final Context context;
+    public final String path;
+    public final ContentLayoutBinding dialog;
+
+    /**
+     * Deletion runs on a new thread so file and MediaStore work stays off the caller's thread; the
+     * dialog closes without waiting.
+     */
+    @Override
+    public final Object invoke(Object v) {
+        new Thread(new DeleteTask(utils, context, path)).start();
+        dialog.dismiss();
+        return null;
+    }
+
+    public ShareDialogListener(DrawableGroup utils, Context context, String path,
+                               ContentLayoutBinding dialog) {
+        this.utils = utils;
+        this.context = context;
+        this.path = path;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,47 @@
+package app.share;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+
+/**
+ * Called after the scanner indexes filePath; shares the content URI the scanner returned.
+ */
+public final class ShareScanListener implements MediaScannerConnection.OnScanCompletedListener {
+
+    public final String filePath;
+    public final Context context;
+
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        // Only a .png suffix is shared as image/png; any other path goes out as video/mp4.
+        boolean isImage = filePath.endsWith(".png");
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        if (isImage) {
+            intent.setType("image/png");
+        } else {
+            intent.setType("video/mp4");
+        }
+        // From API 22 the chooser reports the picked app by broadcast, so the receiver is
+        // registered before the chooser starts.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
+            DrawableGroup.registerCallback(context);
+            PendingIntent shareCB = PendingIntent.getBroadcast(context, 0,
+                    new Intent(context.getPackageName() + "shareCallBack"), PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent chooserIntent = Intent.createChooser(intent, "share", shareCB.getIntentSender());
+            context.startActivity(chooserIntent);
+        } else {
+            context.startActivity(Intent.createChooser(intent, "share"));
+        }
+    }
+
+    public ShareScanListener(String filePath, Context context) {
+        this.filePath = filePath;
+        this.context = context;
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.list.item.bean;
+
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+import app.widget.recycler.adapter.entity.node.BaseNode;
+import common.core.util.text.KeyUtils;
+
+public class BoundsRectDrawable extends BaseNode implements Comparable {
+	public long sortKey;
+	public boolean hasTextKey;
+	public String textKey;
+	public AboutFragmentBinding label;
+
+	public BoundsRectDrawable(long visitTime, AboutFragmentBinding label) {
+		this.sortKey = visitTime;
+		this.label = label;
+	}
+
+	/**
+	 * Keyed entry. textKey is derived from sortKey, so entries whose sortKeys map to one key are
+	 * equal.
+	 */
+	public BoundsRectDrawable(long sortKey, boolean hasTextKey) {
+		this.sortKey = sortKey;
+		this.hasTextKey = hasTextKey;
+		this.textKey = KeyUtils.toKey(sortKey);
+	}
+
+	// Descending by sortKey; an item sorts after the keyed entry that shares its key.
+	@Override
+	public int compareTo(Object o) {
+		BoundsRectDrawable other = (BoundsRectDrawable) o;
+		long deltaVisitTime = this.sortKey - other.sortKey;
+		// This runs before the sortKey order, so a shared key puts this after the keyed entry even
+		// with a larger sortKey.
+		if (other.hasTextKey) {
+			String thisTextKey = KeyUtils.toKey(this.sortKey);
+			if (null != thisTextKey && thisTextKey.equals(other.textKey)) {
+				return 1;
+			}
+		}
+		if (deltaVisitTime > 0) {
+			return -1;
+		} else if (deltaVisitTime == 0) {
+			return 0;
+		} else {
+			return 1;
+		}
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		BoundsRectDrawable other;
+		if (!(obj instanceof BoundsRectDrawable)) {
+			return false;
+		} else {
+			other = (BoundsRectDrawable) obj;
+		}
+		// Entries without a textKey compare by label. hashCode branches on the same field so the
+		// two stay consistent.
+		if (null == this.textKey) {
+			return label.equals(other.label);
+		} else {
+			return this.textKey.equals(other.textKey);
+		}
+	}
+
+	@RequiresApi(api = Build.VERSION_CODES.KITKAT)
+	@Override
+	public int hashCode() {
+		if (null == this.textKey) {
+			return label.hashCode();
+		} else {
+			return this.textKey.hashCode();
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.beldarex.puzzle.sticker.text.callback;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import app.editor.puzzle.sticker.PuzzleApplication;
+import com.beldarex.puzzle.sticker.input.TextInputHelper;
+
+import com.dravorio.app.library.ui.edit.EditFragment;
+
+public class TextObserver implements Observer {
+    public final EditFragment fragment;
+
+    public TextObserver(EditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        // The cast assumes the observed value is always a String.
+        String input = (String) o;
+        if (!TextUtils.isEmpty(input)) {
+            if (fragment.backgroundPanel != null) {
+                TextInputHelper.show(fragment.activity,
+                        3200, input, new DoodleModeListener(this));
+            }
+            ((PuzzleApplication) PuzzleApplication.instance).viewModel.textResult.postValue("");
+        }
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.dravorio.app.library.ui.set;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mmkv.MMKV;
+
+import photocollage.photoeditor.imageeditor.R;
+
+import app.bootstrap.BackHandler;
+import app.bootstrap.BindingConfig;
+import app.bootstrap.adapter.BaseLayoutAdapter;
+import app.editor.puzzle.sticker.databinding.EditTypes;
+import app.editor.puzzle.sticker.model.TemplateItem;
+import app.editor.puzzle.sticker.ui.set.BoundsRectDrawable;
+import app.editor.puzzle.sticker.ui.set.ItemClickListener;
+import app.editor.puzzle.sticker.util.ads.AdUtil;
+
+/**
+ * Settings screen that shows the same ad as the image picker when it is created.
+ */
+public class SetFragment extends BackHandler {
+
+    public static final int DEFAULT_TYPE = 0;
+    public BoundsRectDrawable viewModel;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = hostContext;
+        // The splash activity is looked up by convention: <package>.ui.<last package part>SplashActivity
+        Class splashClass;
+        try {
+            String[] packageParts = context.getPackageName().split("\\.");
+            String lastPart = packageParts[packageParts.length - 1];
+            splashClass = Class.forName(context.getPackageName() + ".ui." + lastPart + "SplashActivity");
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+            splashClass = null;
+        }
+        // Without stored values, 15 and 0 are used; a missing splash class is passed as null.
+        AdUtil.instance.showAd(hostContext, 3, splashClass, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0));
+    }
+
+    @Override
+    public boolean isCloseable() {
+        return true;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setTitle(R.string.kt);
+        setIcon(ResourcesCompat.getDrawable(getResources(), R.mipmap.m, null));
+    }
+
+    @Override
+    public void initViewModel() {
+        // createAdapter passes this view model to the binding, so it must be assigned first.
+        viewModel = obtainViewModel(BoundsRectDrawable.class);
+    }
+
+    @Override
+    public BindingConfig createAdapter() {
+        BindingConfig adapter = new BindingConfig(R.layout.e_, 15, viewModel);
+        adapter.addVariable(1, new ItemAdapter(getActivity(), R.layout.bw));
+        return adapter;
+    }
+
+    public class ItemAdapter extends BaseLayoutAdapter {
+        public final String tag = ItemAdapter.class.getSimpleName();
+
+        public ItemAdapter(Context context, int layoutId) {
+            // The diff callback lets list updates change only the rows that differ.
+            super(context, layoutId, new TemplateItem.DiffCallback());
+            this.context = context;
+        }
+
+        @Override
+        public void bindItem(ViewDataBinding viewDataBinding, Object items, RecyclerView.ViewHolder holder) {
+            EditTypes binding = (EditTypes) viewDataBinding;
+            TemplateItem item = (TemplateItem) items;
+            // This is -1 (NO_POSITION) while the holder is not bound to the adapter, which hides
+            // the subtitle.
+            int position = holder.getBindingAdapterPosition();
+            // Only the first row shows its subtitle; INVISIBLE keeps the space, so all rows keep
+            // the same layout.
+            binding.subtitleView.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
+            binding.titleView.setText(item.title);
+            // A new listener on each bind ties clicks to the item now in this row, not one from an
+            // earlier bind.
+            binding.rootLayout.setOnClickListener(new ItemClickListener(this, item));
+        }
+    }
+}
