@@ -16,6 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pridelor.libbase.R;
 
@@ -25,9 +27,8 @@ import app.bootstrap.BackHandler;
 import app.bootstrap.BindingConfig;
 import app.bootstrap.core.databinding.Orientation;
 import app.bootstrap.window.FilePaths;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
 import common.util.ui.screen.ScreenUtils;
+import lib.picture.common.tools.MediaTools;
 
 /**
  * 图片预览
@@ -69,7 +70,7 @@ public abstract class ImagePreviewFragment extends BackHandler {
         // never reaches onPageSelected.
         selectPage(position);
 
-        binding = (Orientation) dataBinding;
+        binding = (Orientation) super.binding;
         binding.viewPager.setAdapter(new PreviewPagerAdapter(imageUrls, viewModel));
         // Must run before the listener is registered, or the start page would be selected twice.
         binding.viewPager.setCurrentItem(position);
@@ -109,7 +110,7 @@ public abstract class ImagePreviewFragment extends BackHandler {
 
 
             ConstraintLayout.LayoutParams layoutParamsTv = (ConstraintLayout.LayoutParams) binding.textView.getLayoutParams();
-            layoutParamsTv.bottomMargin = ScreenUtils.dp2px(activity, 26.0F);
+            layoutParamsTv.bottomMargin = MediaTools.dp2px(activity, 26.0F);
             binding.textView.requestLayout();
         }
 
@@ -120,7 +121,7 @@ public abstract class ImagePreviewFragment extends BackHandler {
     }
 
     @Override
-    public void initViewModel() {
+    public void initView() {
         viewModel = getFragmentViewModel(PreviewViewModel.class);
     }
 
@@ -136,7 +137,7 @@ public abstract class ImagePreviewFragment extends BackHandler {
             PreviewViewModel viewModel = this.viewModel;
             String url = urls[position];
             MutableLiveData<String> currentName = viewModel.currentName;
-            int i = FilePaths.FLAG;
+            int i = FilePaths.ZERO;
             // Publishes the text after the last slash, e.g. "a/b/c.jpg" gives "c.jpg". A null or
             // empty url gives "", and a url with no slash is kept whole.
             if (TextUtils.isEmpty(url)) {
@@ -152,7 +153,7 @@ public abstract class ImagePreviewFragment extends BackHandler {
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public BindingConfig createBindingConfig() {
         BindingConfig bindingConfig = new BindingConfig(R.layout.image_preview_fragment, BR.vm, viewModel);
         bindingConfig.addVariable(BR.click, new Placeholder());
 
@@ -171,6 +172,20 @@ public abstract class ImagePreviewFragment extends BackHandler {
 
     public class Placeholder {
 
+        /** Delete button: asks to delete the image shown. */
+        public void delete() {
+            setCurrentUrl(currentUrl);
+        }
+
+        /** Share button: shares the image shown. */
+        public void share() {
+            saveSelection(currentUrl);
+        }
+
+        /** Edit button: opens the image shown in the editor. */
+        public void edit() {
+            setPreviewTitle(currentUrl);
+        }
     }
 
     public static class PreviewPagerAdapter extends PagerAdapter {
@@ -204,7 +219,7 @@ public abstract class ImagePreviewFragment extends BackHandler {
             PhotoView photoView = new PhotoView(container.getContext());
             // Every page toggles the one shared fullScreen value.
             photoView.setOnClickListener(new ToggleClickListener(this));
-            ImageRequest<Drawable> request = ImageLoader.with(photoView)
+            RequestBuilder<Drawable> request = Glide.with(photoView)
                     .load(imageUrls[position]);
             request.thumbnail(0.33f);
             request.into(photoView);

@@ -3,7 +3,7 @@ package app.addtext;
 import com.rennelia.imagelibrary.view.addtext.AddTextBackgroundColorLayout;
 import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 
-public class BackgroundAlphaListener extends BubbleSeekBar.ProgressChangeListener {
+public class BackgroundAlphaListener extends BubbleSeekBar.OnProgressChangedListener {
 
     public final AddTextBackgroundColorLayout layout;
 

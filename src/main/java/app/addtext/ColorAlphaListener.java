@@ -3,7 +3,7 @@ package app.addtext;
 import com.rennelia.imagelibrary.view.addtext.AddTextColorLayout;
 import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 
-public class ColorAlphaListener extends BubbleSeekBar.ProgressChangeListener {
+public class ColorAlphaListener extends BubbleSeekBar.OnProgressChangedListener {
 
     public final AddTextColorLayout layout;
 

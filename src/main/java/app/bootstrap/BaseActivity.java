@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.locale.LocaleHelper;
+import app.locale.support.LocaleUtils;
 import app.widget.top.floating.TopFloatingTip;
 import app.bootstrap.window.PuzzleView2;
 
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         // The context is wrapped before super so resources resolve in the chosen locale from the
         // start.
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase));
+        super.attachBaseContext(LocaleUtils.wrap(newBase));
     }
 
     @CallSuper
@@ -76,8 +76,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         BuglyLog.d(getClass().getSimpleName(), "onConfigurationChanged()");
         // A fixed app locale is applied again after a configuration change; when following the
         // system, the new configuration is kept.
-        if (!LocaleHelper.isFollowSystem()) {
-            LocaleHelper.applyLocale(this, LocaleHelper.getLocale());
+        if (!LocaleUtils.isLocaleSwitchEnabled()) {
+            LocaleUtils.setLocale(this, LocaleUtils.defaultLocale());
         }
     }
 
@@ -136,9 +136,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         for (String permission : permissions) {
             if (permission.equals(Manifest.permission.CAMERA)) {
-                PuzzleView2.showTip(this, R.string.permission_not_camera);
+                PuzzleView2.show(this, R.string.permission_not_camera);
             } else if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PuzzleView2.showTip(this, R.string.permission_not_read_write_external_storage);
+                PuzzleView2.show(this, R.string.permission_not_read_write_external_storage);
             }
         }
     }

@@ -28,11 +28,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.context.util.ContextUtils;
 import app.widget.top.floating.TopFloatingTip;
 import app.bootstrap.window.PuzzleView2;
-import app.statusbar.util.StatusBarUtils;
-import app.statusbar.util.SystemBarConfig;
+import app.locale.support.LocaleUtils;
+import app.systembar.immersive.BarConfig;
+import app.systembar.immersive.DrawableGroup;
 
 import com.pridelor.libbase.R;
 import com.tencent.bugly.crashreport.BuglyLog;
@@ -63,7 +63,7 @@ public abstract class BaseBindingFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         // The superclass gets the wrapped context, but the field keeps the original one. The cast
         // requires the host to be an AppCompatActivity and throws ClassCastException otherwise.
-        super.onAttach(ContextUtils.wrap(context));
+        super.onAttach(LocaleUtils.wrap(context));
         BuglyLog.d(getClass().getSimpleName(), "onAttach()");
         activity = (AppCompatActivity) context;
     }
@@ -121,11 +121,11 @@ public abstract class BaseBindingFragment extends Fragment {
             if (statusBarView != null) {
                 View[] view1 = {statusBarView};
                 FragmentActivity fragmentActivity = getActivity();
-                StatusBarUtils.applyStatusBarPadding(fragmentActivity, new SystemBarConfig(fragmentActivity).statusBarHeight, view1);
+                DrawableGroup.applyStatusBarPadding(fragmentActivity, new BarConfig(fragmentActivity).statusBarHeight, view1);
             } else if (toolbar != null) {
                 View[] view1 = {toolbar};
                 FragmentActivity fragmentActivity = getActivity();
-                StatusBarUtils.applyToolbarPadding(fragmentActivity, new SystemBarConfig(fragmentActivity).statusBarHeight, view1);
+                DrawableGroup.setTitleBar(fragmentActivity, new BarConfig(fragmentActivity).statusBarHeight, view1);
             }
         }
         return binding.getRoot();
@@ -247,9 +247,9 @@ public abstract class BaseBindingFragment extends Fragment {
         // READ_EXTERNAL_STORAGE shows nothing.
         for (String permission : permissions) {
             if (permission.equals(Manifest.permission.CAMERA)) {
-                PuzzleView2.showMessage(activity, R.string.permission_not_camera);
+                PuzzleView2.show(activity, R.string.permission_not_camera);
             } else if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PuzzleView2.showMessage(activity, R.string.permission_not_read_write_external_storage);
+                PuzzleView2.show(activity, R.string.permission_not_read_write_external_storage);
             }
         }
     }

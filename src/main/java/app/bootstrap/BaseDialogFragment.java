@@ -48,9 +48,9 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
             if (result.containsValue(false)) {
                 for (String permission : permissionKeysArray) {
                     if (permission.equals(Manifest.permission.CAMERA)) {
-                        PuzzleView2.showMessage(activity, R.string.permission_not_camera);
+                        PuzzleView2.show(activity, R.string.permission_not_camera);
                     } else if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        PuzzleView2.showMessage(activity, R.string.permission_not_read_write_external_storage);
+                        PuzzleView2.show(activity, R.string.permission_not_read_write_external_storage);
                     }
                 }
             } else {

@@ -14,7 +14,7 @@ public class BindingConfig {
     public final ViewModel viewModel;
     public SparseArray variables = new SparseArray<>();
 
-    public BindingConfig(@NonNull Integer variableId, @NonNull Integer layoutId, @NonNull ViewModel viewModel) {
+    public BindingConfig(@NonNull Integer layoutId, @NonNull Integer variableId, @NonNull ViewModel viewModel) {
         this.variableId = variableId;
         this.layoutId = layoutId;
         this.viewModel = viewModel;

@@ -2,18 +2,18 @@ package app.filter;
 
 import android.graphics.PointF;
 
-import u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u4e1au6587u5bccu8bdau6cd5u6cd5u8c10;
-import u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u4e3bu5584u7231u5bcc;
-import u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u4fe1u6cd5u516cu8c10u656c;
-import u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u5bccu4e3bu4e1au5f3au548cu4e1au548cu656cu6b63;
-import u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u6587u516cu81eau8bdau516cu6cbbu548cu6b63;
-import u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u660eu6c11u7231u660eu8bdau7531u81eau6c11u4e1a;
-import u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u6b63u6cbbu6cd5u4e3bu8bda;
-import u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u7231u8bdau5bccu5584u6587;
-import u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c_2;
-import u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u8bdau7b49u6c11u56fdu656cu8c10;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVibranceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 
-public class FilterGroup extends u6587u516cu81eau8bdau516cu6cbbu548cu6b63 {
+public class FilterGroup extends GPUImageFilterGroup {
 	public float rotation = 0f;
 	public float vignetteX = 1.0f;
 	public float vignetteY = 0.0f;
@@ -33,21 +33,21 @@ public class FilterGroup extends u6587u516cu81eau8bdau516cu6cbbu548cu6b63 {
 		super(null);
 		// Nine objects are added in this fixed order. Inserting or removing one shifts the
 		// position of every later one.
-		由谐主由公(new u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c_2(0.0f));
+		addFilter(new GPUImageBrightnessFilter(0.0f));
 		// Floats are passed by value, so changing vignetteX, vignetteY, filterIntensity,
 		// cornerRadius or whiteBalance after construction does not reach objects already built
 		// here.
-		由谐主由公(new u660eu6c11u7231u660eu8bdau7531u81eau6c11u4e1a(vignetteX));
-		由谐主由公(new u8bdau7b49u6c11u56fdu656cu8c10(vignetteY));
-		由谐主由公(new u5bccu4e3bu4e1au5f3au548cu4e1au548cu656cu6b63(filterIntensity));
+		addFilter(new GPUImageContrastFilter(vignetteX));
+		addFilter(new GPUImageExposureFilter(vignetteY));
+		addFilter(new GPUImageSaturationFilter(filterIntensity));
 		// The last argument is a literal 0.75f and does not follow filterFraction, even though
 		// both start at 0.75f.
-		由谐主由公(new u6b63u6cbbu6cd5u4e3bu8bda(new PointF(0.5f, 0.5f), new float[] {
+		addFilter(new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[] {
 				0.0f, 0.0f, 0.0f }, filterFraction, 0.75f));
-		由谐主由公(new u7231u8bdau5bccu5584u6587(cornerRadius));
-		由谐主由公(new u4fe1u6cd5u516cu8c10u656c());
+		addFilter(new GPUImageSharpenFilter(cornerRadius));
+		addFilter(new GPUImageVibranceFilter());
 
-		由谐主由公(new u4e1au6587u5bccu8bdau6cd5u6cd5u8c10(whiteBalance));
-		由谐主由公(new u4e3bu5584u7231u5bcc());
+		addFilter(new GPUImageHueFilter(whiteBalance));
+		addFilter(new GPUImageWhiteBalanceFilter());
 	}
 }

@@ -152,6 +152,34 @@ public class ImageLayout {
 	 * mapRect returns the axis-aligned bounds of the rotated rectangle. A 100x100 square at 45
 	 * degrees becomes about 141.4 square around the same centre. The argument is not modified.
 	 */
+	/**
+	 * Scales the rectangle about its own centre, in place.
+	 */
+	public static void scaleRectInPlace(RectF rect, float scale) {
+		float dx = (rect.width() * scale - rect.width()) / 2f;
+		float dy = (rect.height() * scale - rect.height()) / 2f;
+		rect.set(rect.left - dx, rect.top - dy, rect.right + dx, rect.bottom + dy);
+	}
+
+	/**
+	 * Moves the rectangle, in place, so that its centre turns by angle degrees about (cx, cy).
+	 */
+	public static void drawBitmapAt(RectF rect, float cx, float cy, float angle) {
+		double rad = Math.toRadians(angle);
+		float x = rect.centerX() - cx;
+		float y = rect.centerY() - cy;
+		float newX = cx + (float) (x * Math.cos(rad) - y * Math.sin(rad));
+		float newY = cy + (float) (x * Math.sin(rad) + y * Math.cos(rad));
+		rect.offset(newX - rect.centerX(), newY - rect.centerY());
+	}
+
+	/**
+	 * dp to whole pixels, rounded.
+	 */
+	public static int dimenToPx(android.content.Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
 	public static RectF rotateRect(RectF rect, float r) {
 		RectF rt = new RectF(rect);
 		Matrix m = new Matrix();

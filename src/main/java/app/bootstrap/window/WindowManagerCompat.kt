@@ -48,6 +48,14 @@ object WindowManagerCompat {
             baseManager.updateViewLayout(view, params)
         }
 
+        override fun requestAppKeyboardShortcuts(receiver: WindowManager.KeyboardShortcutsReceiver?, deviceId: Int) {
+            baseManager.requestAppKeyboardShortcuts(receiver, deviceId)
+        }
+
+        override fun getCurrentImeTouchRegion(): android.graphics.Region {
+            return baseManager.currentImeTouchRegion
+        }
+
 
     }
 }

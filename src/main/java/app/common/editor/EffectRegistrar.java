@@ -20,9 +20,9 @@ public final class EffectRegistrar implements Runnable {
         stickerLoader.loadStickers(context, "mosaic");
 
         ResourceManager.Holder.INSTANCE.loadEntries(context);
-        CheckableCardBinding.boundsRectDrawable.INSTANCE.load(context);
+        CheckableCardBinding.Holder.INSTANCE.load(context);
         StickerManager.AdCallbacks.INSTANCE.loadPacks(context);
         TemplateManager.TemplateHolder.INSTANCE.loadTemplates(context);
-        CardItemBindingBase.boundsRectDrawable.INSTANCE.load(context);
+        CardItemBindingBase.BoundsRectDrawable.INSTANCE.load(context);
     }
 }

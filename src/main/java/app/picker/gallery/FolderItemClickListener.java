@@ -25,7 +25,7 @@ public final class FolderItemClickListener implements AdapterView.OnItemClickLis
         List<LocalMedia> list = folder.images;
         // An empty folder still changes the title but keeps the previous media list shown.
         if (list != null && !list.isEmpty()) {
-            fragment.viewModel.mediaList.postValue(list);
+            fragment.pickerViewModel.mediaList.postValue(list);
         }
         // The popup may not have been created yet, so it is checked for null.
         ListPopupWindow listPopupWindow = fragment.folderPopup;

@@ -1,6 +1,7 @@
 package app.picker.gallery;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.BoundsRectDrawable.Orientation.ImageLoader;
-import app.BoundsRectDrawable.Orientation.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.ui.LocalMediaFolder;
@@ -82,10 +83,10 @@ public class FolderSpinnerAdapter extends BaseAdapter {
         // A null folder leaves a recycled row showing the previous folder's cover, name and count.
         if (folder != null) {
 
-            ImageRequest request = ImageLoader.with(viewHolder.image)
+            RequestBuilder<Drawable> request = Glide.with(viewHolder.image)
                     .load(folder.coverPath);
             request.thumbnail(0.33f);
-            ((ImageRequest) request.applyDefaultOptions()).into(viewHolder.image);
+            ((RequestBuilder) request.centerCrop()).into(viewHolder.image);
 
             viewHolder.name.setText(folder.name);
             // Shows the imageCount field, not the size of images.

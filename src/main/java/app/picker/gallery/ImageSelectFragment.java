@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,6 +31,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.ui.LocalMedia;
 import com.pridelor.libbase.ui.LocalMediaFolder;
@@ -44,8 +47,6 @@ import app.core.bootstrap.databinding.ItemImageSelectedBinding;
 import app.picker.FolderCountComparator;
 import app.picker.LocalMediaQuery;
 import app.bootstrap.window.PuzzleView2;
-import app.image.loader.ImageDrawable;
-import app.image.loader.ImageRequest;
 import lib.picture.common.tools.MediaTools;
 
 import java.util.ArrayList;
@@ -186,15 +187,15 @@ public abstract class ImageSelectFragment extends BackHandler {
                 config.chooseMode = 1;
                 LocalMediaQuery query = new LocalMediaQuery(viewModel.getApplication(), config);
                 ContentResolver contentResolver = query.context.getContentResolver();
-                Uri uri = LocalMediaQuery.QUERY_URI;
+                Uri uri = LocalMediaQuery.FILES_URI;
                 String[] projection = LocalMediaQuery.PROJECTION;
                 PictureSelectionConfig queryConfig = query.config;
                 int chooseMode = queryConfig.chooseMode;
                 String selection;
                 if (chooseMode == 0) {
-                    String durationCondition = query.getDurationCondition(0L, 0L);
+                    String durationCondition = query.buildDurationSelection(0L, 0L);
                     boolean isGif = query.config.isGif;
-                    // Two "?" placeholders, one per media_type; SELECTION_ALL_ARGS below has to
+                    // Two "?" placeholders, one per media_type; MEDIA_TYPE_ARGS below has to
                     // match that count.
                     selection = "(media_type=?" + (isGif ? "" : " AND mime_type!='image/gif'") + " OR "
                             + "media_type=? AND " + durationCondition + ") AND " + "_size" + ">0";
@@ -216,7 +217,7 @@ public abstract class ImageSelectFragment extends BackHandler {
                     if (!TextUtils.isEmpty(queryConfig.specifiedFormat)) {
                         selection = "media_type=? AND _size>0 AND mime_type='" + query.config.specifiedFormat + "'";
                     } else {
-                        selection = "media_type=? AND _size>0 AND " + query.getDurationCondition(0L, 500L);
+                        selection = "media_type=? AND _size>0 AND " + query.buildDurationSelection(0L, 500L);
                     }
                 } else {
                     selection = null;
@@ -227,13 +228,13 @@ public abstract class ImageSelectFragment extends BackHandler {
                 // Arguments follow the same mode as the selection above: mode 1 uses media type 1,
                 // mode 2 uses type 3 and mode 3 uses type 2.
                 if (argsMode == 0) {
-                    selectionArgs = LocalMediaQuery.SELECTION_ALL_ARGS;
+                    selectionArgs = LocalMediaQuery.MEDIA_TYPE_ARGS;
                 } else if (argsMode == 1) {
-                    selectionArgs = LocalMediaQuery.getSelectionArgsForMediaType(1);
+                    selectionArgs = LocalMediaQuery.singleArgs(1);
                 } else if (argsMode == 2) {
-                    selectionArgs = LocalMediaQuery.getSelectionArgsForMediaType(3);
+                    selectionArgs = LocalMediaQuery.singleArgs(3);
                 } else if (argsMode == 3) {
-                    selectionArgs = LocalMediaQuery.getSelectionArgsForMediaType(2);
+                    selectionArgs = LocalMediaQuery.singleArgs(2);
                 } else {
                     selectionArgs = null;
                 }
@@ -261,7 +262,7 @@ public abstract class ImageSelectFragment extends BackHandler {
                                 // keeps the raw column value, and the selection counts are keyed
                                 // by that value.
                                 if (query.isAndroidQ) {
-                                    path = query.getRealPathAndroidQ(id);
+                                    path = query.buildMediaUri(id);
                                 } else {
                                     path = absolutePath;
                                 }
@@ -315,13 +316,13 @@ public abstract class ImageSelectFragment extends BackHandler {
                                 }
                                 LocalMedia media = new LocalMedia(id, path, absolutePath, fileName, folderName, duration,
                                         query.config.chooseMode, mimeType, width, height, size, bucketId);
-                                LocalMediaFolder imageFolder = query.getImageFolder(path, folderName, folderList);
+                                LocalMediaFolder imageFolder = query.findOrCreateFolder(path, folderName, folderList);
                                 imageFolder.bucketId = media.bucketId;
-                                imageFolder.data.add(media);
-                                imageFolder.imageNum++;
+                                imageFolder.images.add(media);
+                                imageFolder.imageCount++;
                                 imageFolder.bucketId = media.bucketId;
                                 allMedia.add(media);
-                                allFolder.imageNum++;
+                                allFolder.imageCount++;
                             } while (cursor.moveToNext());
                             // The aggregate folder is added only when at least one row survived
                             // filtering. It is inserted after sorting, so it always stays first
@@ -329,14 +330,14 @@ public abstract class ImageSelectFragment extends BackHandler {
                             if (allMedia.size() > 0) {
                                 Collections.sort(folderList, FolderCountComparator.INSTANCE);
                                 folderList.add(0, allFolder);
-                                allFolder.firstImagePath = allMedia.get(0).path;
+                                allFolder.coverPath = allMedia.get(0).path;
                                 int ofAllType = query.config.chooseMode;
                                 allFolder.name = "\u6700\u8fd1\u6dfb\u52a0";
                                 // -1 marks the aggregate folder as opposed to a real bucket.
                                 allFolder.bucketId = -1L;
                                 allFolder.ofAllType = ofAllType;
                                 allFolder.cameraFolder = true;
-                                allFolder.data = allMedia;
+                                allFolder.images = allMedia;
                             }
                         }
                     } catch (Exception e) {
@@ -372,7 +373,7 @@ public abstract class ImageSelectFragment extends BackHandler {
                             super.onChange(selfChange);
                         }
                     };
-                    getActivity().getContentResolver().registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, contentObserver);
+                    getActivity().getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, contentObserver);
                 }
             }
         });
@@ -422,7 +423,7 @@ public abstract class ImageSelectFragment extends BackHandler {
     @Override
     public void onPermissionDenied(String... permissions) {
         super.onPermissionDenied(permissions);
-        PuzzleView2.showTip(requireActivity(), getString(R.string.permission_not_read_write_external_storage));
+        PuzzleView2.showIfAlive(requireActivity(), getString(R.string.permission_not_read_write_external_storage));
     }
 
     @Override
@@ -462,6 +463,7 @@ public abstract class ImageSelectFragment extends BackHandler {
      * up by realPath.
      */
     public class MediaAdapter extends ListAdapter<LocalMedia, MediaViewHolder> {
+        public final ImageSelectFragment fragment = ImageSelectFragment.this;
 
         public MediaAdapter(@NonNull DiffUtil.ItemCallback<LocalMedia> itemCallback) {
             super(itemCallback);
@@ -478,10 +480,10 @@ public abstract class ImageSelectFragment extends BackHandler {
             LocalMedia media = getItem(position);
             holder.view.setTag(media);
             String realPath = media.realPath;
-            ImageRequest request = ImageDrawable.getBinding(holder.itemView)
-                    .bind(media.path);
-            request.setAlpha(0.33f);
-            ((ImageRequest) request.asDrawable()).setTarget(holder.thumbImage);
+            RequestBuilder<Drawable> request = Glide.with(holder.itemView)
+                    .load(media.path);
+            request.thumbnail(0.33f);
+            ((RequestBuilder) request.centerCrop()).into(holder.thumbImage);
             // The mask is shown only for a positive count. A key that is present but holds 0 keeps
             // it hidden.
             holder.selectedMask.setVisibility((selectedCounts.containsKey(realPath) && selectedCounts.get(realPath) > 0) ? View.VISIBLE : View.GONE);
@@ -492,7 +494,7 @@ public abstract class ImageSelectFragment extends BackHandler {
 
             // A new listener is bound on every bind, so it always carries the item currently in
             // this holder.
-            holder.view.setOnClickListener(new MediaListClickListener(this, media, realPath));
+            holder.view.setOnClickListener(new ItemSelectListener(this, media, realPath));
 
         }
     }
@@ -501,6 +503,7 @@ public abstract class ImageSelectFragment extends BackHandler {
      * Horizontal strip of selected paths; duplicates appear as separate cells.
      */
     public class SelectedAdapter extends ListAdapter<String, SelectedAdapter.SelectedViewHolder> {
+        public final ImageSelectFragment fragment = ImageSelectFragment.this;
 
         /**
          * Creates a new {@link ListAdapter}.
@@ -524,10 +527,10 @@ public abstract class ImageSelectFragment extends BackHandler {
             // Reads selectedPaths directly; it is the same instance handed to submitList, so
             // positions match the adapter.
             String file = selectedPaths.get(position);
-            ImageRequest request = ImageDrawable.getBinding(holder.itemView)
-                    .bind(file);
-            request.setAlpha(0.33f);
-            ((ImageRequest) request.asDrawable()).setTarget(holder.binding.position);
+            RequestBuilder<Drawable> request = Glide.with(holder.itemView)
+                    .load(file);
+            request.thumbnail(0.33f);
+            ((RequestBuilder) request.centerCrop()).into(holder.binding.position);
 
             // The listener gets the path, not the position, so it stays tied to this file even if
             // cells shift.

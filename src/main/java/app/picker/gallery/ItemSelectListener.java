@@ -31,13 +31,13 @@ public final class ItemSelectListener implements View.OnClickListener {
         String path = this.path;
         Objects.requireNonNull(adapter);
         String TAG = ImageSelectFragment.TAG;
-        if ("only".equals(adapter.fragment.selectMode)) {
-            adapter.fragment.selectSingle(media.realPath);
-        } else if ("multi".equals(adapter.fragment.selectMode)) {
-            // The limit counts every entry in selectedPaths. Once it reaches maxSelectNum, a click
+        if ("only".equals(adapter.fragment.selectType)) {
+            adapter.fragment.onMediaClick(media.realPath);
+        } else if ("multi".equals(adapter.fragment.selectType)) {
+            // The limit counts every entry in selectedPaths. Once it reaches maxCount, a click
             // only shows a toast.
-            if (adapter.fragment.selectedPaths.size() >= adapter.fragment.maxSelectNum) {
-                PuzzleView2.showToast(adapter.fragment.context, adapter.fragment.getString(R.string.image_selected_limit_count, String.valueOf(adapter.fragment.maxSelectNum)));
+            if (adapter.fragment.selectedPaths.size() >= adapter.fragment.maxCount) {
+                PuzzleView2.showIfAlive(adapter.fragment.context, adapter.fragment.getString(R.string.image_selected_limit_count, String.valueOf(adapter.fragment.maxCount)));
                 return;
             }
             // The same path can be added again, and selectedCounts records how many times it was
@@ -50,7 +50,7 @@ public final class ItemSelectListener implements View.OnClickListener {
                 adapter.fragment.selectedCounts.put(path, 1);
             }
             adapter.notifyDataSetChanged();
-            adapter.fragment.updateSelection();
+            adapter.fragment.refreshSelection();
         }
     }
 }

@@ -23,6 +23,6 @@ public final class MediaDeselectListener implements View.OnClickListener {
             // The count is lowered with no floor. At zero the key stays in the map with value 0.
             fragment.fragment.selectedCounts.put(path, fragment.fragment.selectedCounts.get(path) - 1);
         }
-        fragment.fragment.updateSelection();
+        fragment.fragment.refreshSelection();
     }
 }

@@ -35,7 +35,7 @@ public final class MediaListObserver implements Observer {
         if (images == null || images.isEmpty()) {
             return;
         }
-        fragment.viewModel.loading.postValue(Boolean.FALSE);
-        fragment.viewModel.mediaList.postValue(images);
+        fragment.pickerViewModel.loading.postValue(Boolean.FALSE);
+        fragment.pickerViewModel.mediaList.postValue(images);
     }
 }

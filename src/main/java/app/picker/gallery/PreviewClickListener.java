@@ -13,6 +13,6 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageSelectFragment fragment = this.picker;
         // Passes the selection as it stands at click time.
-        fragment.openPreview(fragment.selectedPaths);
+        fragment.onSelectedChanged(fragment.selectedPaths);
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.editor.puzzle.sticker.dialog.common.Options;
+import app.editor.puzzle.sticker.text.preview.support.BoundsRectDrawable;
 import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 import com.dravorio.app.library.view.CircularProgressView;
 
@@ -17,22 +17,22 @@ public abstract class AppConfigViewModel extends ViewDataBinding {
     public final CircularProgressView progressView;
     @NonNull
 
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView label;
     @NonNull
 
     public final View overlayView;
     @NonNull
-    public final TextView titleText;
+    public final TextView selectView;
     @NonNull
 
-    public final TextView messageText;
+    public final TextView subtitle;
     @Bindable
-    public Options.Option mOption;
+    public BoundsRectDrawable viewModel;
     @NonNull
-    public final TextView confirmText;
+    public final TextView shareView;
 
     @Bindable
-    public ImageSaveFragment.EmptyAction mAction;
+    public ImageSaveFragment.EmptyAction handler;
 
     /**
      * Views are stored exactly as passed, so a subclass must hand them over in this parameter
@@ -44,10 +44,10 @@ public abstract class AppConfigViewModel extends ViewDataBinding {
                                  TextView messageText, TextView confirmText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressView = progressView;
-        this.iconView = iconView;
+        this.label = iconView;
         this.overlayView = overlayView;
-        this.titleText = titleText;
-        this.messageText = messageText;
-        this.confirmText = confirmText;
+        this.selectView = titleText;
+        this.subtitle = messageText;
+        this.shareView = confirmText;
     }
 }

@@ -14,13 +14,13 @@ import com.dravorio.app.library.ui.MainFragment;
 import app.editor.puzzle.sticker.text.ImageListViewModel;
 
 /**
- * Base for the home screen. It holds the image view, list and divider, plus the bindable
- * placeholder, view model and adapter.
+ * Base for the home screen. It holds the add button, list and divider, plus the bindable
+ * handler, view model and adapter.
  */
 public abstract class BaseHomeBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView addButton;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -29,13 +29,13 @@ public abstract class BaseHomeBinding extends ViewDataBinding {
     public final View divider;
 
     @Bindable
-    public MainFragment.EmptyPlaceholder placeholder;
+    public MainFragment.EmptyPlaceholder mHandler;
 
     @Bindable
-    public ImageListViewModel viewModel;
+    public ImageListViewModel mViewModel;
 
     @Bindable
-    public RecyclerView.Adapter adapter;
+    public RecyclerView.Adapter mAdapter;
 
     /**
      * Arguments are positional: imageView, imageView2, rootLayout, recyclerView, divider.
@@ -43,7 +43,7 @@ public abstract class BaseHomeBinding extends ViewDataBinding {
     public BaseHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView,
             AppCompatImageView imageView2, ConstraintLayout rootLayout, RecyclerView recyclerView, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.addButton = imageView;
         this.recyclerView = recyclerView;
         this.divider = divider;
     }

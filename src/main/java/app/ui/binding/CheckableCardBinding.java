@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.editor.puzzle.sticker.EditTypes;
+import app.editor.puzzle.sticker.data.ImageItem;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
@@ -64,11 +64,11 @@ public class CheckableCardBinding extends CardItemBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 7 is accepted; a value that is neither null nor an EditTypes.Placeholder throws
+        // Only id 7 is accepted; a value that is neither null nor an ImageItem throws
         // ClassCastException.
         if (7 == variableId) {
             // the value is only type-checked, nothing is bound from it
-            EditTypes.Placeholder placeholder = (EditTypes.Placeholder) variable;
+            ImageItem image = (ImageItem) variable;
         }
         else {
             variableSet = false;

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.main.core.binding.DoodleViewListener;
+
 import photocollage.photoeditor.imageeditor.R;
 
 public class OverlayBinding extends DoodleViewListener {

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.main.core.binding.DoodleShape;
+
 /**
  * Binding with no variables and no observed fields. It only wires the single mapped TextView.
  */
@@ -19,7 +21,7 @@ public class TextViewBinding extends DoodleShape {
         // TextView.
         super(bindingComponent, root, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         dirtyFlags = -1;
-        textView.setTag(null);
+        text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -188,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // A layout this mapper knows, but whose root carries a different tag, is
                     // rejected rather than bound with a class built for another view tree. The
                     // received tag is passed along for the message.
-                    throw new IllegalArgumentException(StringUtils.check("The tag for fragment_sticker_tab_pager is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for fragment_sticker_tab_pager is invalid. Received: ", tag));
                 }
                 case LAYOUT_ITEMADDTEXTTITLETAB: {
                     if ("layout/item_add_text_title_tab_0".equals(tag)) {
@@ -199,169 +199,169 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // InnerLayoutIdLookup entry, all kept in step.
                         return new TabIconBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for item_add_text_title_tab is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for item_add_text_title_tab is invalid. Received: ", tag));
                 }
                 case LAYOUT_ITEMCOLORSELECT: {
                     if ("layout/item_color_select_0".equals(tag)) {
                         return new SolidGradientBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for item_color_select is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for item_color_select is invalid. Received: ", tag));
                 }
                 case LAYOUT_ITEMCOMMONICONTITLESELECT: {
                     if ("layout/item_common_icon_title_select_0".equals(tag)) {
                         return new ImageItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for item_common_icon_title_select is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for item_common_icon_title_select is invalid. Received: ", tag));
                 }
                 case LAYOUT_ITEMCROP: {
                     if ("layout/item_crop_0".equals(tag)) {
                         return new SelectableItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for item_crop is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for item_crop is invalid. Received: ", tag));
                 }
                 case LAYOUT_ITEMCROPEDIT: {
                     if ("layout/item_crop_edit_0".equals(tag)) {
                         return new ItemCropEditBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for item_crop_edit is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for item_crop_edit is invalid. Received: ", tag));
                 }
                 case LAYOUT_ITEMSTICKERTAB: {
                     if ("layout/item_sticker_tab_0".equals(tag)) {
                         return new TabIndicatorBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for item_sticker_tab is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for item_sticker_tab is invalid. Received: ", tag));
                 }
                 case LAYOUT_ITEMTEXTBACKGROUNDTAB: {
                     if ("layout/item_text_background_tab_0".equals(tag)) {
                         return new ItemTextBackgroundTabBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for item_text_background_tab is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for item_text_background_tab is invalid. Received: ", tag));
                 }
                 case LAYOUT_ITEMTYPECUSTOM: {
                     if ("layout/item_type_custom_0".equals(tag)) {
                         return new ItemTypeCustomBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for item_type_custom is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for item_type_custom is invalid. Received: ", tag));
                 }
                 case LAYOUT_ITEMTYPESTICKER: {
                     if ("layout/item_type_sticker_0".equals(tag)) {
                         return new ItemTypeStickerBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for item_type_sticker is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for item_type_sticker is invalid. Received: ", tag));
                 }
                 case LAYOUT_ITEMTYPEFACE: {
                     if ("layout/item_typeface_0".equals(tag)) {
                         return new FontTextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for item_typeface is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for item_typeface is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTADDBACKGROUND: {
                     if ("layout/layout_add_background_0".equals(tag)) {
                         return new BackgroundEditorBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_add_background is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_add_background is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTADDIMAGE: {
                     if ("layout/layout_add_image_0".equals(tag)) {
                         return new LayoutAddImageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_add_image is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_add_image is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTADDTEXT: {
                     if ("layout/layout_add_text_0".equals(tag)) {
                         return new LayoutAddTextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_add_text is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_add_text is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTCOMMONBACKGROUND: {
                     if ("layout/layout_common_background_0".equals(tag)) {
                         return new ColorSelectBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_common_background is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_common_background is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTCOMMONRECYCLERVIEW: {
                     if ("layout/layout_common_recyclerview_0".equals(tag)) {
                         return new RecyclerListBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_common_recyclerview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_common_recyclerview is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTCROP: {
                     if ("layout/layout_crop_0".equals(tag)) {
                         return new CropEditorBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_crop is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_crop is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTCROPEDIT: {
                     if ("layout/layout_crop_edit_0".equals(tag)) {
                         return new LayoutCropEditBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_crop_edit is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_crop_edit is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTEFFECTSBACKGROUND: {
                     if ("layout/layout_effects_background_0".equals(tag)) {
                         return new MirrorEditBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_effects_background is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_effects_background is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTEFFECTSEDIT: {
                     if ("layout/layout_effects_edit_0".equals(tag)) {
                         return new LayoutEffectsEditBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_effects_edit is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_effects_edit is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTLIGHT: {
                     if ("layout/layout_light_0".equals(tag)) {
                         return new ImageCompareBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_light is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_light is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTMATTINGBACKGROUND: {
                     if ("layout/layout_matting_background_0".equals(tag)) {
                         return new MattingBackgroundBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_matting_background is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_matting_background is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTPUZZLEFREE: {
                     if ("layout/layout_puzzle_free_0".equals(tag)) {
                         return new LayoutPuzzleFreeBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_puzzle_free is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_puzzle_free is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTPUZZLEMODEL: {
                     if ("layout/layout_puzzle_model_0".equals(tag)) {
                         return new PuzzleControlsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_puzzle_model is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_puzzle_model is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTSTICKER: {
                     if ("layout/layout_sticker_0".equals(tag)) {
                         return new TabViewPagerBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_sticker is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_sticker is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTTEMPLATE: {
                     if ("layout/layout_template_0".equals(tag)) {
                         return new ActivityTemplateBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_template is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_template is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTTEXTBACKGROUNDCOLOR: {
                     if ("layout/layout_text_background_color_0".equals(tag)) {
                         return new ColorSelectPanelBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_text_background_color is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_text_background_color is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTTEXTCOLOR: {
                     if ("layout/layout_text_color_0".equals(tag)) {
                         return new TextStrokeBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_text_color is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_text_color is invalid. Received: ", tag));
                 }
                 case LAYOUT_LAYOUTTYPEFACE: {
                     if ("layout/layout_typeface_0".equals(tag)) {
                         return new TypefaceListBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.check("The tag for layout_typeface is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringUtils.concatObject("The tag for layout_typeface is invalid. Received: ", tag));
                 }
             }
         }

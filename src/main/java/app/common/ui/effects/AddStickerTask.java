@@ -46,13 +46,13 @@ public final class AddStickerTask implements Runnable {
         int i = this.elevation;
         Objects.requireNonNull(stickerImageGroupLayout);
         StickerView stickerView = new StickerView(stickerImageGroupLayout.context, 2, bitmap, f, f2, f3, f4);
-        stickerView.setBoxColor(stickerImageGroupLayout.boxColor);
+        stickerView.setBoxColor(stickerImageGroupLayout.selectedBoxColor);
         stickerView.setPointerIsEnable(stickerImageGroupLayout.stickerPointerEnabled);
         // The tag, stroke and shadow apply only to tagged stickers. A strokeWidth of 0 leaves the
         // default stroke and no shadow.
         if (!TextUtils.isEmpty(str)) {
             stickerView.setTag(str);
-            float f5 = stickerImageGroupLayout.strokeWidth;
+            float f5 = stickerImageGroupLayout.defaultImageStroke;
             if (f5 != 0.0f) {
                 stickerView.setStrokeWidth(f5);
                 stickerView.setShadowIsEnable(true);
@@ -64,14 +64,14 @@ public final class AddStickerTask implements Runnable {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams.addRule(13);
         stickerView.setLayoutParams(layoutParams);
-        // A nonzero elevation is used as given and does not advance stickerElevation. With 0, a
+        // A nonzero elevation is used as given and does not advance boxStrokeWidth. With 0, a
         // counter at 3.0 gives this sticker 4.0.
         if (i != 0) {
             stickerView.setElevation((float) i);
         } else {
             // Stack each new sticker above the previous one
-            stickerImageGroupLayout.stickerElevation += 1.0f;
-            stickerView.setElevation(stickerImageGroupLayout.stickerElevation);
+            stickerImageGroupLayout.boxStrokeWidth += 1.0f;
+            stickerView.setElevation(stickerImageGroupLayout.boxStrokeWidth);
         }
         stickerImageGroupLayout.addView(stickerView);
         stickerImageGroupLayout.stickerViews.add(stickerView);

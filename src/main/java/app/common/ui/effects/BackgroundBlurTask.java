@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.util.ImageLayout;
 import com.rennelia.imagelibrary.view.EffectsBackgroundLayout;
-import imagekit.core.util.bitmap.BitmapUtils;
+import imaging.core.bitmap.util.BitmapUtils;
 
 /**
  * Blends thirdBitmap, scaled and rotated to match the content view, into firstBitmap at full

@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.AddBackgroundLayout;
 
-import graphics.image.util.bitmap.ImageUtils;
+import imaging.core.bitmap.util.BitmapUtils;
 
 /**
  * Draws the background layer into a bitmap sized to the selected crop ratio
@@ -55,7 +55,7 @@ public final class BackgroundCropRunnable implements Runnable {
         Canvas canvas = new Canvas(bitmap);
         layout.stickerLayer.layer.drawTo(canvas);
 
-        Bitmap cropToBitmap = ImageUtils.cropToBitmap(bitmap, layout.imageView);
+        Bitmap cropToBitmap = BitmapUtils.cropToBitmap(bitmap, layout.imageView);
         new Handler(Looper.getMainLooper()).post(new BackgroundApplyRunnable(layout, cropToBitmap));
     }
 }

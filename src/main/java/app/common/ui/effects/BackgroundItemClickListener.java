@@ -13,7 +13,7 @@ public final class BackgroundItemClickListener implements RectCommonRecyclerView
     @Override
     public final void onItemSelected(int i) {
         CommonBackgroundLayout commonBackgroundLayout = layout;
-        String str = (String) commonBackgroundLayout.binding.view.getTag();
+        String str = (String) commonBackgroundLayout.binding.colorSelectView.getTag();
         if ("onlycolor".equals(str)) {
             commonBackgroundLayout.notifyCustomItem(commonBackgroundLayout.fullImageItems.get(i), "onlycolor");
         } else if ("shadecolor".equals(str)) {

@@ -2,7 +2,7 @@ package app.common.ui.effects;
 
 import android.view.View;
 
-import app.edit.ui.screen.editor.listener.CropEditListener;
+import com.beldarex.puzzle.sticker.text.callback.CropEditListener;
 
 import com.rennelia.imagelibrary.view.CropEditLayout;
 
@@ -17,9 +17,9 @@ public class CloseClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // The listener must be a CropEditListener, and other types fail the cast. A null listener
         // leaves the panel open.
-        CropEditLayout.YesOrCloseListener yesOrCloseListener = cropLayout.yesOrCloseListener;
+        CropEditLayout.OnYesOrCloseListener yesOrCloseListener = cropLayout.yesOrCloseListener;
         if (yesOrCloseListener != null) {
-            ((CropEditListener) yesOrCloseListener).page.closePanel();
+            ((CropEditListener) yesOrCloseListener).fragment.resetSelection();
         }
     }
 }

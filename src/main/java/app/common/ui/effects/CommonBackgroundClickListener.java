@@ -2,7 +2,7 @@ package app.common.ui.effects;
 
 import android.view.View;
 
-import app.common.ui.model.BackgroundItem;
+import com.example.background.model.ClickTracker;
 import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
 
 import java.util.ArrayList;
@@ -22,42 +22,42 @@ public final class CommonBackgroundClickListener implements View.OnClickListener
     @Override
     public void onClick(final View v) {
         final CommonBackgroundLayout layout = backgroundLayout;
-        if (layout.binding.backgroundList.getVisibility() == View.VISIBLE) {
+        if (layout.binding.colorSelectView.getVisibility() == View.VISIBLE) {
             // -1 means no item is selected. In that case the shade list goes back to the last
             // committed position.
-            if (layout.binding.backgroundList.getSelectedPosition() != -1) {
+            if (layout.binding.colorSelectView.getSelectedPosition() != -1) {
                 // The committed position comes from the shade list, not from the background list.
-                layout.selectedPosition = layout.binding.shadeList.getSelectedPosition();
-                layout.defaultBackground.setKey
-                        ((String) layout.binding.backgroundList.getTag());
-                layout.defaultBackground.name =
-                        layout.binding.backgroundList.getSelectedData().key;
-                layout.defaultBackground.tag =
-                        layout.binding.backgroundList.getSelectedData().patternId;
+                layout.selectedPosition = layout.binding.topList.getSelectedPosition();
+                layout.defaultBackground.setSelectType
+                        ((String) layout.binding.colorSelectView.getTag());
+                layout.defaultBackground.color =
+                        layout.binding.colorSelectView.getSelectedData().arrayColors;
+                layout.defaultBackground.angle =
+                        layout.binding.colorSelectView.getSelectedData().angle;
             } else {
-                layout.binding.shadeList.setSelectedPosition(layout.selectedPosition);
+                layout.binding.topList.setSelectedPosition(layout.selectedPosition);
             }
-        } else if (layout.binding.fullImageList.getVisibility() == View.VISIBLE) {
-            if (layout.binding.fullImageList.getSelectedPosition() != -1) {
-                // The key is set before the lookup, so it changes even when no item is found and
-                // fileName stays as it was.
-                layout.defaultBackground.setKey
+        } else if (layout.binding.bottomList.getVisibility() == View.VISIBLE) {
+            if (layout.binding.bottomList.getSelectedPosition() != -1) {
+                // The type is set before the lookup, so it changes even when no item is found and
+                // imagePath stays as it was.
+                layout.defaultBackground.setSelectType
                         ("fullImage");
-                BackgroundItem bi = layout.findBackgroundByKey
-                        ((String) layout.binding.fullImageList.getTag());
+                ClickTracker bi = layout.findBackgroundByKey
+                        ((String) layout.binding.bottomList.getTag());
                 if (bi != null) {
-                    ArrayList<String> bitmapList = bi.fileNames;
-                    if (bitmapList != null && layout.binding.fullImageList.getSelectedPosition() != -1) {
-                        // fileName keeps its old value when the selected position is past the end
+                    ArrayList<String> bitmapList = bi.urls;
+                    if (bitmapList != null && layout.binding.bottomList.getSelectedPosition() != -1) {
+                        // imagePath keeps its old value when the selected position is past the end
                         // of the file list.
-                        if (bitmapList.size() > layout.binding.fullImageList.getSelectedPosition()) {
-                            layout.defaultBackground.fileName =
-                                    bitmapList.get(layout.binding.fullImageList.getSelectedPosition());
+                        if (bitmapList.size() > layout.binding.bottomList.getSelectedPosition()) {
+                            layout.defaultBackground.imagePath =
+                                    bitmapList.get(layout.binding.bottomList.getSelectedPosition());
                         }
                     }
                 }
             } else {
-                layout.binding.shadeList.setSelectedPosition(layout.selectedPosition);
+                layout.binding.topList.setSelectedPosition(layout.selectedPosition);
             }
         }
         // This also runs when neither list is visible, and then dispatches defaultBackground

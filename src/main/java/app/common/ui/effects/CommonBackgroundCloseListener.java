@@ -17,6 +17,6 @@ public class CommonBackgroundCloseListener implements CommonBackgroundLayout.Bac
     public void onClose() {
         // Closing puts the list selection back to the stored selectedPosition, while applying does
         // nothing here.
-        layout.binding.listView.setSelectedPosition(layout.selectedPosition);
+        layout.binding.topList.setSelectedPosition(layout.selectedPosition);
     }
 }

@@ -21,12 +21,12 @@ public class CropClickListener implements View.OnClickListener {
         }
         if (cropLayout.cropHelper == null) {
             // The dialog is created once and reused on later clicks.
-            cropLayout.cropHelper = new OptionDialog(cropLayout.getContext());
+            cropLayout.cropHelper = new LoadingDialog(cropLayout.getContext());
         }
         cropLayout.cropHelper.show();
         // The crop runs while the dialog is showing, and the result goes straight to the listener.
-        cropLayout.cropEditListener.onCropped(cropLayout.binding.cropView.getCroppedImage());
-        OptionDialog dialog = cropLayout.cropHelper;
+        cropLayout.cropEditListener.onCrop(cropLayout.binding.cropImage.getCroppedImage());
+        LoadingDialog dialog = cropLayout.cropHelper;
         if (dialog != null && dialog.isShowing()) {
             cropLayout.cropHelper.dismiss();
         }

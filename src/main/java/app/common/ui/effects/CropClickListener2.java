@@ -3,7 +3,7 @@ package app.common.ui.effects;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.host.ui.main.edit.callback.CropCallback;
+import com.beldarex.puzzle.sticker.text.callback.CropEditListener;
 
 import com.rennelia.imagelibrary.view.CropEditLayout;
 
@@ -23,7 +23,7 @@ public class CropClickListener2 implements View.OnClickListener {
             // The host receives a mutable ARGB_8888 copy, not inputBitmap itself; the listener
             // must be a CropCallback or the cast throws.
             Bitmap copy = layout.inputBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            ((CropCallback) layout.yesOrCloseListener).host.applyBitmap(copy);
+            ((CropEditListener) layout.yesOrCloseListener).fragment.onBitmapLoaded(copy);
         }
 
     }

@@ -11,7 +11,7 @@ public class CropEditCallback implements CropLayout.OnCropEditListener {
 
     @Override
     public void onClose() {
-        layout.binding.overlay.setVisibility(View.GONE);
+        layout.binding.cropLayout.setVisibility(View.GONE);
     }
 
     public CropEditCallback(CropEditLayout layout) {
@@ -23,12 +23,12 @@ public class CropEditCallback implements CropLayout.OnCropEditListener {
     public void onCrop(Bitmap bitmap) {
         // The view is given the new bitmap before the old input is recycled, so it never draws a
         // recycled bitmap.
-        layout.binding.imageView.setImageBitmap(bitmap);
+        layout.binding.inputImage.setImageBitmap(bitmap);
         // The new bitmap becomes the input only when a live previous input existed.
         if (layout.inputBitmap != null && !layout.inputBitmap.isRecycled()) {
             layout.inputBitmap.recycle();
             layout.inputBitmap = bitmap;
         }
-        layout.binding.overlay.setVisibility(View.GONE);
+        layout.binding.cropLayout.setVisibility(View.GONE);
     }
 }

@@ -34,34 +34,34 @@ public final class CropRatioListener implements View.OnClickListener {
          ratioAdapter.notifyDataSetChanged();
          CropLayout layout = ratioAdapter.layout;
          String label = ratioIcon.label;
-         int layoutFlag = CropLayout.layoutFlag;
+         int layoutFlag = CropLayout.DEFAULT_POSITION;
          // Ratios are chosen by comparing the icon's label with localized strings. Each label must
          // therefore equal one of these resources exactly.
          if (layout.getResources().getString(R.string.edit_crop_free).equals(label)) {
-            layout.binding.cropView.setFixedAspectRatio(false);
+            layout.binding.cropImage.setFixedAspectRatio(false);
          } else if (layout.getResources().getString(R.string.edit_crop_1_1).equals(label)) {
-            layout.binding.cropView.setAspectRatio(1, 1);
+            layout.binding.cropImage.setAspectRatio(1, 1);
          } else if (layout.getResources().getString(R.string.edit_crop_16_9).equals(label)) {
-            layout.binding.cropView.setAspectRatio(16, 9);
+            layout.binding.cropImage.setAspectRatio(16, 9);
          } else if (layout.getResources().getString(R.string.edit_crop_9_16).equals(label)) {
-            layout.binding.cropView.setAspectRatio(9, 16);
+            layout.binding.cropImage.setAspectRatio(9, 16);
          } else if (layout.getResources().getString(R.string.edit_crop_2_3).equals(label)) {
-            layout.binding.cropView.setAspectRatio(2, 3);
+            layout.binding.cropImage.setAspectRatio(2, 3);
          } else if (layout.getResources().getString(R.string.edit_crop_3_2).equals(label)) {
-            layout.binding.cropView.setAspectRatio(3, 2);
+            layout.binding.cropImage.setAspectRatio(3, 2);
          } else if (layout.getResources().getString(R.string.edit_crop_3_4).equals(label)) {
-            layout.binding.cropView.setAspectRatio(3, 4);
+            layout.binding.cropImage.setAspectRatio(3, 4);
          } else if (layout.getResources().getString(R.string.edit_crop_4_3).equals(label)) {
-            layout.binding.cropView.setAspectRatio(4, 3);
+            layout.binding.cropImage.setAspectRatio(4, 3);
          } else if (layout.getResources().getString(R.string.edit_crop_origin).equals(label)) {
             // The original ratio uses the bitmap's own width and height. Without a bitmap, the
             // crop view keeps its previous ratio.
             Bitmap bitmap = layout.bitmap;
             if (bitmap != null) {
-               layout.binding.cropView.setAspectRatio(bitmap.getWidth(), layout.bitmap.getHeight());
+               layout.binding.cropImage.setAspectRatio(bitmap.getWidth(), layout.bitmap.getHeight());
             }
          } else if (layout.getResources().getString(R.string.edit_crop_launcher).equals(label)) {
-            layout.binding.cropView.setAspectRatio(3, 6);
+            layout.binding.cropImage.setAspectRatio(3, 6);
          }
       }
 

@@ -17,7 +17,7 @@ public final class EditTypes implements View.OnClickListener {
   public void onClick(View v) {
     // Restores the list's selection from selectedPosition before the list is reset and the default
     // background is dispatched.
-    backgroundLayout.binding.shadeItems.setSelectedPosition(
+    backgroundLayout.binding.topList.setSelectedPosition(
         backgroundLayout.selectedPosition);
     backgroundLayout.resetBackgroundList();
     backgroundLayout.dispatchSelected(backgroundLayout.defaultBackground);

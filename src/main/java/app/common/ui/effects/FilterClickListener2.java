@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennelia.imagelibrary.view.FilterLayout;
 
-import image.processing.gpu.render.shader.filter.Filter;
+import render.engine.core.gl.view.filter.ImageFilter;
 
 // ấn vào filter khi apply thì cập nhật các trạng thái
 public final class FilterClickListener2 implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
         // The position is fixed at construction, not looked up again at click time.
         int i = this.position;
         // A new Filter instance is applied on every click, whatever the position.
-        FilterLayout.applyFilter(filterAdapter.layout, new Filter());
+        FilterLayout.applyFilter(filterAdapter.layout, new ImageFilter());
         // The seek bar is hidden before the item is marked selected.
         filterAdapter.layout.seekBar.setVisibility(View.GONE);
         FilterLayout.selectItem(filterAdapter.layout, i);

@@ -10,7 +10,7 @@ public final class FilterClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any click toggles the seek bar of the layout that owns this adapter.
-        FilterLayout.toggleSeekBar(filterLayout.this$0);
+        FilterLayout.toggleSeekBar(filterLayout.layout);
     }
 
     public FilterClickListener3(FilterLayout.FilterAdapter adapter) {

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.rennelia.imagelibrary.view.FilterLayout;
-import imagefx.lib.gl.core.render.filter.ImageFilter;
+import render.engine.core.gl.view.filter.ImageFilter;
 
 /**
  * Press-to-compare: holding a finger shows the unfiltered image, and lifting it restores the
@@ -24,14 +24,14 @@ public final class FilterTouchListener implements View.OnTouchListener {
       if (action != MotionEvent.ACTION_DOWN) {
          if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             // restore the selected filter once the finger is lifted
-            ImageFilter filter = layout.selectedFilter;
+            ImageFilter filter = layout.currentFilter;
             if (filter != null) {
-               layout.filterImageView.setFilter(filter);
+               layout.gpuImageView.setFilter(filter);
             }
          }
-      } else if (layout.selectedFilter != null) {
+      } else if (layout.currentFilter != null) {
          // show the unfiltered image while pressed
-         layout.filterImageView.setFilter(new ImageFilter());
+         layout.gpuImageView.setFilter(new ImageFilter());
       }
       // Consuming every event keeps the gesture coming, so UP or CANCEL arrives after DOWN.
       return true;

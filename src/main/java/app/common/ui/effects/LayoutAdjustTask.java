@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.rennelia.imagelibrary.view.EffectsBackgroundLayout;
-import app.common.editor.ImageMath;
+import app.util.ImageLayout;
 
 /**
  * 按预览图的显示区域调整效果容器和结果视图的布局,再设置图片
@@ -23,8 +23,8 @@ public final class LayoutAdjustTask implements Runnable {
 
     @Override
     public void run() {
-        RectF mainRect = ImageMath.ImageLayout.viewImageRect(layout.binding.previewView);
-        RectF flatRect = ImageMath.ImageLayout.computeScaledRect(
+        RectF mainRect = ImageLayout.viewImageRect(layout.binding.previewView);
+        RectF flatRect = ImageLayout.computeScaledRect(
                 mainRect.width(),
                 mainRect.height(),
                 layout.thirdBitmap,

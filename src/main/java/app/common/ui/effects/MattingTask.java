@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.util.ImageLayout;
 import com.rennelia.imagelibrary.view.LightLayout;
-import editor.core.graphics.util.BitmapUtils;
+import imaging.core.bitmap.util.BitmapUtils;
 
 /**
  * Scales and rotates the output bitmap the way the preview shows it, then overlays the visible
@@ -46,8 +46,7 @@ public final class MattingTask implements Runnable {
       RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)lightLayout.binding.previewView.getLayoutParams();
       float leftMargin = (float)params.leftMargin;
       float topMargin = (float)params.topMargin;
-      lightLayout.outputBitmap.copy(Bitmap.Config.ARGB_8888, true);
-      Bitmap scaled = BitmapUtils.scale(lightLayout.outputBitmap, previewScale * scaleDiff * imageScale, true);
+      Bitmap scaled = BitmapUtils.scale(lightLayout.outputBitmap.copy(Bitmap.Config.ARGB_8888, true), previewScale * scaleDiff * imageScale, true);
       Bitmap rotated = BitmapUtils.rotate(scaled, angle, false);
       // Rotation enlarges the bitmap. Half the growth keeps the origin aligned with the rotated
       // content, so a 100 px square turned 45 degrees grows to about 141 px and shifts about 20.7
@@ -112,7 +111,7 @@ public final class MattingTask implements Runnable {
       int right = cropped.getWidth() + left;
       int topEdge = (int)target.top;
       int bottom = cropped.getHeight() + topEdge;
-      Bitmap result = BitmapUtils.overlay(base, cropped, new Rect(left, top, right, bottom), 0);
+      Bitmap result = BitmapUtils.overlay(base, cropped, new Rect(left, top, right, bottom));
       // The intermediate bitmaps are released here, and the result is handed back on the main
       // thread.
       if (!scaled.isRecycled()) {

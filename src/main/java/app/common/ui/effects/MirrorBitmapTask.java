@@ -2,6 +2,7 @@ package app.common.ui.effects;
 
 import android.graphics.Bitmap;
 
+import app.editor.puzzle.sticker.text.callback.ImageBindingBase;
 import com.rennelia.imagelibrary.view.MirrorLayout;
 
 /**
@@ -20,12 +21,12 @@ public final class MirrorBitmapTask implements Runnable{
     @Override
     public void run() {
         // With no holder the bitmap is dropped, but the helper still refreshes.
-        if (layout.holder != null){
-            layout.holder.applyBitmap(bitmap);
+        if (layout.callback != null){
+            ((ImageBindingBase) layout.callback).fragment.onBitmapLoaded(bitmap);
         }
 
-        if (layout.helper != null && layout.helper.isAvailable()){
-            layout.helper.refresh();
+        if (layout.optionDialog != null && layout.optionDialog.isShowing()){
+            layout.optionDialog.dismiss();
         }
     }
 }

@@ -14,10 +14,10 @@ public final class MirrorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // One loading dialog is created lazily and reused.
-        if (layout.loadingDialog == null) {
-            layout.loadingDialog = new LoadingDialog(layout.getContext());
+        if (layout.optionDialog == null) {
+            layout.optionDialog = new LoadingDialog(layout.getContext());
         }
-        layout.loadingDialog.show();
+        layout.optionDialog.show();
 
         // Each click starts a new composing thread while the dialog is shown.
         new Thread(new MirrorComposeTask(layout)).start();

@@ -2,7 +2,7 @@ package app.common.ui.effects;
 
 import android.view.View;
 
-import app.module.image.editor.mirror.callback.MirrorListenerImpl;
+import app.editor.puzzle.sticker.text.callback.ImageBindingBase;
 import com.rennelia.imagelibrary.view.MirrorLayout;
 
 public final class MirrorClickListener2 implements View.OnClickListener {
@@ -16,9 +16,9 @@ public final class MirrorClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         // A listener that is not a MirrorListenerImpl throws on the cast; a null one ignores the
         // click.
-        MirrorLayout.MirrorListener listener = layout.textRect;
+        MirrorLayout.Callback listener = layout.callback;
         if (listener != null) {
-            ((MirrorListenerImpl) listener).host.onMirrorClicked();
+            ((ImageBindingBase) listener).fragment.resetSelection();
         }
     }
 }

@@ -23,11 +23,11 @@ public final class MirrorComposeTask implements Runnable{
     @Override
     public void run() {
         //原图的副本
-        Bitmap leftBitmapTemp = layout.leftBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap leftBitmapTemp = layout.mirroredBitmap.copy(Bitmap.Config.ARGB_8888, true);
         // Working on copies means the later recycle never touches the layout's own bitmaps.
         Bitmap rightBitmapTemp = layout.rightBitmap.copy(Bitmap.Config.ARGB_8888, true);
         // The left view's scale is used for both images.
-        float scaleRatio = layout.leftView.getScaleForm().x;
+        float scaleRatio = layout.firstImage.getScaleForm().x;
         Log.d(MirrorLayout.TAG,"scaleRatio:"+scaleRatio);
         //根据比例缩放原图的副本
         Matrix m = new Matrix();
@@ -36,21 +36,21 @@ public final class MirrorComposeTask implements Runnable{
         Bitmap rightBitmap = Bitmap.createBitmap(rightBitmapTemp, 0, 0, rightBitmapTemp.getWidth(), rightBitmapTemp.getHeight(), m, true);
 
         //偏移量
-        PointF lp = layout.leftView.getTransForm();
+        PointF lp = layout.firstImage.getTransForm();
         int leftOffsetx = (int) lp.x;
         int leftOffsety = (int) lp.y;
-        PointF rp = layout.rightView.getTransForm();
+        PointF rp = layout.secondImage.getTransForm();
         int rightOffsetx = (int) rp.x;
         int rightOffsety = (int) rp.y;
 
         //视图的宽高
-        int width = layout.leftView.getWidth();
-        int height = layout.leftView.getHeight();
+        int width = layout.firstImage.getWidth();
+        int height = layout.firstImage.getHeight();
         //合成后的bitmap
         Bitmap resultBitmap;
         // Mode 0 skips composing and uses fallbackBitmap as it is.
         if (layout.mode == 0) {
-            resultBitmap = layout.fallbackBitmap;
+            resultBitmap = layout.sourceBitmap;
         } else if (layout.mode == 1 || layout.mode == 2 || layout.mode == 3 || layout.mode == 4) {
             // Modes 1 to 4 put the panels side by side on a canvas twice the view width.
             int wWidth = width * 2;

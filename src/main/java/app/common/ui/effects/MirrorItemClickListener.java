@@ -6,14 +6,14 @@ import com.rennelia.imagelibrary.view.MirrorLayout;
 
 import java.util.Objects;
 
-import app.common.ui.model.BackgroundItem;
+import app.common.ui.model.BoundsRectDrawable;
 
 public final class MirrorItemClickListener implements View.OnClickListener {
-    public final MirrorLayout.MirrorAdapter adapter;
-    public final BackgroundItem item;
+    public final MirrorLayout.Orientation adapter;
+    public final BoundsRectDrawable item;
     public final int position;
 
-    public MirrorItemClickListener(MirrorLayout.MirrorAdapter mirrorAdapter, BackgroundItem backgroundItem, int i) {
+    public MirrorItemClickListener(MirrorLayout.Orientation mirrorAdapter, BoundsRectDrawable backgroundItem, int i) {
         this.adapter = mirrorAdapter;
         this.item = backgroundItem;
         this.position = i;
@@ -21,16 +21,16 @@ public final class MirrorItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MirrorLayout.MirrorAdapter mirrorAdapter = adapter;
-        BackgroundItem backgroundItem = this.item;
+        MirrorLayout.Orientation mirrorAdapter = adapter;
+        BoundsRectDrawable backgroundItem = this.item;
         int i = this.position;
         Objects.requireNonNull(mirrorAdapter);
         if (!backgroundItem.selected) {
-            MirrorLayout mirrorLayout = mirrorAdapter.this$0;
+            MirrorLayout mirrorLayout = mirrorAdapter.layout;
             // With an empty list, no flag is changed and no redraw happens, but selectItem(i)
             // still runs.
             if (!mirrorLayout.items.isEmpty()) {
-                for (BackgroundItem backgroundItem2 : mirrorLayout.items) {
+                for (BoundsRectDrawable backgroundItem2 : mirrorLayout.items) {
                     if (backgroundItem2.selected) {
                         backgroundItem2.selected = false;
                     }
@@ -38,7 +38,7 @@ public final class MirrorItemClickListener implements View.OnClickListener {
                 backgroundItem.selected = true;
                 mirrorLayout.adapter.notifyDataSetChanged();
             }
-            mirrorAdapter.this$0.selectItem(i);
+            mirrorAdapter.layout.applyMode(i);
         }
     }
 }

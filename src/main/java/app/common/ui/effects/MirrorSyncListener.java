@@ -8,7 +8,7 @@ import com.rennelia.imagelibrary.view.TouchImageView;
 /**
  * Keeps imageView showing the same zoom and scroll position as touchView.
  */
-public final class MirrorSyncListener implements TouchImageView.OnTransformListener {
+public final class MirrorSyncListener implements TouchImageView.OnTouchImageViewListener {
     public final MirrorLayout mirrorLayout;
 
     public MirrorSyncListener(MirrorLayout mirrorLayout) {
@@ -16,14 +16,14 @@ public final class MirrorSyncListener implements TouchImageView.OnTransformListe
     }
 
     @Override
-    public final void onTransformChanged() {
+    public final void onMove() {
         MirrorLayout mirrorLayout = this.mirrorLayout;
         // Without a drawable there is nothing to sync, so transforms are ignored until an image is
         // set.
-        if (mirrorLayout.imageView.getDrawable() != null) {
-            mirrorLayout.imageView.setZoom(mirrorLayout.touchView.getCurrentZoom());
-            PointF scrollPosition = mirrorLayout.touchView.getScrollPosition();
-            mirrorLayout.imageView.setPosition(scrollPosition.x, scrollPosition.y);
+        if (mirrorLayout.firstImage.getDrawable() != null) {
+            mirrorLayout.firstImage.setZoom(mirrorLayout.secondImage.getCurrentZoom());
+            PointF scrollPosition = mirrorLayout.secondImage.getScrollPosition();
+            mirrorLayout.firstImage.setScrollPosition(scrollPosition.x, scrollPosition.y);
         }
     }
 }

@@ -5,19 +5,19 @@ import android.graphics.PointF;
 import com.rennelia.imagelibrary.view.MirrorLayout;
 import com.rennelia.imagelibrary.view.TouchImageView;
 
-public final class MirrorVerticalFlipListener implements TouchImageView.ZoomChangeListener {
+public final class MirrorVerticalFlipListener implements TouchImageView.OnTouchImageViewListener {
     public final MirrorLayout layout;
 
     @Override
-    public final void onZoomChanged() {
+    public final void onMove() {
         MirrorLayout layout = this.layout;
 
         // The first view follows the second only once it has an image to zoom.
-        if (layout.firstView.getDrawable() != null) {
-            layout.firstView.setZoom(layout.secondView.getCurrentZoom());
-            PointF scroll = layout.secondView.getScrollPosition();
+        if (layout.firstImage.getDrawable() != null) {
+            layout.firstImage.setZoom(layout.secondImage.getCurrentZoom());
+            PointF scroll = layout.secondImage.getScrollPosition();
             // The vertical axis is mirrored, so a normalized y of 0.3 becomes 0.7.
-            layout.firstView.setNormalizedScroll(scroll.x, 1.0f - scroll.y);
+            layout.firstImage.setScrollPosition(scroll.x, 1.0f - scroll.y);
         }
     }
 

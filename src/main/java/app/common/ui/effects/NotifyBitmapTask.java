@@ -25,9 +25,9 @@ public final class NotifyBitmapTask implements Runnable {
         if (filterCallback != null) {
             filterCallback.onResult(bitmap);
         }
-        LoadingDialog loadingDialog = filterLayout.loadingDialog;
-        if (loadingDialog != null && loadingDialog.isLoading()) {
-            filterLayout.loadingDialog.hideLoading();
+        LoadingDialog loadingDialog = filterLayout.dialog;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            filterLayout.dialog.dismiss();
         }
     }
 }

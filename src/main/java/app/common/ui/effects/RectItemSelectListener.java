@@ -6,11 +6,11 @@ import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
 
 public final class RectItemSelectListener implements View.OnClickListener {
 
-	public final RectCommonRecyclerViewLayout.RectSelectAdapter adapter;
+	public final RectCommonRecyclerViewLayout.Orientation adapter;
 
 	public final int position;
 
-	public RectItemSelectListener(RectCommonRecyclerViewLayout.RectSelectAdapter adapter, int position) {
+	public RectItemSelectListener(RectCommonRecyclerViewLayout.Orientation adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
@@ -21,8 +21,8 @@ public final class RectItemSelectListener implements View.OnClickListener {
 		// but the full refresh runs only when the selection changes.
 		boolean needRefresh = adapter.selectedPosition != position;
 		adapter.selectedPosition = position;
-		if (adapter.owner.selectedListener != null)
-			adapter.owner.selectedListener.onItemSelected(position);
+		if (adapter.owner.listener != null)
+			adapter.owner.listener.onItemSelected(position);
 
 		if (needRefresh)
 			adapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.common.editor.StickerManager;
 import app.common.editor.binding.BindableImageBinding;
 import app.common.editor.binding.ImageViewPagerBinding;
-import app.common.ui.model.BackgroundItem;
+import app.common.editor.model.StickerPack;
 import com.rennelia.imagelibrary.R;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class StickerFragment extends Fragment
     public static final String TAG = StickerFragment.class.getSimpleName();
     public ImageViewPagerBinding binding;
     public Context context;
-    public ArrayList<BackgroundItem> items = new ArrayList<>();
+    public ArrayList<StickerPack> items = new ArrayList<>();
 
     public StickerTabAdapter tabAdapter;
 
@@ -60,8 +60,8 @@ public class StickerFragment extends Fragment
         context = getActivity();
         // Cleared first so that recreating the view does not add the packs twice.
         items.clear();
-        StickerManager manager = StickerManager.ManagerHolder.INSTANCE;
-        ArrayList<BackgroundItem> categories = manager.packs;
+        StickerManager manager = StickerManager.ManagerHolder.instance;
+        ArrayList<StickerPack> categories = manager.packs;
         // If the packs are not loaded yet, a ListLoadCallback is queued on the manager and tabs
         // and pager are not built here.
         if (categories != null && !categories.isEmpty()) {
@@ -72,8 +72,8 @@ public class StickerFragment extends Fragment
             ListLoadCallback stickerPackCallback = new ListLoadCallback(this);
             manager.pendingCallbacks.add(stickerPackCallback);
         }
-        binding.addButton.setOnClickListener(new ListenerClickHandler(this));
-        binding.closeButton.setOnClickListener(new CloseClickListener(this));
+        binding.rightArrow.setOnClickListener(new ListenerClickHandler(this));
+        binding.leftArrow.setOnClickListener(new CloseClickListener(this));
     }
 
     public final void setupPager() {
@@ -97,17 +97,17 @@ public class StickerFragment extends Fragment
     }
 
     public final void setupTabs() {
-        tabAdapter = new StickerTabAdapter(new BackgroundItem.DiffCallback());
-        binding.tabList.setLayoutManager(new LinearLayoutManager(context,
+        tabAdapter = new StickerTabAdapter(new StickerPack.DiffCallback());
+        binding.thumbnailList.setLayoutManager(new LinearLayoutManager(context,
                 LinearLayoutManager.HORIZONTAL, false));
-        binding.tabList.setAdapter(tabAdapter);
+        binding.thumbnailList.setAdapter(tabAdapter);
         // The list passed in is the fragment's own items instance. ListAdapter ignores a later
         // submit of the same instance, so later changes need a new list.
         tabAdapter.submitList(items);
     }
 
     @Override
-    public void onStickerItemClick(String type, int position, String data) {
+    public void onStickerSelected(String data, int position, String type) {
         Log.d(TAG, "onStickerItemClick type : " + type + "  position : " + position);
         // Position 0 in the custom pack is the add button; any other position selects that
         // sticker.
@@ -130,14 +130,16 @@ public class StickerFragment extends Fragment
         void onClose();
     }
 
-    public class StickerTabAdapter extends ListAdapter<BackgroundItem, StickerTabAdapter.TabViewHolder> {
+    public class StickerTabAdapter extends ListAdapter<StickerPack, StickerTabAdapter.TabViewHolder> {
+
+        public final StickerFragment fragment = StickerFragment.this;
 
         /**
          * Starts at 1 to match the pager's initial page.
          */
         public int selectedIndex = 1;
 
-        public StickerTabAdapter(@NonNull DiffUtil.ItemCallback<BackgroundItem> diffCallback) {
+        public StickerTabAdapter(@NonNull DiffUtil.ItemCallback<StickerPack> diffCallback) {
             super(diffCallback);
         }
 
@@ -181,21 +183,21 @@ public class StickerFragment extends Fragment
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            BackgroundItem item = items.get(position);
+            StickerPack item = items.get(position);
             // Page 0 gets type "custom" and every other page gets "sticker". Both pass the pack's
             // fileNames as "datas".
             if (position == 0) {
                 Fragment fragment = new StickerListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "custom");
-                bundle.putSerializable("datas", item.fileNames);
+                bundle.putSerializable("datas", item.paths);
                 fragment.setArguments(bundle);
                 return fragment;
             } else {
                 Fragment fragment = new StickerListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "sticker");
-                bundle.putSerializable("datas", item.fileNames);
+                bundle.putSerializable("datas", item.paths);
                 fragment.setArguments(bundle);
                 return fragment;
             }

@@ -89,6 +89,7 @@ public class StickerListFragment extends Fragment {
     }
 
     public class StickerAdapter extends ListAdapter<String, StickerAdapter.StickerViewHolder> {
+        public final StickerListFragment fragment = StickerListFragment.this;
 
         public StickerAdapter(@NonNull DiffUtil.ItemCallback<String> diffCallback) {
             super(diffCallback);
@@ -115,8 +116,8 @@ public class StickerListFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull StickerViewHolder holder, final int position) {
-            // 8 is the generated data-binding variable id of the item layout
-            holder.binding.setVariable(8, datas.get(position));
+            // 5 is the generated data-binding variable id of the item layout's imagePath
+            holder.binding.setVariable(5, datas.get(position));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -49,7 +49,7 @@ public class StickerListener implements StickerView.OnStickerOperateListener {
             groupLayout.stickerList.remove(stickerView);
         }
         // No sticker is selected any more
-        if (groupLayout.stickerViews.size() > 0 && stickerView.equals(StickerGroupLayout.getFirstStickerView(groupLayout)) && groupLayout.stickerList.size() == 0) {
+        if (groupLayout.stickerViews.size() > 0 && stickerView.equals(StickerGroupLayout.firstStickerViewOf(groupLayout)) && groupLayout.stickerList.size() == 0) {
             // Reported only when the event comes from the first sticker view and the group still
             // has sticker views.
             Log.d(StickerGroupLayout.TAG, "mSelectedSticker = 0");

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennelia.imagelibrary.view.StickerImageGroupLayout;
 import com.rennelia.imagelibrary.view.StickerView;
 
-import app.editor.ui.main.tools.sticker.StickerToolListener;
+import app.editor.puzzle.sticker.text.listener.ClickTracker;
 
 public class StickerSelectionListener implements StickerView.OnStickerOperateListener {
     public final StickerImageGroupLayout layout;
@@ -68,11 +68,11 @@ public class StickerSelectionListener implements StickerView.OnStickerOperateLis
         }
         // When the selected sticker is left with no pending stickers, the target view of the
         // selectedNoneTag owner is hidden.
-        if (layout.stickerViews.size() > 0 && (v.equals(StickerImageGroupLayout.findSelectedSticker(layout)))) {
+        if (layout.stickerViews.size() > 0 && (v.equals(StickerImageGroupLayout.firstStickerViewOf(layout)))) {
             if (layout.pendingStickers.size() == 0) {
                 Log.d(StickerImageGroupLayout.TAG, "mSelectedSticker = 0");
                 if ((layout.selectedNoneTag != null)) {
-                    ((StickerToolListener) layout.selectedNoneTag).owner.binding.target.setVisibility(View.GONE);
+                    ((ClickTracker) layout.selectedNoneTag).fragment.views.shadeLayout.setVisibility(View.GONE);
                 }
             }
         }

@@ -7,8 +7,8 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.common.editor.ImageMath;
-import base.image.util.bitmap.BitmapUtils;
+import app.util.ImageLayout;
+import imaging.core.bitmap.util.BitmapUtils;
 import com.rennelia.imagelibrary.view.AddImageLayout;
 import com.rennelia.imagelibrary.view.StickerView;
 
@@ -26,7 +26,7 @@ public final class StickerTask implements Runnable {
         // Nothing is composed or posted when there is no sticker or its bitmap is recycled.
         if (view != null && !view.getImageBitmap().isRecycled()) {
             RectF contentRect = layout.stickerView.getContentRect();
-            RectF displayRect = ImageMath.viewImageRect(layout.binding.imageView);
+            RectF displayRect = ImageLayout.viewImageRect(layout.binding.imageView);
 
             // On-screen sticker width per source pixel.
             float cropFactor = contentRect.width() / layout.stickerView.getImageBitmap().getWidth();
@@ -34,10 +34,10 @@ public final class StickerTask implements Runnable {
             // gives 2.
             float imageFactor = layout.inputBitmap.getWidth() / displayRect.width();
             float rotateAngle = layout.stickerView.getRotateAngle();
-            Bitmap stickerBitmap = BitmapUtils.scaleBitmap(layout.stickerView.getImageBitmap(), cropFactor * imageFactor, true);
-            RectF displayRectScale = ImageMath.scaleRect(contentRect, imageFactor);
-            Bitmap scaleBitmap = BitmapUtils.rotateBitmap(stickerBitmap, rotateAngle, true);
-            RectF rotateRect = ImageMath.rotateRect(displayRectScale, rotateAngle);
+            Bitmap stickerBitmap = BitmapUtils.scale(layout.stickerView.getImageBitmap(), cropFactor * imageFactor, false);
+            RectF displayRectScale = ImageLayout.scaleRect(contentRect, imageFactor);
+            Bitmap scaleBitmap = BitmapUtils.rotate(stickerBitmap, rotateAngle, true);
+            RectF rotateRect = ImageLayout.rotateRect(displayRectScale, rotateAngle);
 
             // Bake the sticker's paint alpha into a new bitmap
             int alpha = layout.stickerView.getImagePaintAlpha();
@@ -55,7 +55,7 @@ public final class StickerTask implements Runnable {
             }
             // The placement rect is in inputBitmap coordinates, already scaled and rotated to
             // match the sticker.
-            Bitmap composeBitmap = BitmapUtils.composeBitmaps(layout.inputBitmap, alphaBitmap, ImageMath.toRect(rotateRect));
+            Bitmap composeBitmap = BitmapUtils.overlay(layout.inputBitmap, alphaBitmap, ImageLayout.toRect(rotateRect));
 
             alphaBitmap.recycle();
 

@@ -14,7 +14,7 @@ public final class TemplateBitmapRunnable implements Runnable {
         Bitmap bmp = this.bitmap;
         // The bitmap goes to the listener first, then the frame popup closes.
         if (layout.yesOrCloseListener != null) {
-            layout.yesOrCloseListener.onTemplateBitmap(bmp);
+            layout.yesOrCloseListener.onConfirm(bmp);
         }
         // Dismisses only a frame popup that exists and is showing.
         if (layout.selectedFrame != null && layout.selectedFrame.isShowing()) {

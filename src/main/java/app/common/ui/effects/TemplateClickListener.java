@@ -30,7 +30,7 @@ public final class TemplateClickListener implements View.OnClickListener {
             }
             template.selectedFrame.show();
             // Loading runs on its own thread so the dialog stays responsive.
-            new Thread(new LoadTemplateTask(template)).start();
+            new Thread(new TemplateRenderTask(template)).start();
         } else if (template.yesOrCloseListener != null) {
             // The listener gets a new mutable ARGB_8888 copy, so inputBitmap is left as it was.
             template.yesOrCloseListener.onConfirm(

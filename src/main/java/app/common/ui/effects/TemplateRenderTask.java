@@ -14,7 +14,7 @@ import app.common.ui.model.TemplateItem;
 import app.util.ImageLayout;
 import com.rennelia.imagelibrary.view.RotateZoomImageView;
 import com.rennelia.imagelibrary.view.TemplateLayout;
-import imagekit.core.graphics.bitmap.BitmapUtils;
+import imaging.core.bitmap.util.BitmapUtils;
 
 /**
  * Composites the input photo into the template slot. The result goes to the main thread through a
@@ -62,8 +62,8 @@ public final class TemplateRenderTask implements Runnable {
       float bitmapScale = templateBitmap.getWidth() / imageRect.width();
       // Gives the input its on-screen size in template pixels. A 2000-wide input shown 500 wide
       // gives 0.25 × 2 × 1 = 0.5, so 1000 px.
-      Bitmap scaledBitmap = BitmapUtils.scaleBitmap(inputBitmap, inputScale * templateBitmap.getWidth() / imageRect.width() * zoom, false);
-      Bitmap rotatedBitmap = BitmapUtils.rotateBitmap(scaledBitmap, angle, false);
+      Bitmap scaledBitmap = BitmapUtils.scale(inputBitmap, inputScale * templateBitmap.getWidth() / imageRect.width() * zoom, false);
+      Bitmap rotatedBitmap = BitmapUtils.rotate(scaledBitmap, angle, false);
       // Rotation enlarges the bounding box, and the shift is half the growth, truncated by integer
       // division. 100 growing to 141 gives 20.
       float offsetX = (rotatedBitmap.getWidth() - scaledBitmap.getWidth()) / 2;
@@ -105,7 +105,7 @@ public final class TemplateRenderTask implements Runnable {
          visibleRect.bottom = maxHeight;
       }
 
-      Bitmap croppedBitmap = BitmapUtils.cropBitmap(rotatedBitmap, cropX, cropY, (int) visibleRect.width(), (int) visibleRect.height(), true);
+      Bitmap croppedBitmap = BitmapUtils.crop(rotatedBitmap, cropX, cropY, (int) visibleRect.width(), (int) visibleRect.height(), true);
       // A blank template-sized canvas. The crop is drawn at the slot origin plus the clipped
       // offset.
       Bitmap canvasBitmap = Bitmap.createBitmap(templateBitmap.getWidth(), templateBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -115,7 +115,7 @@ public final class TemplateRenderTask implements Runnable {
       int rectRight = croppedBitmap.getWidth() + left;
       int bottomStart = item.y + (int) visibleRect.top;
       int rectBottom = croppedBitmap.getHeight() + bottomStart;
-      Bitmap overlaidBitmap = BitmapUtils.overlayBitmap(canvasBitmap, croppedBitmap, new Rect(left, top, rectRight, rectBottom));
+      Bitmap overlaidBitmap = BitmapUtils.overlay(canvasBitmap, croppedBitmap, new Rect(left, top, rectRight, rectBottom));
       // The template bitmap masks the overlay into the final shape.
       Bitmap resultBitmap = BitmapUtils.applyMask(overlaidBitmap, templateBitmap);
       // Only intermediates are recycled. The input, template and result bitmaps remain valid.

@@ -6,7 +6,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.Objects;
 
-import app.bootstrap.window.util.BoundsRectDrawable;
+import app.bootstrap.window.BoundsRectDrawable;
 import app.text.StringUtils;
 import common.core.base.util.AppInfoUtils;
 
@@ -29,16 +29,16 @@ public final class AboutFragmentBinding implements Runnable {
         // Set UUID to Bugly.
         CrashReport.setUserId(new BoundsRectDrawable(application).getUuid());
         // Debug info
-        BuglyLog.d(PuzzleApplication.frameBottom, StringUtils.beginWith("UUID : ").append(new BoundsRectDrawable(application).getUuid()).toString());
+        BuglyLog.d(PuzzleApplication.TAG, StringUtils.wrap("UUID : ").append(new BoundsRectDrawable(application).getUuid()).toString());
 
         // Init QNetAd SDK
         String channel = AppInfoUtils.getChannel(application);
         QAdSdk.getInstance().init(application.getApplicationContext(), channel);
         // postValue, not setValue, so this is usable off the main thread.
-        application.appState.splashReady.postValue(true);
-        application.appState.tipVisibility.postValue(true);
+        application.checkableCardBinding.splashReady.postValue(true);
+        application.checkableCardBinding.tipVisibility.postValue(true);
         // Set last; loadSplashAd does nothing until this is true.
-        application.appState.initialized = true;
+        application.checkableCardBinding.initialized = true;
     }
 
     public AboutFragmentBinding(PuzzleApplication application) {

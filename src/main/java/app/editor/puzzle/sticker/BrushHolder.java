@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.Objects;
 
 import app.dialog.UpdateDialogFragment;
-import app.bootstrap.base.window.VersionUtils;
+import common.core.base.util.AppInfoUtils;
 
 public final class BrushHolder implements Observer {
     public final ClickTracker clickTracker;
@@ -29,7 +29,7 @@ public final class BrushHolder implements Observer {
         int intervals = appConfigEntity.getIntervals();
         MMKV.defaultMMKV().encode("show_ad_limit_intervals", intervals);
         String lastVersion = appConfigEntity.getLastVersion();
-        if (VersionUtils.getVersionCode(fragmentActivity) < Integer.parseInt(TextUtils.isEmpty(lastVersion) ? "0" : lastVersion)) {
+        if (AppInfoUtils.getVersionCode(fragmentActivity) < Integer.parseInt(TextUtils.isEmpty(lastVersion) ? "0" : lastVersion)) {
             UpdateDialogFragment updateDialogFragment = new UpdateDialogFragment();
             String updateDesc = appConfigEntity.getUpdateDesc();
             Bundle argumentsSafe = updateDialogFragment.getArgumentsSafe();

@@ -23,7 +23,7 @@ public class CheckableCardBinding extends ViewModel {
 
     public boolean launched = false;
 
-    public MutableLiveData<Boolean> showSplash = new MutableLiveData<>();
+    public boolean showSplash = true;
 
     public final MutableLiveData<Boolean> showWelcome = new MutableLiveData<>();
 
@@ -35,19 +35,29 @@ public class CheckableCardBinding extends ViewModel {
 
     public final SingleLiveEvent<Boolean> finished = new SingleLiveEvent<>();
 
-    public final MutableLiveData<String> title = new MutableLiveData<>();
+    public final MutableLiveData<String> imageEvent = new MutableLiveData<>();
 
-    public final MutableLiveData<String> subtitle = new MutableLiveData<>();
+    public final MutableLiveData<String> backgroundEvent = new MutableLiveData<>();
 
-    public final MutableLiveData<String> content = new MutableLiveData<>();
+    public final MutableLiveData<String> stickerEvent = new MutableLiveData<>();
 
-    public final MutableLiveData<String> hint = new MutableLiveData<>();
+    public final MutableLiveData<String> mattingEvent = new MutableLiveData<>();
 
-    public final MutableLiveData<String> message = new MutableLiveData<>();
+    public final MutableLiveData<String> replaceEvent = new MutableLiveData<>();
 
-    public final MutableLiveData<ArrayList<String>> items = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<String>> imageListEvent = new MutableLiveData<>();
 
     public boolean enabled = false;
+
+    public final MutableLiveData<Boolean> tipVisibility = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> splashReady = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> adClosed = new MutableLiveData<>();
+
+    public boolean initialized = false;
+
+    public boolean evaluateShown = false;
 
     public CheckableCardBinding() {
         // Inverts the stored flag. If nothing is stored, the decode returns true, so showPrivacy

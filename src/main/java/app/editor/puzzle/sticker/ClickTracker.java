@@ -23,7 +23,6 @@ import app.dialog.PrivacyPolicyDialog;
 import app.bootstrap.window.PuzzleView2;
 import app.editor.puzzle.sticker.listener.BaseActivity;
 import ads.splash.AdLauncher;
-import app.editor.puzzle.sticker.splash.SplashLoadListener;
 import app.systembar.immersive.BarHideMode;
 import app.systembar.immersive.BarSettings;
 import app.systembar.immersive.DrawableGroup;
@@ -152,7 +151,7 @@ public class ClickTracker extends BaseActivity {
             appState.showSplash = false;
         } else {
             PrivacyPolicyDialog dialog = new PrivacyPolicyDialog();
-            dialog.dismissTarget = new PrivacyDismissListener(this);
+            dialog.dismissTarget = new BaseLayout(this);
             dialog.show(getSupportFragmentManager(), "PrivacyPolicyDialog");
         }
         // The provider is created lazily and reused if one is already set.
@@ -162,11 +161,11 @@ public class ClickTracker extends BaseActivity {
         viewModel = viewModelProvider.get(AppConfigViewModel.class);
 
         // Observe the visibility of ToolTip
-        appState.tipVisibility.observe(this, new TipVisibilityObserver(this));
+        appState.tipVisibility.observe(this, new ResetTriggerObserver(this));
         // Observe configure ready
-        viewModel.config.observe(this, new ConfigObserver(this));
+        viewModel.config.observe(this, new BrushHolder(this));
         // Observe whether the splash ad is ready
-        appState.splashReady.observe(this, new SplashReadyObserver(this));
+        appState.splashReady.observe(this, new ContentLayoutBinding(this));
     }
 
     /**
@@ -180,7 +179,7 @@ public class ClickTracker extends BaseActivity {
                 // A denied phone state permission takes the same path as a grant.
                 onPhoneStateGranted();
             } else if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PuzzleView2.showMessage(this, getString(R.string.a9));
+                PuzzleView2.showIfAlive(this, getString(R.string.a9));
                 loadSplashAd();
                 // Set even on denial, which stops dispatchTouchEvent from prompting again.
                 storageGranted = true;
@@ -194,7 +193,7 @@ public class ClickTracker extends BaseActivity {
                 PackageManager.PERMISSION_GRANTED) {
             onPermissionsGranted(Manifest.permission.READ_PHONE_STATE);
         } else {
-            requestPermission(Manifest.permission.READ_PHONE_STATE);
+            requestPermissions(Manifest.permission.READ_PHONE_STATE);
             permissionLauncher.launch(new String[]{Manifest.permission.READ_PHONE_STATE});
         }
         // Record the permission request time.
@@ -211,8 +210,8 @@ public class ClickTracker extends BaseActivity {
      */
     @Override
     public void onPermissionsGranted(String... permissions) {
-        if (floatingTip != null) {
-            floatingTip.hide(this);
+        if (permissionHelper != null) {
+            permissionHelper.hide(this);
         }
         for (String permission : permissions) {
             if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -228,7 +227,7 @@ public class ClickTracker extends BaseActivity {
      * Request a splash advertisement.
      */
     public final void loadSplashAd() {
-        AppState state = appState;
+        CheckableCardBinding state = appState;
         // initialized is set by AboutFragmentBinding once the ad SDK is set up, and showSplash is
         // cleared in onCreate when the privacy dialog is not needed.
         if (state.initialized && state.showSplash) {
@@ -244,7 +243,7 @@ public class ClickTracker extends BaseActivity {
             AdLauncher launcher = AdLauncher.Holder.INSTANCE;
             final QNetAd netAd = new QNetAd.Builder()
                     .setPosition(1)
-                    .setLoadListener(new SplashLoadListener(launcher, ClickTracker.this,
+                    .setLoadListener(new ads.splash.AboutFragmentBinding(launcher, ClickTracker.this,
                             1, hostActivity))
                     .create();
             netAd.loadSplashAd(this);

@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.tendcloud.tenddata.TCAgent;
 
-import app.bootstrap.util.AppInfoUtils;
-import app.editor.puzzle.sticker.util.StickerHelper;
+import common.core.base.util.AppInfoUtils;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
@@ -26,12 +25,12 @@ public final class Orientation implements Observer {
         Boolean agreed = (Boolean) value;
         if (agreed) {
             // privacy accepted: start background init and analytics
-            app.viewModel.showPrivacy.setValue(Boolean.FALSE);
+            app.checkableCardBinding.showPrivacy.setValue(Boolean.FALSE);
             // The init thread runs concurrently with the analytics setup below, with no ordering
             // between them.
-            new Thread(new AppInitRunnable(app)).start();
+            new Thread(new AboutFragmentBinding(app)).start();
             String appId = app.getString(R.string.g3);
-            String channel = StickerHelper.getChannel(app);
+            String channel = AppInfoUtils.getChannel(app);
             String versionCode = String.valueOf(AppInfoUtils.getVersionCode(app));
             String packageName = app.getPackageName();
             // Logging is switched on before init so the init call itself is logged. The global

@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV;
 import qcom.zhouyou.http.EasyHttp;
 
 import app.bootstrap.BaseApplication;
-import app.common.editor.DrawableGroup;
+import app.common.editor.EffectRegistrar;
 
 public class PuzzleApplication extends BaseApplication {
 
@@ -27,16 +27,16 @@ public class PuzzleApplication extends BaseApplication {
         EasyHttp.init(this);
         EasyHttp.getInstance().setBaseUrl("http://www.api-host.example:27016/");
         MMKV.initialize(this);
-        DrawableGroup fileWatchdog = new DrawableGroup(this);
+        EffectRegistrar fileWatchdog = new EffectRegistrar(this);
         new Thread(fileWatchdog).start();
         BaseApplication applicationContext = (BaseApplication) getApplicationContext();
         // The shared factory is created lazily on first use
-        if (viewModelFactory == null) {
-            viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this);
+        if (getViewModelFactory() == null) {
+            setViewModelFactory(ViewModelProvider.AndroidViewModelFactory.getInstance(this));
         }
-        ViewModelProvider.Factory factory = viewModelFactory;
+        ViewModelProvider.Factory factory = getViewModelFactory();
         checkableCardBinding = new ViewModelProvider(applicationContext, factory).get(CheckableCardBinding.class);
-        checkableCardBinding.loadTrigger.observeForever(new Orientation(this));
+        checkableCardBinding.showPrivacy.observeForever(new Orientation(this));
 
     }
 

@@ -13,11 +13,11 @@ public final class ResetTriggerObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        AppHolder.AppContext appContext = this.clickTracker;
+        ClickTracker appContext = this.clickTracker;
         boolean triggered = ((Boolean) obj).booleanValue();
         Objects.requireNonNull(appContext);
         if (triggered) {
-            appContext.clickTracker.resetTrigger.postValue(Boolean.FALSE);
+            appContext.appState.tipVisibility.postValue(Boolean.FALSE);
         }
     }
 }

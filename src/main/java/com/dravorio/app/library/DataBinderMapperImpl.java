@@ -15,21 +15,21 @@ import java.util.List;
 import photocollage.photoeditor.imageeditor.R;
 
 import app.text.StringUtils;
-import app.ui.base.view.binding.AboutFragmentBinding;
-import app.ui.binding.DialogVideoEditSaveBinding;
+import app.editor.puzzle.sticker.databinding.AboutFragmentBinding;
+import app.ui.main.core.binding.ContentLayoutBinding;
 import app.ui.binding.EditFragmentBinding;
 import app.ui.binding.FragmentPuzzleModelBinding;
 import app.ui.binding.ImageFragmentBinding;
-import app.ui.binding.ImageSaveFragmentBinding;
-import app.ui.binding.IncludeImageToolbarBinding;
-import app.ui.binding.ItemEntryBinding;
-import app.ui.binding.ItemImageBinding;
-import app.ui.binding.ItemSetBinding;
-import app.ui.base.view.binding.LoadConfigRunnable;
+import app.ui.main.core.binding.DoodlePen;
+import app.editor.puzzle.sticker.databinding.AboutToolbarBinding;
+import app.ui.binding.TextViewBinding;
+import app.ui.binding.CheckableCardBinding;
+import app.ui.binding.StickerRecord;
+import app.ui.binding.LoadConfigRunnable;
 import app.ui.binding.MainFragmentBinding;
 import app.ui.binding.OverlayBinding;
 import app.ui.binding.PromptItemBinding;
-import app.ui.binding.SetFragmentBinding;
+import app.ui.binding.CropRatioListener;
 
 /** DataBinderMapperImpl
   * 
@@ -97,107 +97,107 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new AboutFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for about_fragment is invalid. Received: ", tag));
+                            .concatObject("The tag for about_fragment is invalid. Received: ", tag));
                 }
                 case  2: {
                     if("layout/dialog_video_edit_save_0".equals(tag)) {
-                        return new DialogVideoEditSaveBinding(component, view);
+                        return new ContentLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for dialog_video_edit_save is invalid. Received: ", tag));
+                            .concatObject("The tag for dialog_video_edit_save is invalid. Received: ", tag));
                 }
                 case  3: {
                     if("layout/edit_fragment_0".equals(tag)) {
                         return new EditFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for edit_fragment is invalid. Received: ", tag));
+                            .concatObject("The tag for edit_fragment is invalid. Received: ", tag));
                 }
-                // The tag selects the binding class, not the class name. Cases 4, 11 and 15 create
+                // The tag selects the binding class, not the class name. Most cases create
                 // classes whose names differ from their tags.
                 case  4: {
                     if("layout/fragment_puzzle_free_0".equals(tag)) {
                         return new LoadConfigRunnable(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for fragment_puzzle_free is invalid. Received: ", tag));
+                            .concatObject("The tag for fragment_puzzle_free is invalid. Received: ", tag));
                 }
                 case  5: {
                     if("layout/fragment_puzzle_model_0".equals(tag)) {
                         return new FragmentPuzzleModelBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for fragment_puzzle_model is invalid. Received: ", tag));
+                            .concatObject("The tag for fragment_puzzle_model is invalid. Received: ", tag));
                 }
                 case  6: {
                     if("layout/image_fragment_0".equals(tag)) {
                         return new ImageFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for image_fragment is invalid. Received: ", tag));
+                            .concatObject("The tag for image_fragment is invalid. Received: ", tag));
                 }
                 case  7: {
                     if("layout/image_save_fragment_0".equals(tag)) {
-                        return new ImageSaveFragmentBinding(component, view);
+                        return new DoodlePen(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for image_save_fragment is invalid. Received: ", tag));
+                            .concatObject("The tag for image_save_fragment is invalid. Received: ", tag));
                 }
                 case  8: {
                     if("layout/include_image_toolbar_0".equals(tag)) {
-                        return new IncludeImageToolbarBinding(component, view);
+                        return new AboutToolbarBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for include_image_toolbar is invalid. Received: ", tag));
+                            .concatObject("The tag for include_image_toolbar is invalid. Received: ", tag));
                 }
                 case  9: {
                     if("layout/item_entry_0".equals(tag)) {
-                        return new ItemEntryBinding(component, view);
+                        return new TextViewBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for item_entry is invalid. Received: ", tag));
+                            .concatObject("The tag for item_entry is invalid. Received: ", tag));
                 }
                 case  10: {
                     if("layout/item_image_0".equals(tag)) {
-                        return new ItemImageBinding(component, view);
+                        return new CheckableCardBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for item_image is invalid. Received: ", tag));
+                            .concatObject("The tag for item_image is invalid. Received: ", tag));
                 }
                 case  11: {
                     if("layout/item_main_edit_list_0".equals(tag)) {
                         return new OverlayBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for item_main_edit_list is invalid. Received: ", tag));
+                            .concatObject("The tag for item_main_edit_list is invalid. Received: ", tag));
                 }
                 case  12: {
                     if("layout/item_set_0".equals(tag)) {
-                        return new ItemSetBinding(component, view);
+                        return new StickerRecord(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for item_set is invalid. Received: ", tag));
+                            .concatObject("The tag for item_set is invalid. Received: ", tag));
                 }
                 case  13: {
                     if("layout/main_fragment_0".equals(tag)) {
                         return new MainFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for main_fragment is invalid. Received: ", tag));
+                            .concatObject("The tag for main_fragment is invalid. Received: ", tag));
                 }
                 case  14: {
                     if("layout/set_fragment_0".equals(tag)) {
-                        return new SetFragmentBinding(component, view);
+                        return new CropRatioListener(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for set_fragment is invalid. Received: ", tag));
+                            .concatObject("The tag for set_fragment is invalid. Received: ", tag));
                 }
                 case  15: {
                     if("layout/view_image_empty_0".equals(tag)) {
                         return new PromptItemBinding(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils
-                            .check("The tag for view_image_empty is invalid. Received: ", tag));
+                            .concatObject("The tag for view_image_empty is invalid. Received: ", tag));
                 }
             }
         }

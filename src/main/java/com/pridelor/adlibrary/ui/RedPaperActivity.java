@@ -11,13 +11,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.pridelor.adlibrary.report.QNetAdReport;
 
 import qcom.common.util.StatusBarUtil;
-import qcom.common.web.BrowserActivity;
 
-import app.image.core.request.options.ImageOptions;
-import app.image.core.ImageLoader;
+import app.editor.puzzle.sticker.text.web.DrawableGroup;
 
 /**
  * Full-screen image ad. Link, image and reporting ids come from intent extras. Load, show, click
@@ -96,9 +96,9 @@ public class RedPaperActivity extends Activity {
         });
         // With a missing or empty URL, the view keeps whatever the layout sets.
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.endAlpha(iv_read_paper)
+            Glide.with(iv_read_paper)
                     .load(imageUrl)
-                    .options(ImageOptions.defaultOptions)
+                    .apply(new RequestOptions())
                     .into(iv_read_paper);
         }
     }
@@ -106,7 +106,7 @@ public class RedPaperActivity extends Activity {
     private void toBrowse() {
         // onClickAdContent is reported even when there is no link to open.
         if (!TextUtils.isEmpty(mAdLink)) {
-            Intent intent = new Intent(this, BrowserActivity.class);
+            Intent intent = new Intent(this, DrawableGroup.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(mAdLink));
             startActivity(intent);

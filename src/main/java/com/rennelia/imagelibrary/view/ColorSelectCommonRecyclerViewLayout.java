@@ -46,7 +46,7 @@ public class ColorSelectCommonRecyclerViewLayout extends FrameLayout {
         // Attached to this layout, so the list becomes its only child.
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_common_recyclerview, this, true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
-        adapter = new SelectAdapter(new ColorItem.ItemDiffCallback());
+        adapter = new SelectAdapter(new ColorItem.ColorItemDiffCallback());
         binding.recyclerView.setAdapter(this.adapter);
         this.adapter.submitList(this.items);
         adapter.notifyDataSetChanged();
@@ -101,6 +101,7 @@ public class ColorSelectCommonRecyclerViewLayout extends FrameLayout {
 
 
     public class SelectAdapter extends ListAdapter<ColorItem, SelectAdapter.ItemViewHolder> {
+        public final ColorSelectCommonRecyclerViewLayout layout = ColorSelectCommonRecyclerViewLayout.this;
         public int selectedPosition = 0;
 
         public SelectAdapter(@NonNull DiffUtil.ItemCallback<ColorItem> diffCallback) {
@@ -113,8 +114,8 @@ public class ColorSelectCommonRecyclerViewLayout extends FrameLayout {
             // Skips binding while the adapter's row count is ahead of items.
             if (ColorSelectCommonRecyclerViewLayout.this.items != null && ColorSelectCommonRecyclerViewLayout.this.items.size() > position) {
                 ColorItem item = ColorSelectCommonRecyclerViewLayout.this.items.get(position);
-                itemViewHolder.binding.setColors(item.colors);
-                itemViewHolder.binding.setAlpha(item.alpha);
+                itemViewHolder.binding.setColors(item.arrayColors);
+                itemViewHolder.binding.setAlpha(item.angle);
                 itemViewHolder.binding.setBorderVisible(position==selectedPosition);
                 // The position is captured at bind time; every selection change rebinds, which
                 // refreshes it.

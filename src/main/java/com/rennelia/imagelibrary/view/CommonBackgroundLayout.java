@@ -19,17 +19,17 @@ import java.util.HashMap;
 
 import app.common.editor.CardItemBindingBase;
 import app.common.editor.binding.ColorSelectBaseBinding;
-import app.common.editor.effects.AddImageBinding;
+import app.common.ui.effects.AddImageBinding;
 import app.common.ui.effects.BackgroundItemClickListener;
 import app.common.ui.effects.BackgroundSelectListener;
 import app.common.ui.effects.CommonBackgroundClickListener;
-import app.common.editor.effects.EditTypes;
-import app.common.ui.effects.ImageItemSelectListener;
+import app.common.ui.effects.EditTypes;
+import app.common.ui.effects.DoodleBrush;
 import com.example.background.model.BackgroundConfig;
 import com.example.background.model.BackgroundIcon;
-import app.common.editor.model.ClickTracker;
+import com.example.background.model.ClickTracker;
 import com.example.background.model.ColorItem;
-import imaging.background.util.BackgroundHelper;
+import imaging.core.blur.BackgroundHelper;
 
 /**
  * Panel of background choices: built-in categories, tracker-based image categories, and color and
@@ -79,19 +79,19 @@ public class CommonBackgroundLayout extends FrameLayout {
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_common_background,
                         this, true);
         BackgroundHelper.init(this.context);
-        shadeItems = ColorItem.shadeItems(this.context);
-        fullImageItems = ColorItem.fullImageItems(this.context);
-        binding.editButton.setOnClickListener(new EditTypes(this));
+        shadeItems = ColorItem.loadShade(this.context);
+        fullImageItems = ColorItem.loadColorOnly(this.context);
+        binding.backButton.setOnClickListener(new EditTypes(this));
 
-        binding.clickButton.setOnClickListener(new CommonBackgroundClickListener(this));
+        binding.confirmButton.setOnClickListener(new CommonBackgroundClickListener(this));
 
-        binding.colorList.setmSelectedLinstener(new BackgroundItemClickListener(this));
-        binding.fullImageList.setmSelectedLinstener(new ImageItemSelectListener(this));
+        binding.colorSelectView.setmSelectedLinstener(new BackgroundItemClickListener(this));
+        binding.bottomList.setmSelectedLinstener(new DoodleBrush(this));
 
         // With either key empty, nothing can be restored, so the default falls back to the blur
         // type.
         if (TextUtils.isEmpty(patternId) || TextUtils.isEmpty(selectedKey)) {
-            defaultBackground.type = "blur";
+            defaultBackground.selectType = "blur";
         }
     }
 
@@ -104,18 +104,18 @@ public class CommonBackgroundLayout extends FrameLayout {
         }
         backgroundItems = new ArrayList<>();
         backgroundItems.addAll(data);
-        binding.backgroundList.setData(backgroundItems);
+        binding.topList.setData(backgroundItems);
         // Tracker categories come from shared static binding state, not from the data passed in.
-        this.backgrounds = CardItemBindingBase.BoundsRectDrawable.cardBinding.clickTrackers;
+        this.backgrounds = CardItemBindingBase.BoundsRectDrawable.INSTANCE.clickTrackers;
         if (this.backgrounds != null && !this.backgrounds.isEmpty()) {
             // Both backgroundItems and backgrounds are non-null here, which refreshBackgroundList
             // needs.
             refreshBackgroundList();
         } else {
             AddImageBinding addImageBinding = new AddImageBinding(this);
-            CardItemBindingBase.BoundsRectDrawable.cardBinding.items.add(addImageBinding);
+            CardItemBindingBase.BoundsRectDrawable.INSTANCE.items.add(addImageBinding);
         }
-        binding.backgroundList.setmSelectedLinstener(new BackgroundSelectListener(this));
+        binding.topList.setmSelectedLinstener(new BackgroundSelectListener(this));
 
     }
 
@@ -159,14 +159,14 @@ public class CommonBackgroundLayout extends FrameLayout {
 
     public final void addBackgroundItem(ArrayList<ColorItem> listItems, String type, int[] color, int angle) {
         ColorItem item = new ColorItem();
-        item.colors = color;
+        item.arrayColors = color;
         item.angle = angle;
-        binding.colorList.setData(listItems);
+        binding.colorSelectView.setData(listItems);
         // This is -1 when no list entry equals the new item. That value goes unchanged to
         // setSelectedPosition.
         int index = listItems.indexOf(item);
-        binding.colorList.setSelectedPosition(index);
-        binding.colorList.setTag(type);
+        binding.colorSelectView.setSelectedPosition(index);
+        binding.colorSelectView.setTag(type);
     }
 
     /**
@@ -175,18 +175,18 @@ public class CommonBackgroundLayout extends FrameLayout {
     public final void notifyCustomItem(ColorItem item, String tag) {
         if (backgroundSelectUpdateListener != null && item != null) {
             BackgroundConfig config = new BackgroundConfig();
-            config.colors = item.colors;
+            config.color = item.arrayColors;
             config.angle = item.angle;
-            config.type = tag;
+            config.selectType = tag;
             backgroundSelectUpdateListener.onBackgroundSelected(config);
         }
     }
 
     public final void resetBackgroundList() {
-        binding.colorList.setData(new ArrayList<>());
-        binding.emptyView.setVisibility(View.GONE);
-        binding.colorList.setVisibility(View.GONE);
-        binding.fullImageList.setVisibility(View.GONE);
+        binding.colorSelectView.setData(new ArrayList<>());
+        binding.container.setVisibility(View.GONE);
+        binding.colorSelectView.setVisibility(View.GONE);
+        binding.bottomList.setVisibility(View.GONE);
         if (secondaryListListener != null) {
             secondaryListListener.onHide();
         }
@@ -203,15 +203,15 @@ public class CommonBackgroundLayout extends FrameLayout {
         for (int index = 0; index < backgroundItems.size(); index++) {
             BackgroundIcon item = backgroundItems.get(index);
             // There is no break, so the last matching built-in entry wins the restore position.
-            if (!TextUtils.isEmpty(selectedKey) && selectedKey.equals(item.key)) {
-                if (context.getResources().getString(R.string.add_background_white).equals(item.key)) {
-                    defaultBackground.type = "onlycolor";
-                    defaultBackground.colors = new int[]{Color.WHITE};
+            if (!TextUtils.isEmpty(selectedKey) && selectedKey.equals(item.label)) {
+                if (context.getResources().getString(R.string.add_background_white).equals(item.label)) {
+                    defaultBackground.selectType = "onlycolor";
+                    defaultBackground.color = new int[]{Color.WHITE};
                     dispatchSelected(defaultBackground);
-                } else if (context.getResources().getString(R.string.matting_background_none).equals(item.key)) {
-                    defaultBackground.type = "none";
+                } else if (context.getResources().getString(R.string.matting_background_none).equals(item.label)) {
+                    defaultBackground.selectType = "none";
                     dispatchSelected(defaultBackground);
-                } else if (context.getResources().getString(R.string.add_background_shade).equals(item.key)) {
+                } else if (context.getResources().getString(R.string.add_background_shade).equals(item.label)) {
                     boolean isNumber = true;
                     try {
                         Integer.parseInt(patternId);
@@ -225,8 +225,8 @@ public class CommonBackgroundLayout extends FrameLayout {
                         int id = Integer.parseInt(patternId);
                         if (shadeItems.size() > id) {
                             ColorItem colorItem = shadeItems.get(id);
-                            defaultBackground.type = "shadecolor";
-                            defaultBackground.colors = colorItem.colors;
+                            defaultBackground.selectType = "shadecolor";
+                            defaultBackground.color = colorItem.arrayColors;
                             defaultBackground.angle = colorItem.angle;
                             dispatchSelected(defaultBackground);
                         }
@@ -238,28 +238,28 @@ public class CommonBackgroundLayout extends FrameLayout {
         // Tracker categories are appended after the built-in ones. Calling this again without
         // rebuilding backgroundItems would add them twice.
         for (ClickTracker trackers : backgrounds) {
-            BackgroundIcon item = new BackgroundIcon(trackers.name, trackers.key);
+            BackgroundIcon item = new BackgroundIcon(trackers.name, trackers.id);
             backgroundItems.add(item);
             // Only used when no built-in entry matched. The restore position is the index of the
             // entry just appended.
-            if (!TextUtils.isEmpty(selectedKey) && !TextUtils.isEmpty(patternId) && restorePosition == -1 && selectedKey.equals(trackers.key)) {
+            if (!TextUtils.isEmpty(selectedKey) && !TextUtils.isEmpty(patternId) && restorePosition == -1 && selectedKey.equals(trackers.id)) {
                 restorePosition = backgroundItems.size() - 1;
-                for (String path : trackers.paths) {
+                for (String path : trackers.urls) {
                     // Matches by substring, and only the first path that contains patternId is
                     // dispatched.
                     if (path.contains(patternId)) {
-                        defaultBackground.type = "fullImage";
-                        defaultBackground.path = path;
+                        defaultBackground.selectType = "fullImage";
+                        defaultBackground.imagePath = path;
                         dispatchSelected(defaultBackground);
                         break;
                     }
                 }
             }
         }
-        binding.backgroundList.setData(backgroundItems);
+        binding.topList.setData(backgroundItems);
         if (restorePosition != -1) {
             selectedPosition = restorePosition;
-            binding.backgroundList.setSelectedPosition(restorePosition);
+            binding.topList.setSelectedPosition(restorePosition);
         }
 
     }
@@ -267,7 +267,7 @@ public class CommonBackgroundLayout extends FrameLayout {
     public final ClickTracker findBackgroundByKey(String key) {
         for (ClickTracker trackers : backgrounds) {
             // An empty or null key never matches, so it returns null.
-            if (!TextUtils.isEmpty(key) && key.equals(trackers.key)) {
+            if (!TextUtils.isEmpty(key) && key.equals(trackers.id)) {
                 return trackers;
             }
         }

@@ -74,9 +74,9 @@ public class CommonRecyclerViewLayout extends FrameLayout {
 
     public void setupItems(int itemLayoutRes, ArrayList<BackgroundIcon> items) {
         this.itemLayoutRes = itemLayoutRes;
-        this.binding.context.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        adapter = new ItemAdapter(new BackgroundIcon.ToolItemDiffCallback());
-        binding.context.setAdapter(adapter);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        adapter = new ItemAdapter(new BackgroundIcon.IconDiffCallback());
+        binding.recyclerView.setAdapter(adapter);
         // ListAdapter keeps this exact list object, so the clear and addAll below change what it
         // counts.
         adapter.submitList(this.items);
@@ -103,6 +103,7 @@ public class CommonRecyclerViewLayout extends FrameLayout {
     }
 
     public class ItemAdapter extends ListAdapter<BackgroundIcon, ItemAdapter.ItemViewHolder> {
+        public final CommonRecyclerViewLayout owner = CommonRecyclerViewLayout.this;
         /**
          * Starts at 0, so the first row counts as selected until a caller sets otherwise.
          */
@@ -115,8 +116,8 @@ public class CommonRecyclerViewLayout extends FrameLayout {
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
             BackgroundIcon bkg = items.get(position);
-            holder.icon.setImageResource(bkg.iconRes);
-            holder.title.setText(bkg.title);
+            holder.icon.setImageResource(bkg.type);
+            holder.title.setText(bkg.label);
 
             // The position is fixed at bind time. It stays correct because every list change in
             // this class rebinds all rows.

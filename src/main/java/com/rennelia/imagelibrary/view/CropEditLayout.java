@@ -108,6 +108,8 @@ public class CropEditLayout extends FrameLayout {
     }
 
     public class CropEditAdapter extends ListAdapter<BackgroundIcon, CropEditAdapter.CropEditViewHolder> {
+        public final CropEditLayout owner = CropEditLayout.this;
+
         public CropEditAdapter(@NonNull DiffUtil.ItemCallback<BackgroundIcon> diffCallback) {
             super(diffCallback);
         }

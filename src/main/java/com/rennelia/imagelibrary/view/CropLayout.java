@@ -92,6 +92,8 @@ public class CropLayout extends FrameLayout {
 
 
     public class CropRatioAdapter extends ListAdapter<BackgroundIcon, RecyclerView.ViewHolder> {
+        public final CropLayout layout = CropLayout.this;
+
 
         public CropRatioAdapter(@NonNull DiffUtil.ItemCallback<BackgroundIcon> ratioIconDiffCallback) {
             super(ratioIconDiffCallback);

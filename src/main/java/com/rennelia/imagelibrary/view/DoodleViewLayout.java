@@ -194,7 +194,7 @@ public class DoodleViewLayout extends FrameLayout {
             }
 
             @Override
-            public void onTouchStart(BubbleSeekBar bubbleSeekBar, int progress, boolean fromUser) {
+            public void onStartTrackingTouch(BubbleSeekBar bubbleSeekBar, int progress, boolean fromUser) {
                 if (popupWindow != null && !popupWindow.isShowing()) {
                     // Before the popup is first shown it has no measured height. measure(0, 0)
                     // uses UNSPECIFIED specs so the height below is real.
@@ -213,14 +213,14 @@ public class DoodleViewLayout extends FrameLayout {
             }
 
             @Override
-            public void onTouchEnd(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if (popupWindow != null && popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
             }
 
             @Override
-            public void onProgressFinished(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });

@@ -196,7 +196,7 @@ public class EraserBitmapLayout extends FrameLayout {
 
         BubbleSeekBar seekBar = this.sizeSeekBar;
         seekBar.setProgress(20);
-        seekBar.setOnProgressChangedListener(new BubbleSeekBar.ProgressChangeListener() {//Size
+        seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {//Size
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 setStrokeWidthFromSeek(EraserBitmapLayout.this,progress);
@@ -230,14 +230,14 @@ public class EraserBitmapLayout extends FrameLayout {
             }
 
             @Override
-            public void onStopTrackingTouch(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if (EraserBitmapLayout.this.sizePopup != null && EraserBitmapLayout.this.sizePopup.isShowing()) {
                     EraserBitmapLayout.this.sizePopup.dismiss();
                 }
             }
 
             @Override
-            public void onProgressFinished(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // Unhandled
             }
         });

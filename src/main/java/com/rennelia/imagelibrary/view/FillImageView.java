@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import lib.image.core.bitmap.Orientation;
 import app.util.ImageLayout;
 import app.common.ui.effects.BlurBitmapRunnable;
-import base.image.background.BackgroundHelper;
+import imaging.core.blur.BackgroundHelper;
 
 /**
  * Draws one of four modes picked by currentType: tiled bitmap, flat color or gradient, blurred
@@ -172,7 +172,7 @@ public class FillImageView extends View {
 
     public final void init(Context context) {
         this.context = context;
-        BackgroundHelper.setContext(context.getApplicationContext());
+        BackgroundHelper.init(context.getApplicationContext());
         paint = new Paint();
         paint.setAntiAlias(true);
     }

@@ -183,11 +183,11 @@ public class FilterLayout extends FrameLayout {
             }
 
             @Override
-            public void onProgressFinished(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
-            public void onActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
             }
         });
         ImageView compare = findViewById(R.id.iv_compared);
@@ -1109,6 +1109,7 @@ public class FilterLayout extends FrameLayout {
     }
 
     public class FilterAdapter extends ListAdapter<DrawableGroup, RecyclerView.ViewHolder> {
+        public final FilterLayout layout = FilterLayout.this;
 
         public final Context context;
 

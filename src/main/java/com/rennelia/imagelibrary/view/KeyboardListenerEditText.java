@@ -29,7 +29,7 @@ public class KeyboardListenerEditText extends AppCompatEditText {
         // the event go on; a listener that is not a DialogKeyboardListener throws here.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (keyboardListener != null) {
-                ((DialogKeyboardListener) keyboardListener).layout.dismissAllowingStateLoss();
+                ((DialogKeyboardListener) keyboardListener).dialog.dismissAllowingStateLoss();
             }
             super.onKeyPreIme(keyCode, event);
             return false;

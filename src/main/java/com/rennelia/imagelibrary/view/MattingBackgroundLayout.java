@@ -25,7 +25,7 @@ import app.common.ui.effects.BackgroundSelectCallback;
 import app.common.ui.effects.InputBitmapTask;
 import com.rennelia.imagelibrary.view.BackgroundListener;
 import app.common.ui.effects.SecondaryListListener;
-import bgkit.core.base.BackgroundHelper;
+import imaging.core.blur.BackgroundHelper;
 import imagekit.core.base.util.ImageUtils;
 
 /**

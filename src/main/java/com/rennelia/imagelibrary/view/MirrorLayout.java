@@ -311,6 +311,7 @@ public class MirrorLayout extends FrameLayout {
      * list must match what was submitted.
      */
     public class Orientation extends ListAdapter<BoundsRectDrawable, RecyclerView.ViewHolder> {
+        public final MirrorLayout layout = MirrorLayout.this;
         public final Context context;
 
         public Orientation(Context context, @NonNull DiffUtil.ItemCallback<BoundsRectDrawable> diffCallback) {

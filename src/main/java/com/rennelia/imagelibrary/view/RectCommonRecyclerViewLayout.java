@@ -54,7 +54,7 @@ public class RectCommonRecyclerViewLayout extends FrameLayout {
         this.context = context;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_common_recyclerview, this, true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
-        adapter = new Orientation(new BackgroundIcon.ToolItemDiffCallback());
+        adapter = new Orientation(new BackgroundIcon.IconDiffCallback());
 
         binding.recyclerView.setAdapter(adapter);
         // The adapter is given the items field itself, so later setData calls refill that same
@@ -96,6 +96,7 @@ public class RectCommonRecyclerViewLayout extends FrameLayout {
     }
 
     public class Orientation extends ListAdapter<BackgroundIcon, Orientation.ClickHandler> {
+        public final RectCommonRecyclerViewLayout owner = RectCommonRecyclerViewLayout.this;
         public int selectedPosition = 0;
 
         public Orientation(@NonNull DiffUtil.ItemCallback<BackgroundIcon> diffCallback) {

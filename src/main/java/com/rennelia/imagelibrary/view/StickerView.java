@@ -21,8 +21,7 @@ import android.widget.EditText;
 
 import com.rennelia.imagelibrary.R;
 
-import app.common.editor.ImageMath;
-import applib.graphics.common.geometry.BoundsRectDrawable;
+import app.util.ImageLayout;
 
 /**
  * A movable text or image sticker. It has corner buttons for delete, rotate/scale, edit and flip,
@@ -228,14 +227,14 @@ public class StickerView extends View {
 
         RectF contentRectBounds = new RectF(contentRect);
 
-        RectF finalImageRect = BoundsRectDrawable.scaleRect(imageRectBounds, ratio);
-        RectF finalContentRect = BoundsRectDrawable.scaleRect(contentRectBounds, ratio);
+        RectF finalImageRect = ImageLayout.scaleRect(imageRectBounds, ratio);
+        RectF finalContentRect = ImageLayout.scaleRect(contentRectBounds, ratio);
 
         int finalX = (int) (_x * ratio);
         int finalY = (int) (_y * ratio);
 
         if (pointerScale != 1.0f) {
-            ImageMath.scaleRectInPlace(finalImageRect, pointerScale);
+            ImageLayout.scaleRectInPlace(finalImageRect, pointerScale);
         }
 
         finalCanvas.save();
@@ -284,8 +283,8 @@ public class StickerView extends View {
         // The bitmap is sized to the bounds of the rotated content box so the turned text fits. A
         // 100x40 box at 90 degrees gives a 40x100 bitmap, and the unrotated box is then placed at
         // dw = -30, dh = 30 so that it stays centered.
-        RectF textPosRect = BoundsRectDrawable.scaleRect(contentRect, scale);
-        RectF textBoxRect = BoundsRectDrawable.rotateRect(textPosRect, getRotateAngle());
+        RectF textPosRect = ImageLayout.scaleRect(contentRect, scale);
+        RectF textBoxRect = ImageLayout.rotateRect(textPosRect, getRotateAngle());
         RectF textRect = new RectF(0, 0, textBoxRect.width(), textBoxRect.height());
         float dw = (textRect.width() - textPosRect.width()) / 2;
         float dh = (textRect.height() - textPosRect.height()) / 2;
@@ -324,7 +323,7 @@ public class StickerView extends View {
         super(context);
         this.context = context;
         this.stickerType = type;
-        initView(context, null);
+        initView(context, typeface);
     }
 
     public StickerView(Context context, int type, Bitmap bm) {
@@ -379,7 +378,7 @@ public class StickerView extends View {
         deleteSrcRect.set(0, 0, deleteBitmap.getWidth(), deleteBitmap.getHeight());
         rotateSrcRect.set(0, 0, rotateBitmap.getWidth(), rotateBitmap.getHeight());
         editSrcRect.set(0, 0, editBitmap.getWidth(), editBitmap.getHeight());
-        flipSrcRect.set(0, 0, editBitmap.getWidth(), editBitmap.getHeight());
+        flipSrcRect.set(0, 0, flipBitmap.getWidth(), flipBitmap.getHeight());
 
         deleteRect = new RectF(0, 0, 60, 60);
         rotateRect = new RectF(0, 0, 60, 60);
@@ -444,7 +443,7 @@ public class StickerView extends View {
             if (imageScale == 0) {
                 // When no scale is given, the longer bitmap side is fitted to targetSizeDp. A
                 // 1000x500 bitmap with 100 dp = 300 px gives 0.3 and a 300x150 rect.
-                imageScale = (float) ImageMath.dimenToPx(context, targetSizeDp) / Math.max(imageBitmap.getWidth(), imageBitmap.getHeight());
+                imageScale = (float) ImageLayout.dimenToPx(context, targetSizeDp) / Math.max(imageBitmap.getWidth(), imageBitmap.getHeight());
             }
             imageRect = new RectF(0, 0, imageBitmap.getWidth() * imageScale, imageBitmap.getHeight() * imageScale);
         }
@@ -520,7 +519,7 @@ public class StickerView extends View {
             // The content box is the text bounds padded by 32 px on every side, then scaled about
             // its center by the current scale.
             contentRect.set(textRect.left - 32, textRect.top - 32, textRect.right + 32, textRect.bottom + 32);
-            ImageMath.scaleRectInPlace(contentRect, pointerScale);
+            ImageLayout.scaleRectInPlace(contentRect, pointerScale);
             if (gradientColors != null && gradientColors.length != 0) {
                 canvas.save();
                 canvas.rotate((normalizeAngle(rotateAngle)), contentRect.centerX(), contentRect.centerY());
@@ -575,8 +574,8 @@ public class StickerView extends View {
             contentRect.set(imageRect.left, imageRect.top, imageRect.right, imageRect.bottom);
             scaledImageRect.set(imageRect.left, imageRect.top, imageRect.right, imageRect.bottom);
             if (pointerScale != 1.0f) {
-                ImageMath.scaleRectInPlace(contentRect, pointerScale);
-                ImageMath.scaleRectInPlace(scaledImageRect, pointerScale);
+                ImageLayout.scaleRectInPlace(contentRect, pointerScale);
+                ImageLayout.scaleRectInPlace(scaledImageRect, pointerScale);
             }
             float strokeWidth = framePaint.getStrokeWidth();
             strokeWidth /= 2;
@@ -620,10 +619,10 @@ public class StickerView extends View {
         editRect.offsetTo(contentRect.left - halfWidth, contentRect.bottom - halfWidth);
         flipRect.offsetTo(contentRect.right - halfWidth, contentRect.top - halfWidth);
         //按旋转角度调整四个按钮的位置
-        ImageMath.drawBitmapAt(deleteRect, contentRect.centerX(), contentRect.centerY(), normalizeAngle(rotateAngle));
-        ImageMath.drawBitmapAt(rotateRect, contentRect.centerX(), contentRect.centerY(), normalizeAngle(rotateAngle));
-        ImageMath.drawBitmapAt(editRect, contentRect.centerX(), contentRect.centerY(), normalizeAngle(rotateAngle));
-        ImageMath.drawBitmapAt(flipRect, contentRect.centerX(), contentRect.centerY(), normalizeAngle(rotateAngle));
+        ImageLayout.drawBitmapAt(deleteRect, contentRect.centerX(), contentRect.centerY(), normalizeAngle(rotateAngle));
+        ImageLayout.drawBitmapAt(rotateRect, contentRect.centerX(), contentRect.centerY(), normalizeAngle(rotateAngle));
+        ImageLayout.drawBitmapAt(editRect, contentRect.centerX(), contentRect.centerY(), normalizeAngle(rotateAngle));
+        ImageLayout.drawBitmapAt(flipRect, contentRect.centerX(), contentRect.centerY(), normalizeAngle(rotateAngle));
 
         if (showHelpBox) {
             // This records whether the buttons were shown on the most recent draw. The delete
@@ -889,7 +888,7 @@ public class StickerView extends View {
         // The remainder is taken on the absolute value, so negative angles snap toward zero the
         // same way positive ones do.
         float tmp = angle % 90;
-        if (tmp > 5 && tmp < 95) {
+        if (tmp > 5 && tmp < 85) {
             return oriAngle;
         }
         if (oriAngle >= 0) {
@@ -956,7 +955,7 @@ public class StickerView extends View {
         this.imageBitmap = imageBitmap;
         if (recycled) {
             if (imageScale == 0) {
-                imageScale = (float) ImageMath.dimenToPx(context, targetSizeDp) / Math.max(this.imageBitmap.getWidth(), this.imageBitmap.getHeight());
+                imageScale = (float) ImageLayout.dimenToPx(context, targetSizeDp) / Math.max(this.imageBitmap.getWidth(), this.imageBitmap.getHeight());
             }
             float left = imageRect.left;
             float top = imageRect.top;
@@ -1042,7 +1041,7 @@ public class StickerView extends View {
         if (context == null) return;
         // The width is given in dp and converted to pixels. The view is redrawn only when the
         // value actually changes.
-        strokeWidth = ImageMath.dimenToPx(context, strokeWidth);
+        strokeWidth = ImageLayout.dimenToPx(context, strokeWidth);
         if (strokeWidth != framePaint.getStrokeWidth()) {
             framePaint.setStrokeWidth(strokeWidth);
             invalidate();

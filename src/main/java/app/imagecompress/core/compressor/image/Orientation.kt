@@ -148,7 +148,7 @@ class Orientation : ResultHandler<File>() {
         }
         // write the compressed bitmap to destFile.
         if(scaledBitmap != null && scaledBitmap.width != 0 && scaledBitmap.height != 0) {
-            val fileOutputStream: FileOutputStream? = FileOutputStream(destFile)
+            val fileOutputStream: FileOutputStream = FileOutputStream(destFile)
             scaledBitmap.compress(format, quality, fileOutputStream)
             fileOutputStream!!.flush()
             fileOutputStream.close()

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import app.ui.binding.BoundsRectDrawable;
 import photocollage.photoeditor.imageeditor.R;
 
 /**

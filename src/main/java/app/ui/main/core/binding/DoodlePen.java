@@ -20,18 +20,18 @@ import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 import com.dravorio.app.library.ui.select.ImageSelectControlFragment;
 import com.dravorio.app.library.view.CircularProgressView;
 
-import app.share.ShareUtils;
-import app.ui.main.core.ActionMainFragmentToImageDoodle;
-import app.ui.main.core.ActionSelect;
-import app.ui.main.core.callback.click.ClickHandler;
-import app.ui.main.core.callback.click.ClickHandlerListener;
-import app.ui.main.core.feature.image.model.BoundsModel;
-import common.ui.core.adapter.BindingAdapters;
+import app.share.DrawableGroup;
+import app.editor.puzzle.sticker.DoodleShape;
+import app.editor.puzzle.sticker.CardItemBindingBase;
+import app.editor.core.ui.generated.callback.OnClickListener;
+import app.editor.puzzle.sticker.text.preview.support.BoundsRectDrawable;
+import app.ui.adapters.BindingAdapters;
+import app.ui.binding.AppConfigViewModel;
 
 import photocollage.photoeditor.imageeditor.R;
 
 public class DoodlePen extends AppConfigViewModel
-    implements ClickHandlerListener {
+    implements OnClickListener.Listener {
 
     /**
      * Maps the layout view id to its slot in the bindings array; only views without a binding
@@ -68,8 +68,8 @@ public class DoodlePen extends AppConfigViewModel
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private DoodlePen(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observed fields: slot 0 is viewModel.progressVisible and slot 1 is
-        // viewModel.labelVisible. The casts depend on the slot order in the layout, so a reordered
+        // 2 is the number of observed fields: slot 0 is viewModel.loading and slot 1 is
+        // viewModel.saved. The casts depend on the slot order in the layout, so a reordered
         // layout breaks them.
         super(bindingComponent, root, 2
             , (CircularProgressView) bindings[4]
@@ -94,13 +94,13 @@ public class DoodlePen extends AppConfigViewModel
         this.shareView.setTag(null);
         setRootTag(root);
         // listeners
-        this.selectListener = new ClickHandler(this, 4);
+        this.selectListener = new OnClickListener(this, 4);
         // The second argument is the source id that _internalCallbackOnClick switches on: 1 back,
         // 2 close, 3 edit, 4 select, 5 share.
-        this.shareListener = new ClickHandler(this, 5);
-        this.backListener = new ClickHandler(this, 1);
-        this.closeListener = new ClickHandler(this, 2);
-        this.editListener = new ClickHandler(this, 3);
+        this.shareListener = new OnClickListener(this, 5);
+        this.backListener = new OnClickListener(this, 1);
+        this.closeListener = new OnClickListener(this, 2);
+        this.editListener = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -129,7 +129,7 @@ public class DoodlePen extends AppConfigViewModel
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (15 == variableId) {
-            this.viewModel = (BoundsModel) variable;
+            this.viewModel = (BoundsRectDrawable) variable;
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -246,7 +246,7 @@ public class DoodlePen extends AppConfigViewModel
                             String savePath = handler.fragment.savePath;
                             // The path is passed twice: once as the only element of the array and
                             // once on its own.
-                            navController.navigate(new ActionMainFragmentToImageDoodle(arr, savePath, null));
+                            navController.navigate(new DoodleShape(arr, savePath, null));
                         }
                     }
                 }
@@ -263,7 +263,7 @@ public class DoodlePen extends AppConfigViewModel
                     if (finished) {
                         NavController navController = NavHostFragment.findNavController(handler.fragment);
                         int selectCode = ImageSelectControlFragment.DEFAULT_CODE;
-                        navController.navigate(new ActionSelect("select", null));
+                        navController.navigate(new CardItemBindingBase("select", null));
                     }
                 }
                 break;
@@ -282,7 +282,7 @@ public class DoodlePen extends AppConfigViewModel
 
                         hasSavePath = !TextUtils.isEmpty(handler.fragment.savePath);
                         if (hasSavePath) {
-                            ShareUtils shareUtils = ShareUtils.INSTANCE;
+                            DrawableGroup shareUtils = DrawableGroup.INSTANCE;
                             shareUtils.scanAndShare(handler.fragment.context, handler.fragment.savePath);
                         }
                     }
@@ -300,7 +300,7 @@ public class DoodlePen extends AppConfigViewModel
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BoundsModel viewModel = this.viewModel;
+        BoundsRectDrawable viewModel = this.viewModel;
         boolean labelVisible = false;
         boolean progressVisible;
 
@@ -310,13 +310,13 @@ public class DoodlePen extends AppConfigViewModel
             if ((dirtyFlags & 0x15L) != 0) {
                 LiveData viewModelProgressVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.progressVisible
-                    viewModelProgressVisible = viewModel.progressVisible;
+                    // read viewModel.loading
+                    viewModelProgressVisible = viewModel.loading;
                 }
                 // Passing null when viewModel is null drops the old observer from slot 0.
                 updateLiveDataRegistration(0, viewModelProgressVisible);
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.progressVisible.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue())
                 progressVisible = ViewDataBinding.safeUnbox(viewModelProgressVisible != null ? (Boolean) viewModelProgressVisible.getValue() : null);
             } else {
                 progressVisible = false;
@@ -325,19 +325,19 @@ public class DoodlePen extends AppConfigViewModel
             if ((dirtyFlags & 0x16L) != 0) {
                 LiveData viewModelLabelVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.labelVisible
-                    viewModelLabelVisible = viewModel.labelVisible;
+                    // read viewModel.saved
+                    viewModelLabelVisible = viewModel.saved;
                 }
                 updateLiveDataRegistration(1, viewModelLabelVisible);
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.labelVisible.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.saved.getValue())
                 labelVisible = ViewDataBinding.safeUnbox(viewModelLabelVisible != null ? (Boolean) viewModelLabelVisible.getValue() : null);
             }
         } else {
             progressVisible = false;
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            BindingAdapters.setVisible(this.label, labelVisible);
+            BindingAdapters.setViewVisible(this.label, labelVisible);
         }
         // The listeners are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -348,7 +348,7 @@ public class DoodlePen extends AppConfigViewModel
             this.shareView.setOnClickListener(this.shareListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            BindingAdapters.setVisible(this.progressView, progressVisible);
+            BindingAdapters.setViewVisible(this.progressView, progressVisible);
         }
     }
     // dirty flag

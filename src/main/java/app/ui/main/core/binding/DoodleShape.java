@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding exposing the label view; the subclass supplies the local field count.
+ * Base binding exposing the text view; the subclass supplies the local field count.
  */
 public abstract class DoodleShape extends ViewDataBinding {
 
 
     @NonNull
-    public final TextView label;
+    public final TextView text;
 
 
     public DoodleShape(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView label) {
+        , TextView text) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.label = label;
+        this.text = text;
     }
 }

@@ -30,12 +30,12 @@ import photocollage.photoeditor.imageeditor.R;
 import app.text.StringUtils;
 import com.example.background.model.BackgroundIcon;
 import app.editor.puzzle.sticker.AppConfigViewModel;
-import com.dravorio.app.library.ui.ItemImageBinding;
-import app.editor.puzzle.sticker.base.BaseFragment;
-import app.editor.puzzle.sticker.main.CameraResultCallback;
+import app.ui.main.core.binding.DoodleViewListener;
+import app.editor.puzzle.sticker.listener.BaseFragment;
+import app.editor.puzzle.sticker.text.TakePhotoCallback;
 import app.editor.puzzle.sticker.text.ImageListViewModel;
-import app.editor.puzzle.sticker.main.ItemClickListener;
-import app.bootstrap.adapter.BaseLayoutAdapter;
+import app.editor.puzzle.sticker.text.Orientation;
+import app.bootstrap.adapter.BrushHolder;
 import app.bootstrap.BindingConfig;
 
 public class MainFragment extends BaseFragment {
@@ -54,22 +54,22 @@ public class MainFragment extends BaseFragment {
         // AndroidX requires registration before the fragment reaches CREATED, which is why this
         // happens in the constructor rather than in a lifecycle callback.
         cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new CameraResultCallback(this));
+                new TakePhotoCallback(this));
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Resets the keyword on the activity-scoped model every time this view is recreated.
-        dataList.loadData();
-        pageState.keyword = "";
+        dataList.loadIcons();
+        pageState.configKey = "";
     }
 
     public final File createImageFile() throws IOException {
         // Timestamps have one-second resolution. createTempFile adds its own unique part, so two
         // captures in the same second still get distinct files.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
-        String imageFileName = StringUtils.joinParts("JPEG_", timeStamp, "_");
+        String imageFileName = StringUtils.concatThree("JPEG_", timeStamp, "_");
         // If this returns null, createTempFile falls back to the system temp directory.
         File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
@@ -135,25 +135,26 @@ public class MainFragment extends BaseFragment {
     }
 
     public class EmptyPlaceholder {
-
+        public final MainFragment fragment = MainFragment.this;
     }
 
 
-    public class ItemAdapter extends BaseLayoutAdapter {
+    public class ItemAdapter extends BrushHolder {
+        public final MainFragment fragment = MainFragment.this;
 
         public ItemAdapter(Context context, int layout) {
-            super(context, layout, new BackgroundIcon.ToolItemDiffCallback());
+            super(context, layout, new BackgroundIcon.IconDiffCallback());
         }
 
         @Override
         public void bindItem(ViewDataBinding binding, Object item, RecyclerView.ViewHolder viewHolder) {
             // Items must be BackgroundIcon and the layout must produce ItemImageBinding, or these
             // casts throw.
-            ItemImageBinding viewBinding = (ItemImageBinding) binding;
+            DoodleViewListener viewBinding = (DoodleViewListener) binding;
             BackgroundIcon toolItem = (BackgroundIcon) item;
-            viewBinding.icon.setImageResource(toolItem.imageResId);
+            viewBinding.icon.setImageResource(toolItem.type);
             viewBinding.title.setText(toolItem.label);
-            viewBinding.getRoot().setOnClickListener(new ItemClickListener(this, toolItem));
+            viewBinding.getRoot().setOnClickListener(new Orientation(this, toolItem));
         }
     }
 }

@@ -40,8 +40,8 @@ import qcom.common.util.LogUtil;
 import qcom.common.util.MarketTools;
 import qcom.common.web.X5WebView;
 
-import qio.reactivex.Observable;
-import qio.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import app.bootstrap.window.manager.AppManager;
 import app.bootstrap.window.receiver.UserInfoReceiver;

@@ -4,8 +4,8 @@ import com.tencent.bugly.crashreport.BuglyLog;
 
 import app.widget.top.order.ActivityHolder;
 
-import qio.reactivex.disposables.Disposable;
-import qio.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public final class Orientation implements Consumer {
 

@@ -247,7 +247,7 @@ public class ImageFragment extends ContentLayoutBinding {
     public void showRationale(String... perms) {
         super.showRationale(perms);
 
-        PuzzleView2.showWithText(requireActivity(), getString(R.string.fd));
+        PuzzleView2.showIfAlive(requireActivity(), getString(R.string.fd));
     }
 
     @Override

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import photocollage.photoeditor.imageeditor.R;
 
 import app.picker.gallery.ImageSelectFragment;
-import app.core.common.util.ToastUtil;
-import app.editor.puzzle.sticker.DrawableGroup;
-import app.editor.puzzle.sticker.ui.select.Orientation;
-import app.editor.puzzle.sticker.util.ads.AdUtil;
-import navigation.photo.collage.select.SelectDirections;
+import ads.splash.AdLauncher;
+import app.bootstrap.window.PuzzleView2;
+import app.editor.puzzle.sticker.PuzzleApplication;
+import app.editor.puzzle.sticker.text.args.ImageSelectControlFragmentArgs;
+import nav.select.directions.SelectDirections;
 
 public class ImageSelectControlFragment extends ImageSelectFragment {
 
@@ -28,7 +28,7 @@ public class ImageSelectControlFragment extends ImageSelectFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Mode is read before super.onCreate so it is already set while the base class runs its
         // own onCreate.
-        mode = Orientation.fromBundle(requireArguments()).getMode();
+        mode = ImageSelectControlFragmentArgs.fromBundle(requireArguments()).getType();
         super.onCreate(savedInstanceState);
         Context context = hostContext;
         // The splash activity is looked up by convention: <package>.ui.<last package part>SplashActivity
@@ -45,7 +45,7 @@ public class ImageSelectControlFragment extends ImageSelectFragment {
             splashClass = null;
         }
         // Without stored values, 15 and 0 are used.
-        AdUtil.instance.showAd(hostContext, 3, splashClass, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0));
+        AdLauncher.Holder.INSTANCE.showSplashAd(hostContext, 3, splashClass, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0));
     }
 
     @Override
@@ -54,10 +54,10 @@ public class ImageSelectControlFragment extends ImageSelectFragment {
     }
 
     @Override
-    public void onImagesSelected(ArrayList<String> paths) {
+    public void onSelectedChanged(ArrayList<String> paths) {
         // A null or empty selection shows a message and keeps the picker open.
         if (paths == null || paths.size() == 0) {
-            ToastUtil.showToast(hostContext, getString(R.string.fj));
+            PuzzleView2.showIfAlive(hostContext, getString(R.string.fj));
             return;
         }
         if ("puzzleFree".equals(mode)) {
@@ -68,14 +68,14 @@ public class ImageSelectControlFragment extends ImageSelectFragment {
             // A single image takes the single-image route; two or more go to the same screen type
             // as puzzleFree.
             if (paths.size() == 1) {
-                NavHostFragment.findNavController(this).navigate(SelectDirections.toSelected(paths.get(0)));
+                NavHostFragment.findNavController(this).navigate(SelectDirections.Companion.photoResultAction(paths.get(0)));
             } else {
                 Bundle args = new Bundle();
                 args.putSerializable("puzzleImages", paths);
                 NavHostFragment.findNavController(this).navigate(R.id.qa, args);
             }
         } else if ("puzzleAdd".equals(mode)) {
-            ((DrawableGroup) DrawableGroup.imageView).events.imageListEvent.postValue(paths);
+            ((PuzzleApplication) PuzzleApplication.instance).events.imageListEvent.postValue(paths);
             // The list is posted before picking ends; postValue delivers it later on the main
             // thread.
             finishPicking();
@@ -83,24 +83,24 @@ public class ImageSelectControlFragment extends ImageSelectFragment {
     }
 
     @Override
-    public void onImageSelected(String path) {
+    public void onMediaClick(String path) {
         // Modes not listed here leave a single selection ignored.
         if ("select".equals(mode)) {
-            NavHostFragment.findNavController(this).navigate(SelectDirections.toSelected(path));
+            NavHostFragment.findNavController(this).navigate(SelectDirections.Companion.photoResultAction(path));
         } else if ("addImage".equals(mode)) {
-            ((DrawableGroup) DrawableGroup.imageView).events.imageEvent.postValue(path);
+            ((PuzzleApplication) PuzzleApplication.instance).events.imageEvent.postValue(path);
             finishPicking();
         } else if ("addBackground".equals(mode)) {
-            ((DrawableGroup) DrawableGroup.imageView).events.backgroundEvent.postValue(path);
+            ((PuzzleApplication) PuzzleApplication.instance).events.backgroundEvent.postValue(path);
             finishPicking();
         } else if ("addSticker".equals(mode)) {
-            ((DrawableGroup) DrawableGroup.imageView).events.stickerEvent.postValue(path);
+            ((PuzzleApplication) PuzzleApplication.instance).events.stickerEvent.postValue(path);
             finishPicking();
         } else if ("matting".equals(mode)) {
-            ((DrawableGroup) DrawableGroup.imageView).events.mattingEvent.postValue(path);
+            ((PuzzleApplication) PuzzleApplication.instance).events.mattingEvent.postValue(path);
             finishPicking();
         } else if ("puzzleReplace".equals(mode)) {
-            ((DrawableGroup) DrawableGroup.imageView).events.replaceEvent.postValue(path);
+            ((PuzzleApplication) PuzzleApplication.instance).events.replaceEvent.postValue(path);
             finishPicking();
         }
     }

@@ -1,0 +1,32 @@
+package app.common.ui.effects;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+/**
+ * Blocking progress dialog shown while an editor panel renders its result off the UI thread.
+ * It cannot be cancelled by the user: the task that showed it dismisses it.
+ */
+public class LoadingDialog extends Dialog {
+
+    public LoadingDialog(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        FrameLayout content = new FrameLayout(context);
+        ProgressBar progressBar = new ProgressBar(context);
+        content.addView(progressBar, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setContentView(content);
+        if (getWindow() != null) {
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+}

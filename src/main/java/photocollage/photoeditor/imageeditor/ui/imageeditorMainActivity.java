@@ -1,0 +1,10 @@
+package photocollage.photoeditor.imageeditor.ui;
+
+import app.editor.puzzle.sticker.ClickTracker;
+
+/**
+ * The main activity that the code starts by name ({@code <package>.ui.<last segment>MainActivity}):
+ * the launcher screen.
+ */
+public class imageeditorMainActivity extends ClickTracker {
+}
