@@ -26,13 +26,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
 
-    /**
-     * Key of the tag that holds a root view's binding. It must be an id of the app's resources.
-     * The runtime's own id ({@code dataBinding}) is requested from the resources; until it is
-     * there, the id that BRVAH declares for keeping a data binding on an item view (and does not
-     * use itself) serves the same purpose.
-     */
-    static final int BINDING_TAG_KEY = photocollage.photoeditor.imageeditor.R.id.BaseQuickAdapter_databinding_support;
+    /** Key of the tag that holds a root view's binding: an id of the app's resources. */
+    static final int BINDING_TAG_KEY = photocollage.photoeditor.imageeditor.R.id.dataBinding;
 
     private final Runnable mRebindRunnable = new Runnable() {
         @Override

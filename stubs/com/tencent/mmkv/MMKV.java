@@ -1,7 +1,9 @@
 // A small working replacement for MMKV (com.tencent:mmkv). The served artifact needs its Android
 // native library, which does not load on the JVM, so this keeps the called members in plain Java:
 // a typed key-value map held in memory and written to <filesDir>/mmkv/mmkv.default on every
-// encode, so values last across runs of the program.
+// encode, so values last across runs of the program. Setting: the system property "mmkv.dir"
+// names another folder for the file (a host whose files dir is temporary, like Robolectric's,
+// can keep the values there across runs).
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -41,7 +43,8 @@ public class MMKV {
     }
 
     public static String initialize(Context context) {
-        File dir = new File(context.getFilesDir(), "mmkv");
+        String setting = System.getProperty("mmkv.dir");
+        File dir = setting != null && !setting.isEmpty() ? new File(setting) : new File(context.getFilesDir(), "mmkv");
         synchronized (MMKV.class) {
             if (!dir.getAbsolutePath().equals(rootDir)) {
                 rootDir = dir.getAbsolutePath();

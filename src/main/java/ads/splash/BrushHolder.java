@@ -17,7 +17,7 @@ import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.util.concurrent.Executors;
 
-import app.base.util.ContextHelper;
+import app.locale.support.LocaleUtils;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
@@ -40,16 +40,16 @@ public abstract class BrushHolder extends Activity {
 
     @Override // android.app.Activity, android.content.ContextWrapper
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(ContextHelper.wrap(context));
+        super.attachBaseContext(LocaleUtils.wrap(context));
     }
 
     @Override // android.app.Activity
     public void onConfigurationChanged(@NonNull Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // Each configuration change handled here launches the splash again with the default
-        // position, unless ads are disabled.
-        if (!ContextHelper.isAdDisabled()) {
-            ContextHelper.startSplash(this, ContextHelper.defaultPosition());
+        // A language picked in the app is applied again after each configuration change handled
+        // here; when the app follows the system language nothing is done.
+        if (!LocaleUtils.isLocaleSwitchEnabled()) {
+            LocaleUtils.setLocale(this, LocaleUtils.defaultLocale());
         }
     }
 

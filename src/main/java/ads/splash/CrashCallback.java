@@ -28,7 +28,7 @@ public class CrashCallback extends BrushHolder {
     }
 
     public final void closeSplash() {
-        ((PuzzleApplication) getApplication()).appState.adClosed.postValue(Boolean.TRUE);
+        ((PuzzleApplication) getApplication()).checkableCardBinding.adClosed.postValue(Boolean.TRUE);
         // Both the close path and the error path end here, so finishing is guarded against a
         // second call.
         if (!isFinishing()) {

@@ -22,7 +22,7 @@ public class BackgroundAlphaListener extends BubbleSeekBar.OnProgressChangedList
             alp = 255;
         }
         // The label shows the raw progress, not the 0..255 value.
-        layout.binding.valueText.setText(String.valueOf(progress));
+        layout.binding.titleView.setText(String.valueOf(progress));
         if(layout.addTextListener != null){
             layout.addTextListener.onFontSizeChanged(alp);
         }

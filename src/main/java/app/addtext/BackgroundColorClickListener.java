@@ -40,7 +40,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 if(position == 0){
                     addTextListener.onCheckStateChanged(new int[]{0},90);
                 }else {
-                    addTextListener.onCheckStateChanged(colorItem.ResetObserver, colorItem.selectedPosition);
+                    addTextListener.onCheckStateChanged(colorItem.arrayColors, colorItem.angle);
                 }
             }
             adapter.notifyDataSetChanged();

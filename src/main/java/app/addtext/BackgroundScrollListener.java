@@ -16,14 +16,14 @@ public class BackgroundScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         // Reads the binding's list rather than the recyclerView argument, and assumes a
         // LinearLayoutManager.
-        int lastItemPosition =  ((LinearLayoutManager) layout.binding.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-        int firstLItemPosition =  ((LinearLayoutManager) layout.binding.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        int lastItemPosition =  ((LinearLayoutManager) layout.binding.colorList.getLayoutManager()).findLastVisibleItemPosition();
+        int firstLItemPosition =  ((LinearLayoutManager) layout.binding.colorList.getLayoutManager()).findFirstVisibleItemPosition();
 
         // Items from presetCount onward belong to tab 1. Any visible item there selects tab 1.
         if(lastItemPosition >= layout.presetCount){
-            layout.binding.tabToggle.setChecked(1);
+            layout.binding.tagLayout.setChecked(1);
         }else if (firstLItemPosition <= layout.presetCount - 1){
-            layout.binding.tabToggle.setChecked(0);
+            layout.binding.tagLayout.setChecked(0);
         }
         super.onScrolled(recyclerView, dx, dy);
     }

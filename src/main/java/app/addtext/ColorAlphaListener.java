@@ -24,6 +24,6 @@ public class ColorAlphaListener extends BubbleSeekBar.OnProgressChangedListener 
             layout.mAddTextLinstener.onColorSelected(alp);
         }
         // The label is updated after the callback and shows the raw progress.
-        layout.binding.valueText.setText(String.valueOf(progress));
+        layout.binding.alphaCount.setText(String.valueOf(progress));
     }
 }

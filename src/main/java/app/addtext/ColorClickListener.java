@@ -37,7 +37,7 @@ public final class ColorClickListener implements View.OnClickListener {
             if(addTextListener != null){
                 // Only the item's ResetObserver is reported. Its selectedPosition is not passed
                 // here.
-                addTextListener.onCheckedPositionsChanged(colorItem.ResetObserver);
+                addTextListener.onCheckedPositionsChanged(colorItem.arrayColors);
             }
             // Redraws so the old and new rows update their selected state.
             adapter.notifyDataSetChanged();

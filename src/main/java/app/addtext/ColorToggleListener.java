@@ -16,10 +16,10 @@ public final class ColorToggleListener implements View.OnClickListener {
         AddTextColorLayout addTextColorLayout = this.layout;
         // Each click flips the icon's selected state, and the listener receives the new state read
         // after the flip.
-        addTextColorLayout.binding.icon.setSelected(!addTextColorLayout.binding.icon.isSelected());
+        addTextColorLayout.binding.toggleView.setSelected(!addTextColorLayout.binding.toggleView.isSelected());
         // The listener is optional; without one the click only toggles the icon.
         if (addTextColorLayout.mAddTextLinstener != null) {
-            addTextColorLayout.mAddTextLinstener.onEnabledChanged(addTextColorLayout.binding.icon.isSelected());
+            addTextColorLayout.mAddTextLinstener.onEnabledChanged(addTextColorLayout.binding.toggleView.isSelected());
         }
     }
 }

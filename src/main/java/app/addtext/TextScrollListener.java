@@ -7,7 +7,7 @@ import com.rennelia.imagelibrary.view.tagflexboxlayout.TagFlexboxLayout;
  * Scrolls the tabs list to match the tab the user picked. Worked number for tab 1: presetCount 10
  * gives position 13.
  */
-public class TextScrollListener implements TagFlexboxLayout.OnTabSelectedListener {
+public class TextScrollListener implements TagFlexboxLayout.OnTagSelectListener {
     public final AddTextBackgroundColorLayout backgroundLayout;
 
     public TextScrollListener(AddTextBackgroundColorLayout backgroundColorLayout) {
@@ -15,14 +15,14 @@ public class TextScrollListener implements TagFlexboxLayout.OnTabSelectedListene
     }
 
     @Override
-    public void onTabSelected(boolean performClick, int index) {
+    public void onTagSelected(boolean performClick, int index) {
         // Only selections flagged performClick scroll; indices other than 0 and 1 are ignored.
         if (performClick) {
             if (index == 0) {
-                backgroundLayout.binding.tabs.scrollToPosition(0);
+                backgroundLayout.binding.colorList.scrollToPosition(0);
             } else if (index == 1) {
                 // The second tab starts right after the preset entries.
-                backgroundLayout.binding.tabs.scrollToPosition(backgroundLayout.presetCount + 2 + 1);
+                backgroundLayout.binding.colorList.scrollToPosition(backgroundLayout.presetCount + 2 + 1);
             }
         }
     }

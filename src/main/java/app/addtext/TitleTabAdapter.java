@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.common.ui.binding.ItemAddTextTitleTabBinding;
-import app.common.ui.effects.tag.TagAdapter;
+import app.common.editor.binding.AbstractTabIndicatorBinding;
+import app.common.editor.view.tag.Orientation;
 
 import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.addtext.AddTextLayout;
@@ -14,7 +14,7 @@ import com.rennelia.imagelibrary.view.tagflexboxlayout.TagView;
 
 import java.util.List;
 
-public class TitleTabAdapter extends TagAdapter {
+public class TitleTabAdapter extends Orientation {
     public final AddTextLayout textLayout;
 
     public TitleTabAdapter(AddTextLayout layout, List data) {
@@ -28,7 +28,7 @@ public class TitleTabAdapter extends TagAdapter {
         final Integer source = (Integer) position;
         // With attachToParent false, the tag view only supplies layout params; the returned root
         // is not added to it here.
-        final ItemAddTextTitleTabBinding binding = DataBindingUtil.inflate(LayoutInflater.from(textLayout.context), R.layout.item_add_text_title_tab, view, false);
+        final AbstractTabIndicatorBinding binding = DataBindingUtil.inflate(LayoutInflater.from(textLayout.context), R.layout.item_add_text_title_tab, view, false);
         binding.icon.setImageResource(source);
         return binding.getRoot();
     }

@@ -17,7 +17,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keycode, KeyEvent event) {
-        int value = PrivacyPolicyDialog.DEFAULT_VALUE;
+        int value = PrivacyPolicyDialog.DEFAULT_FLAG;
         // Returning true consumes the back key, so back cannot close the dialog; other keys pass
         // through.
         return keycode == KeyEvent.KEYCODE_BACK;

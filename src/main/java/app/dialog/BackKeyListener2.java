@@ -11,7 +11,7 @@ public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
         // Only the back key can be consumed, and only when cancelable; every other key returns
         // false.
         boolean handled = this.cancelable;
-        int marker = DefaultClickListener.initMarker;
+        int marker = UpdateDialogFragment.DEFAULT_VALUE;
         // Key code 4 is the back key
         return keyCode != 4 ? false : handled;
     }

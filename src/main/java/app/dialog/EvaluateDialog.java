@@ -25,9 +25,12 @@ public class EvaluateDialog extends BaseDialogFragment {
     public FeedbackTarget feedbackTarget;
 
     /**
-     * Marker type with no methods. FeedbackClickListener casts it to ClickTracker$1.
+     * The dialog's owner: openBrowser() rates the app in the store, onBackPressed() leaves.
      */
     public interface FeedbackTarget {
+        void openBrowser();
+
+        void onBackPressed();
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.dialog;
 import android.view.View;
 
 import app.editor.puzzle.sticker.ClickTracker;
-import app.editor.puzzle.sticker.ClickTracker$1;
 
 public final class FeedbackClickListener implements View.OnClickListener {
 
@@ -17,10 +16,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EvaluateDialog host = this.dialog;
 
-        // With no target the button does nothing. A set target must be a ClickTracker$1, or the
-        // cast throws.
+        // With no target the button does nothing. The dialog is shown by ClickTracker, so its
+        // activity is the ClickTracker that set the target.
         if (host.feedbackTarget != null) {
-            ClickTracker.openUrl(((ClickTracker$1) host.feedbackTarget).this$0, "http://www.app.example:27016/image/feedback");
+            ClickTracker.openBrowser((ClickTracker) host.activity, "http://www.app.example:27016/image/feedback");
         }
     }
 }

@@ -13,60 +13,59 @@ import java.util.Objects;
 
 import photocollage.photoeditor.imageeditor.R;
 
-import app.core.locale.LocaleHelper;
-import app.home.ui.main.ClickTracker;
-import app.home.ui.main.settings.language.FragmentHolder;
-import app.util.locale.DefaultLocale;
-import app.util.locale.LanguageUtils;
-import app.util.locale.LocaleInitializer;
-import lib.common.util.locale.LocaleCompat;
-import widget.doodle.shape.DoodleShape;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import app.editor.puzzle.sticker.ClickTracker;
+import app.editor.puzzle.sticker.text.style.SetChoiceCallback;
+import app.locale.support.ConfigTracker;
+import app.locale.support.LocaleUtils;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Applies the language label picked in the single-choice dialog, relaunches the app when the
  * locale changed, then closes the dialog.
  */
-public final class LanguageSelectAction implements DoodleShape {
+public final class LanguageSelectAction implements Function3 {
     public final SingleChoiceDialogFragment dialog;
 
     @Override
     public final Object invoke(Object dialogObject, Object indexObject, Object textObject) {
         SingleChoiceDialogFragment singleChoiceDialogFragment = this.dialog;
-        LocaleHelper localeHelper = (LocaleHelper) dialogObject;
+        MaterialDialog localeHelper = (MaterialDialog) dialogObject;
         Integer index = (Integer) indexObject;
         CharSequence charSequence = (CharSequence) textObject;
-        SingleChoiceDialogFragment.SingleChoiceCallback singleChoiceCallback = singleChoiceDialogFragment.callback;
+        SingleChoiceDialogFragment.DismissListener singleChoiceCallback = singleChoiceDialogFragment.callback;
         if (singleChoiceCallback != null) {
             String language = charSequence.toString();
-            FragmentHolder fragmentHolder = (FragmentHolder) singleChoiceCallback;
-            SetFragment setFragment = fragmentHolder.setFragment;
-            boolean forceEnglish = fragmentHolder.forceEnglish;
+            SetChoiceCallback fragmentHolder = (SetChoiceCallback) singleChoiceCallback;
+            SetFragment setFragment = fragmentHolder.fragment;
+            boolean forceEnglish = fragmentHolder.flag;
             Objects.requireNonNull(setFragment);
             boolean restart;
             // Labels are matched by exact text; with forceEnglish set, any label other than these
             // two also selects English.
             if (language.equals("简体中文")) {
-                restart = LanguageUtils.applyLocale(setFragment.activity, Locale.CHINA);
+                restart = LocaleUtils.setLocale(setFragment.activity, Locale.CHINA);
             } else if (language.equals("English")) {
-                restart = LanguageUtils.applyLocale(setFragment.activity, Locale.ENGLISH);
+                restart = LocaleUtils.setLocale(setFragment.activity, Locale.ENGLISH);
             } else if (forceEnglish) {
-                restart = LanguageUtils.applyLocale(setFragment.activity, Locale.ENGLISH);
+                restart = LocaleUtils.setLocale(setFragment.activity, Locale.ENGLISH);
             } else {
                 AppCompatActivity activity = setFragment.activity;
-                LocaleInitializer.prepare(activity);
+                LocaleUtils.clearLanguage(activity);
                 // If the resolved default locale is already active, nothing is updated and no
                 // restart happens.
-                if (LocaleCompat.getLocale(activity.getResources().getConfiguration())
-                        .equals(DefaultLocale.locale)) {
+                if (LocaleUtils.getLocale(activity.getResources().getConfiguration())
+                        .equals(ConfigTracker.currentLocale)) {
                     restart = false;
                 } else {
-                    LocaleCompat.updateLocale(activity.getResources(), DefaultLocale.locale);
-                    LocaleCompat.refresh(activity);
-                    Application application = LanguageUtils.application;
+                    LocaleUtils.updateLocale(activity.getResources(), ConfigTracker.currentLocale);
+                    LocaleUtils.refresh(activity);
+                    Application application = LocaleUtils.application;
                     // Application resources are updated separately so contexts outside this
                     // activity also pick up the locale; skipped when both are the same object.
                     if ((Context) activity != application) {
-                        LocaleCompat.updateLocale(application.getResources(), DefaultLocale.locale);
+                        LocaleUtils.updateLocale(application.getResources(), ConfigTracker.currentLocale);
                     }
                     restart = true;
                 }

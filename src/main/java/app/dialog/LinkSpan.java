@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.pridelor.libbase.R;
 
-import app.home.ui.main.BaseLayout;
-import app.home.ui.main.ClickTracker;
+import app.editor.puzzle.sticker.BaseLayout;
+import app.editor.puzzle.sticker.ClickTracker;
 
 public class LinkSpan extends ClickableSpan {
     public final PrivacyPolicyDialog source;
@@ -24,10 +24,10 @@ public class LinkSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View view) {
         ((TextView) view).setHighlightColor(context.getResources().getColor(R.color.transparent));
-        PrivacyPolicyDialog.PrivacyCallback callback = this.source.dismissTarget;
+        PrivacyPolicyDialog.DismissTarget callback = this.source.dismissTarget;
         // Without a callback the click does nothing beyond clearing the highlight.
         if (callback != null) {
-            ClickTracker.track(((BaseLayout) callback).context, "http://www.privacy.example:27016/secret");
+            ClickTracker.openBrowser(((BaseLayout) callback).tracker, "http://www.privacy.example:27016/secret");
         }
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.tencent.mmkv.MMKV;
 
-import app.main.ui.launch.LaunchPage;
-import app.main.ui.launch.PrivacyDismissHandler;
+import app.editor.puzzle.sticker.BaseLayout;
+import app.editor.puzzle.sticker.ClickTracker;
 
 /**
  * PrivacyPolicyDialog Agreement button monitor
@@ -23,19 +23,19 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PrivacyPolicyDialog fragment = this.fragment;
-        PrivacyPolicyDialog.DismissHandle listener = fragment.callback;
+        PrivacyPolicyDialog.DismissTarget listener = fragment.dismissTarget;
         if (listener != null) {
-            // The callback must be a PrivacyDismissHandler; any other DismissHandle makes this
+            // The callback must be a BaseLayout; any other DismissTarget makes this
             // cast throw ClassCastException.
-            PrivacyDismissHandler handler = (PrivacyDismissHandler) listener;
+            BaseLayout handler = (BaseLayout) listener;
             // Persisting false first keeps the privacy dialog from showing again on the next
             // launch.
             MMKV.defaultMMKV().encode("isShowPrivacy", false);
-            handler.page.viewModel.privacyAgreed.setValue(Boolean.TRUE);
-            LaunchPage page = handler.page;
-            page.viewModel.privacyHandled = true;
-            int value = LaunchPage.DEFAULT_VALUE;
-            page.onPrivacyAgreed();
+            handler.tracker.appState.showPrivacy.setValue(Boolean.TRUE);
+            ClickTracker page = handler.tracker;
+            page.appState.agreed = true;
+            int value = PrivacyPolicyDialog.DEFAULT_FLAG;
+            page.requestPhonePermission();
         }
         // Dismisses even with no callback; allowing state loss avoids a throw after the host saved
         // its state.

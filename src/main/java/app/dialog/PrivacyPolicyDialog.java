@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import app.bootstrap.BaseDialogFragment;
 import com.pridelor.libbase.R;
-import com.pridelor.libbase.dialog.PrivacyPolicyDialog$2;
-import com.pridelor.libbase.dialog.PrivacyPolicyDialog$4;
 
 /**
  * 隐私政策弹框
@@ -71,13 +69,13 @@ public class PrivacyPolicyDialog extends BaseDialogFragment {
         // identical bounds.
         spannableString.setSpan(linkSpan, privateStart, privateStart + privateText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        PrivacyPolicyDialog$2 underlineSpan = new PrivacyPolicyDialog$2(this);
+        LinkUnderlineSpan underlineSpan = new LinkUnderlineSpan(this);
         spannableString.setSpan(underlineSpan, privateStart, privateStart + privateText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         TermsSpan termsSpan = new TermsSpan( this, ctx);
         spannableString.setSpan(termsSpan, providerStart, providerStart + providerText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        PrivacyPolicyDialog$4 providerUnderlineSpan = new PrivacyPolicyDialog$4(this);
+        LinkUnderlineSpan providerUnderlineSpan = new LinkUnderlineSpan(this);
         spannableString.setSpan(providerUnderlineSpan, providerStart, providerStart + providerText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         tvContent.setText(spannableString);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.editor.puzzle.sticker.AppConfigHolder;
+import app.editor.puzzle.sticker.BaseLayout;
 import app.editor.puzzle.sticker.ClickTracker;
 import com.pridelor.libbase.R;
 
@@ -27,10 +27,10 @@ public class TermsSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         ((TextView) widget).setHighlightColor(context.getResources().getColor(R.color.transparent));
-        // A null target makes the link inert; a set target must be an AppConfigHolder or the cast
+        // A null target makes the link inert; a set target must be a BaseLayout or the cast
         // throws.
         if (dialog.dismissTarget != null) {
-            ClickTracker.openUrl(((AppConfigHolder) dialog.dismissTarget).owner, "http://www.app.example:27016/service");
+            ClickTracker.openBrowser(((BaseLayout) dialog.dismissTarget).tracker, "http://www.app.example:27016/service");
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.update.DialogOwner;
+import app.bootstrap.window.CrashCallback;
 
 public final class UpdateButtonClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public final class UpdateButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int value = UpdateDialogFragment.DEFAULT_VALUE;
-        // Delegates to the DialogOwner singleton using the content view's context.
-        DialogOwner.getInstance().defaultValue(view.getContext());
+        // Delegates to the market helper singleton using the content view's context.
+        CrashCallback.getInstance().launchMarket(view.getContext());
     }
 }

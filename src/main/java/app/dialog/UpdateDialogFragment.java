@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pridelor.libbase.R$id;
-import com.pridelor.libbase.R$layout;
+import com.pridelor.libbase.R;
 
 import app.bootstrap.BaseDialogFragment;
 
@@ -30,8 +29,8 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         // With no arguments the update is treated as forced; with arguments but no flag,
         // getBoolean yields false.
         boolean isForce = getArguments() == null || getArguments().getBoolean("arguments_update_focus");
-        ((TextView) view.findViewById(R$id.tv_update_content)).setText(content);
-        ((TextView) view.findViewById(R$id.tv_update_button)).setOnClickListener(new UpdateButtonClickListener(view));
+        ((TextView) view.findViewById(R.id.tv_update_content)).setText(content);
+        ((TextView) view.findViewById(R.id.tv_update_button)).setOnClickListener(new UpdateButtonClickListener(view));
         // getDialog is null when the fragment is not shown as a dialog.
         if (getDialog() != null) {
             // A forced update cannot be dismissed by tapping outside.
@@ -42,7 +41,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutRes() {
-        return R$layout.dialog_update_app;
+        return R.layout.dialog_update_app;
     }
 
 }

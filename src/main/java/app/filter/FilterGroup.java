@@ -2,18 +2,18 @@ package app.filter;
 
 import android.graphics.PointF;
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageVibranceFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import imaging.render.pipeline.core.engine.filters.EighthStageFilter;
+import imaging.render.pipeline.core.engine.filters.SeventhStageFilter;
+import imaging.render.pipeline.core.engine.filters.NinthStageFilter;
+import imaging.render.pipeline.core.engine.filters.FourthStageFilter;
+import imaging.render.pipeline.core.engine.filters.ImageFilter;
+import imaging.render.pipeline.core.engine.filters.SecondStageFilter;
+import imaging.render.pipeline.core.engine.filters.FifthStageFilter;
+import imaging.render.pipeline.core.engine.filters.SixthStageFilter;
+import imaging.render.pipeline.core.engine.filters.FirstStageFilter;
+import imaging.render.pipeline.core.engine.filters.ThirdStageFilter;
 
-public class FilterGroup extends GPUImageFilterGroup {
+public class FilterGroup extends ImageFilter {
 	public float rotation = 0f;
 	public float vignetteX = 1.0f;
 	public float vignetteY = 0.0f;
@@ -33,21 +33,21 @@ public class FilterGroup extends GPUImageFilterGroup {
 		super(null);
 		// Nine objects are added in this fixed order. Inserting or removing one shifts the
 		// position of every later one.
-		addFilter(new GPUImageBrightnessFilter(0.0f));
+		addFilter(new FirstStageFilter(0.0f));
 		// Floats are passed by value, so changing vignetteX, vignetteY, filterIntensity,
 		// cornerRadius or whiteBalance after construction does not reach objects already built
 		// here.
-		addFilter(new GPUImageContrastFilter(vignetteX));
-		addFilter(new GPUImageExposureFilter(vignetteY));
-		addFilter(new GPUImageSaturationFilter(filterIntensity));
+		addFilter(new SecondStageFilter(vignetteX));
+		addFilter(new ThirdStageFilter(vignetteY));
+		addFilter(new FourthStageFilter(filterIntensity));
 		// The last argument is a literal 0.75f and does not follow filterFraction, even though
 		// both start at 0.75f.
-		addFilter(new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[] {
+		addFilter(new FifthStageFilter(new PointF(0.5f, 0.5f), new float[] {
 				0.0f, 0.0f, 0.0f }, filterFraction, 0.75f));
-		addFilter(new GPUImageSharpenFilter(cornerRadius));
-		addFilter(new GPUImageVibranceFilter());
+		addFilter(new SixthStageFilter(cornerRadius));
+		addFilter(new SeventhStageFilter());
 
-		addFilter(new GPUImageHueFilter(whiteBalance));
-		addFilter(new GPUImageWhiteBalanceFilter());
+		addFilter(new EighthStageFilter(whiteBalance));
+		addFilter(new NinthStageFilter());
 	}
 }

@@ -1,6 +1,10 @@
 package app.filter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import app.common.ui.mixing.MixingFilterGroup;
+import imaging.gpu.render.engine.core.FilterRenderer;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
@@ -12,12 +16,44 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import render.engine.core.gl.view.filter.LookupFilter;
 
 /**
  * Filter tools over GPUImage (after the GPUImage sample's filter tools): the filter types, a
  * factory for the adjustable ones, and the adjusters that map a 0..100 slider onto a filter.
  */
 public class FilterTypes {
+
+    /*
+     * Used as an instance, FilterTypes is the off-screen GPUImage of the filter tool's confirm
+     * render: the bitmap, its filter (items, queued on the renderer cropRunnable), load() and the
+     * filtered copy from render().
+     */
+    public Context context;
+    public Bitmap bitmap;
+    public GPUImageFilter items;
+    public final FilterRenderer cropRunnable = new FilterRenderer();
+
+    public FilterTypes() {
+    }
+
+    public FilterTypes(Context context) {
+        this.context = context;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    /**
+     * There is no surface to redraw; the next render draws with the queued filter.
+     */
+    public void load() {
+    }
+
+    public Bitmap render() {
+        return cropRunnable.draw(context, bitmap);
+    }
 
     /**
      * Declaration order matters: FilterLayout picks the lookup filters by ordinal, LOOKUP_BRIGHT
@@ -65,7 +101,7 @@ public class FilterTypes {
     public static GPUImageFilter createFilter(Context context, FilterType type) {
         switch (type) {
             case COLOR_MERGE:
-                return new FilterGroup();
+                return new MixingFilterGroup();
             case BRIGHTNESS:
                 return new GPUImageBrightnessFilter(0.0f);
             case CONTRAST:
@@ -113,6 +149,9 @@ public class FilterTypes {
                 target = ((FilterGroup) filter).getFilters().get(stage);
             }
             adjust(target, percentage);
+            if (filter instanceof MixingFilterGroup) {
+                ((MixingFilterGroup) filter).updateStageValues();
+            }
         }
 
         // Stage index of each adjustment in FilterGroup, -1 when it has none.
@@ -126,7 +165,7 @@ public class FilterTypes {
                 case VIGNETTE: return 4;
                 case SHARPEN: return 5;
                 case HUE: return 7;
-                case WHITE_BALANCE: return 8;
+                case WHITE_BALANCE: return 6;
                 default: return -1;
             }
         }
@@ -164,7 +203,9 @@ public class FilterTypes {
         }
 
         public boolean prepare() {
-            if (filter instanceof GPUImageLookupFilter) {
+            if (filter instanceof LookupFilter) {
+                adjuster = new Adjuster(((LookupFilter) filter).lookupFilter);
+            } else if (filter instanceof GPUImageLookupFilter) {
                 adjuster = new Adjuster((GPUImageLookupFilter) filter);
             } else {
                 adjuster = null;

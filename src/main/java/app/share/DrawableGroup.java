@@ -17,7 +17,7 @@ import com.tendcloud.tenddata.TCAgent;
 import java.io.File;
 import java.util.HashMap;
 
-import app.data.Orientation;
+import app.bootstrap.event.SingleLiveEvent;
 import app.text.StringUtils;
 
 /**
@@ -27,7 +27,7 @@ import app.text.StringUtils;
 public class DrawableGroup {
     public static final String COM = "自国由强善和文";
     public static final DrawableGroup INSTANCE = new DrawableGroup();
-    public Orientation<String> pendingPaths = new Orientation<>();
+    public SingleLiveEvent<String> pendingPaths = new SingleLiveEvent<>();
 
     /**
      * Each call registers a new receiver, which unregisters itself after its first broadcast. A
@@ -39,7 +39,13 @@ public class DrawableGroup {
         }
         // The action is the package name with "shareCallBack" appended without a separator. It
         // must match the action of the PendingIntent built by the share listeners.
-        context.registerReceiver(new ShareCallbackReceiver(), new IntentFilter(context.getPackageName() + "shareCallBack"));
+        // Only this app sends the callback, so the receiver is not exported (a flag the targeted SDK
+        // requires from Android 13).
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(new ShareCallbackReceiver(), new IntentFilter(context.getPackageName() + "shareCallBack"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(new ShareCallbackReceiver(), new IntentFilter(context.getPackageName() + "shareCallBack"));
+        }
         BuglyLog.d(COM, "注册分享回调广播");
     }
 
@@ -114,7 +120,7 @@ public class DrawableGroup {
                 try {
                     context.unregisterReceiver(this);
                 } catch (Exception e2) {
-                    BuglyLog.d(DrawableGroup.COM, StringUtils.newBuilder("广播注销异常 : ").append(e2.getMessage()).toString());
+                    BuglyLog.d(DrawableGroup.COM, StringUtils.wrap("广播注销异常 : ").append(e2.getMessage()).toString());
                 }
             }
         }

@@ -33,8 +33,11 @@ public final class MultiShareListener implements MediaScannerConnection.OnScanCo
             Intent chooserIntent;
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
                 DrawableGroup.registerCallback(context);
+                // Explicit (own package) and mutable, so the chooser can fill in the picked
+                // component; the targeted SDK requires both.
                 PendingIntent shareCB = PendingIntent.getBroadcast(context, 0,
-                        new Intent(context.getPackageName() + "shareCallBack"), PendingIntent.FLAG_UPDATE_CURRENT);
+                        new Intent(context.getPackageName() + "shareCallBack").setPackage(context.getPackageName()),
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 chooserIntent = Intent.createChooser(intent, "share", shareCB.getIntentSender());
             } else {
                 chooserIntent = Intent.createChooser(intent, "share");

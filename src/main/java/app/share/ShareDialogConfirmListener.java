@@ -4,13 +4,14 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.dialog.ContentLayoutBinding;
-import common.callback.AppConfigCallback;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class ShareDialogConfirmListener implements AppConfigCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class ShareDialogConfirmListener implements Function1 {
 
     public final DrawableGroup utils;
-    public final ContentLayoutBinding dialog;
+    public final MaterialDialog dialog;
     public final List paths;
     public final Context context;
 
@@ -24,7 +25,7 @@ public final class ShareDialogConfirmListener implements AppConfigCallback {
     }
 
     public ShareDialogConfirmListener(DrawableGroup utils,
-                                      ContentLayoutBinding dialog,
+                                      MaterialDialog dialog,
                                       List paths, Context context) {
         this.utils = utils;
         this.dialog = dialog;

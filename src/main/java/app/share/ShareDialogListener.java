@@ -2,15 +2,16 @@ package app.share;
 
 import android.content.Context;
 
-import app.dialog.ContentLayoutBinding;
-import common.callback.AppConfigCallback;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class ShareDialogListener implements AppConfigCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class ShareDialogListener implements Function1 {
 
     public final DrawableGroup utils;
     public final Context context;
     public final String path;
-    public final ContentLayoutBinding dialog;
+    public final MaterialDialog dialog;
 
     /**
      * Deletion runs on a new thread so file and MediaStore work stays off the caller's thread; the
@@ -24,7 +25,7 @@ public final class ShareDialogListener implements AppConfigCallback {
     }
 
     public ShareDialogListener(DrawableGroup utils, Context context, String path,
-                               ContentLayoutBinding dialog) {
+                               MaterialDialog dialog) {
         this.utils = utils;
         this.context = context;
         this.path = path;

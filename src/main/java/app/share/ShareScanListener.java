@@ -31,8 +31,11 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
         // registered before the chooser starts.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             DrawableGroup.registerCallback(context);
+            // Explicit (own package) and mutable, so the chooser can fill in the picked component;
+            // the targeted SDK requires both.
             PendingIntent shareCB = PendingIntent.getBroadcast(context, 0,
-                    new Intent(context.getPackageName() + "shareCallBack"), PendingIntent.FLAG_UPDATE_CURRENT);
+                    new Intent(context.getPackageName() + "shareCallBack").setPackage(context.getPackageName()),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             Intent chooserIntent = Intent.createChooser(intent, "share", shareCB.getIntentSender());
             context.startActivity(chooserIntent);
         } else {

@@ -54,7 +54,9 @@ public class StringUtils {
      * Appends to sb, so the result includes anything sb already held.
      */
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        // RecyclerView.exceptionLabel() is not public; this is its text.
+        sb.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.getAdapter())
+                .append(", layout:").append(recyclerView.getLayoutManager()).append(", context:").append(recyclerView.getContext());
         return sb.toString();
     }
 
@@ -91,7 +93,7 @@ public class StringUtils {
      * For example, left 10, right 2, base 3, multiplier 2 gives (10 - 6) / 2 = 2. A zero
      * multiplier gives Infinity or NaN, not an exception.
      */
-    public static float computeQuotient(float right, float base, float left, float multiplier) {
+    public static float computeOffset(float right, float base, float left, float multiplier) {
         return (left - right * base) / multiplier;
     }
 

@@ -23,7 +23,7 @@ public class FileDeleter {
 		// Appends a separator only when absent, e.g. "a/b" becomes "a/b/" and "a/b/" is left as
 		// is.
 		folderPath = folderPath.endsWith(separator) ? folderPath : StringUtils
-				.addSeparator(folderPath, separator);
+				.concat(folderPath, separator);
 		File srcDir = new File(folderPath);
 		if (!srcDir.exists() || !srcDir.isDirectory()) {
 			return false;

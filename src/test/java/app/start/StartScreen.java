@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class StartScreen {
 
     @Test
@@ -65,6 +67,8 @@ public class StartScreen {
             View view = (View) global.getMethod("getRootView", String.class).invoke(instance, name);
             if (view != null && view.getVisibility() == View.VISIBLE) views.add(view);
         }
+        // The activity's window fills the screen and lies under the dialogs.
+        views.sort((a, b) -> Integer.compare(b.getWidth() * b.getHeight(), a.getWidth() * a.getHeight()));
         return views;
     }
 

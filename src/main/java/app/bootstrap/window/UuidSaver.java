@@ -35,7 +35,7 @@ public final class UuidSaver implements Runnable {
                 uUIDBean2.tag = str2;
                 uUIDBean2.uuid = str4;
                 MMKV.defaultMMKV().encode("key_uuid", uUIDBean2);
-                CrashReport.postCatchedException(new Exception(StringUtils.newBuilder("同一个设备uuid不一样，上一个uuid:").append(decodeParcelable.toString()).append("现在这个个uuid").append(uUIDBean.toString()).toString()));
+                CrashReport.postCatchedException(new Exception(StringUtils.wrap("同一个设备uuid不一样，上一个uuid:").append(decodeParcelable.toString()).append("现在这个个uuid").append(uUIDBean.toString()).toString()));
             }
         } else {
             // First save: nothing is stored yet, so the uuid is written without a report.

@@ -15,14 +15,14 @@ public final class EffectRegistrar implements Runnable {
         // Loaders run one after another on the calling thread; an exception escaping any of them
         // skips every loader after it.
         Context context = this.context;
-        StickerLoader stickerLoader = StickerLoader.Holder.INSTANCE;
+        StickerLoader stickerLoader = StickerLoader.LoaderHolder.instance;
         stickerLoader.loadStickers(context, "doodle");
         stickerLoader.loadStickers(context, "mosaic");
 
         ResourceManager.Holder.INSTANCE.loadEntries(context);
         CheckableCardBinding.Holder.INSTANCE.load(context);
-        StickerManager.AdCallbacks.INSTANCE.loadPacks(context);
-        TemplateManager.TemplateHolder.INSTANCE.loadTemplates(context);
+        StickerManager.ManagerHolder.instance.loadPacks(context);
+        TemplateManager.TemplateHolder.instance.loadTemplates(context);
         CardItemBindingBase.BoundsRectDrawable.INSTANCE.load(context);
     }
 }

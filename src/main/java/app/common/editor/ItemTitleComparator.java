@@ -2,11 +2,11 @@ package app.common.editor;
 
 import java.util.Comparator;
 
-import app.common.editor.model.LoadConfigRunnable;
+import com.example.background.model.LoadConfigRunnable;
 
 /**
- * Orders LoadConfigRunnable objects by thumbPath in String order. TemplateManager sorts its
- * templates with it.
+ * Orders LoadConfigRunnable objects by key (the thumbnail) in String order. TemplateManager
+ * sorts its templates with it.
  */
 public final class ItemTitleComparator implements Comparator
 {
@@ -14,7 +14,7 @@ public final class ItemTitleComparator implements Comparator
     
     @Override
 	public final int compare(final Object object, final Object object2) {
-    	return ((LoadConfigRunnable)object).thumbPath.compareTo(((LoadConfigRunnable)object2).thumbPath);
+    	return ((LoadConfigRunnable)object).key.compareTo(((LoadConfigRunnable)object2).key);
     }
     
     static {

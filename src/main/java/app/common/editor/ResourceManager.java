@@ -47,7 +47,7 @@ public class ResourceManager {
                     if (!assetFile.isDirectory()) continue;
 
                     BackgroundItem item = new BackgroundItem();
-                    item.name = "";
+                    item.name = name;
                     File item_file = new File(assetFile.getAbsolutePath());
 
                     for (String fileName : item_file.list()) {
@@ -56,16 +56,16 @@ public class ResourceManager {
                         // Checked in this order, so a name containing several keys counts only for
                         // the first; a later matching file replaces an earlier path.
                         if (srcFile.getName().contains(thumbKey)) {
-                            item.thumbPath = srcFile.getAbsolutePath();
+                            item.thumbnail = srcFile.getAbsolutePath();
                         } else if (srcFile.getName().contains(backgroundKey)) {
-                            item.backgroundPath = srcFile.getAbsolutePath();
+                            item.path = srcFile.getAbsolutePath();
                         } else if (srcFile.getName().contains(overKey)) {
-                            item.overPath = srcFile.getAbsolutePath();
+                            item.maskPath = srcFile.getAbsolutePath();
                         }
                     }
 
                     // A folder lacking any of the three files is skipped.
-                    if (!TextUtils.isEmpty(item.backgroundPath) && !TextUtils.isEmpty(item.thumbPath) && !TextUtils.isEmpty(item.overPath)) {
+                    if (!TextUtils.isEmpty(item.path) && !TextUtils.isEmpty(item.thumbnail) && !TextUtils.isEmpty(item.maskPath)) {
                         items.add(item);
                     }
                 }

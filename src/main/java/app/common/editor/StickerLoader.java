@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.common.editor.model.StickerItem;
-import lib.util.io.assets.Orientation;
+import app.base.util.file.AssetUtils;
 
 /**
  * Caches sticker lists for the process. mosaicStickers holds the "mosaic" folder, and stickers
@@ -32,6 +32,14 @@ public class StickerLoader
         static {
             instance = new StickerLoader();
         }
+
+        /**
+         * Makes sure both brush sets (doodle and mosaic) are extracted and listed.
+         */
+        public static void init(Context context) {
+            instance.loadStickers(context, "doodle");
+            instance.loadStickers(context, "mosaic");
+        }
     }
     
     /**
@@ -42,7 +50,7 @@ public class StickerLoader
         if ("mosaic".equals(s) ? this.mosaicStickers.isEmpty() : this.stickers.isEmpty()) {
             try {
                 String path = context.getFilesDir().getPath() + "/" + s;
-                Orientation.copyAssets(context, s, path);
+                AssetUtils.copyAssets(context, s, path);
                 String[] list = new File(path).list();
                 if (list != null && list.length > 0) {
                     for (String s2 : list) {

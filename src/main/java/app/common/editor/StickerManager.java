@@ -84,7 +84,7 @@ public class StickerManager
                 }
             }
             if (!this.packs.isEmpty()) {
-                Collections.sort(this.packs, PackComparator.instance);
+                Collections.sort(this.packs, StickerPackComparator.instance);
                 // Each callback runs on the main thread in its own posted Runnable. The list is
                 // then emptied, so each callback fires once.
                 for (final ManagerCallback managerCallback : this.pendingCallbacks) {

@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import org.json.JSONObject;
 
-import app.common.editor.model.LoadConfigRunnable;
+import com.example.background.model.LoadConfigRunnable;
 
 /**
  * Keeps the templates found under files/template and the callbacks waiting for them.
@@ -61,7 +61,7 @@ public class TemplateManager
                     final File file = new File(path + "/" + s);
                     if (file.isDirectory()) {
                         final LoadConfigRunnable loadConfigRunnable = new LoadConfigRunnable();
-                        loadConfigRunnable.marker = "";
+                        loadConfigRunnable.value = "";
                         final String[] list2 = new File(file.getAbsolutePath()).list();
                         // A directory that cannot be listed throws here. The outer catch then ends
                         // the whole scan.
@@ -73,10 +73,10 @@ public class TemplateManager
                             // "thumb" and "config" counts as the thumbnail. A later match of the
                             // same kind replaces an earlier one.
                             if (file2.getName().contains(this.thumbMarker)) {
-                                loadConfigRunnable.thumbPath = file2.getAbsolutePath();
+                                loadConfigRunnable.key = file2.getAbsolutePath();
                             }
                             else if (file2.getName().contains(this.templateMarker)) {
-                                loadConfigRunnable.templatePath = file2.getAbsolutePath();
+                                loadConfigRunnable.path = file2.getAbsolutePath();
                             }
                             else if (file2.getName().contains(this.configMarker)) {
                                 // the config file is JSON with the placement of the picture in the template
@@ -101,8 +101,8 @@ public class TemplateManager
                                 // catch. That ends the scan with templates partly filled and no
                                 // callbacks posted.
                                 final JSONObject jsonObject = new JSONObject(string);
-                                loadConfigRunnable.x = jsonObject.getInt("x");
-                                loadConfigRunnable.y = jsonObject.getInt("y");
+                                loadConfigRunnable.offsetX = jsonObject.getInt("x");
+                                loadConfigRunnable.offsetY = jsonObject.getInt("y");
                                 loadConfigRunnable.width = jsonObject.getInt("width");
                                 loadConfigRunnable.height = jsonObject.getInt("height");
                             }
@@ -110,7 +110,7 @@ public class TemplateManager
                         }
                         // The config is optional, and without it x, y, width and height keep their
                         // defaults. Template and thumbnail are required.
-                        if (TextUtils.isEmpty(loadConfigRunnable.templatePath) || TextUtils.isEmpty(loadConfigRunnable.thumbPath)) {
+                        if (TextUtils.isEmpty(loadConfigRunnable.path) || TextUtils.isEmpty(loadConfigRunnable.key)) {
                             continue;
                         }
                         this.templates.add(loadConfigRunnable);
@@ -118,7 +118,7 @@ public class TemplateManager
                 }
             }
             if (!this.templates.isEmpty()) {
-                // Every kept entry has a non-empty thumbPath, so this sort never compares null.
+                // Every kept entry has a non-empty thumbnail key, so this sort never compares null.
                 Collections.sort(this.templates, ItemTitleComparator.instance);
                 for (final TemplateCallback templateCallback : this.pendingCallbacks) {
                     if (templateCallback != null) {
@@ -133,13 +133,13 @@ public class TemplateManager
                 this.pendingCallbacks.clear();
             }
             else {
-                // An empty result starts one UnzipTask with the folder path, unless reloading is
+                // An empty result starts one copy task with the folder path, unless reloading is
                 // set. In that case the flag is reset and pending callbacks keep waiting.
                 if (this.reloading) {
                     this.reloading = false;
                     return;
                 }
-                new Thread(new UnzipTask(this, context, path)).start();
+                new Thread(new DefaultClickListener(this, context, path)).start();
             }
         }
         catch (Exception e) {

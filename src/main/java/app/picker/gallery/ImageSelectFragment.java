@@ -113,13 +113,13 @@ public abstract class ImageSelectFragment extends BackHandler {
             }
         }
 
-        binding = (BoundsRectDrawable) dataBinding;
-        folderPopup = new ListPopupWindow(context);
+        binding = (BoundsRectDrawable) super.binding;
+        folderPopup = new ListPopupWindow(activity);
 
-        folderAdapter = new FolderSpinnerAdapter(context, folders);
+        folderAdapter = new FolderSpinnerAdapter(activity, folders);
 
         folderPopup.setAdapter(folderAdapter);
-        folderPopup.setWidth(MediaTools.dp2px(context, 217.0F));
+        folderPopup.setWidth(MediaTools.dp2px(activity, 217.0F));
         folderPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         folderPopup.setAnchorView(binding.anchorView);
         folderPopup.setModal(true);
@@ -136,7 +136,7 @@ public abstract class ImageSelectFragment extends BackHandler {
 
         setupViews();
 
-        binding.selectedRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        binding.selectedRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         selectedAdapter = new SelectedAdapter(new MediaDiffCallback(this));
         binding.selectedRecycler.setAdapter(selectedAdapter);
         // The same list instance is later changed in place. ListAdapter ignores a resubmit of the
@@ -380,6 +380,15 @@ public abstract class ImageSelectFragment extends BackHandler {
 
     }
 
+    /**
+     * The folder title opens the folder popup. Storage access is asked for (or confirmed) here;
+     * its grant starts the first load in onPermissionsGranted.
+     */
+    public void setupViews() {
+        binding.title.setOnClickListener(v -> folderPopup.show());
+        requestStoragePermissions();
+    }
+
     public final void refreshSelection() {
 
         if (selectedAdapter != null) {
@@ -402,14 +411,14 @@ public abstract class ImageSelectFragment extends BackHandler {
     }
 
     @Override
-    public void initViewModel() {
-        this.pickerViewModel = getViewModel(PickerViewModel.class);
+    public void initView() {
+        this.pickerViewModel = getFragmentViewModel(PickerViewModel.class);
     }
 
     @Override
     public void onPermissionsGranted(String... permissions) {
-        if (floatingTip != null) {
-            floatingTip.hide(requireActivity());
+        if (permissionDialog != null) {
+            permissionDialog.hide(requireActivity());
         }
         for (String permission : permissions) {
             BuglyLog.d(TAG, permission);
@@ -421,8 +430,8 @@ public abstract class ImageSelectFragment extends BackHandler {
     }
 
     @Override
-    public void onPermissionDenied(String... permissions) {
-        super.onPermissionDenied(permissions);
+    public void onPermissionsDenied(String... permissions) {
+        super.onPermissionsDenied(permissions);
         PuzzleView2.showIfAlive(requireActivity(), getString(R.string.permission_not_read_write_external_storage));
     }
 

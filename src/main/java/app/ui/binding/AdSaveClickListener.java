@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.dravorio.app.library.ui.image.ImageFragment;
 
-import app.ui.viewmodel.ImageModels;
+import app.editor.puzzle.sticker.text.callbacks.CardItemBindingBase;
 
 public abstract class AdSaveClickListener extends ViewDataBinding {
   @NonNull
@@ -36,16 +36,28 @@ public abstract class AdSaveClickListener extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final DefaultClickListener includedToolbar;
+  public final BaseToolbarBinding toolbarBinding;
 
   @Bindable
-  public ImageFragment.ClickHandler mClickHandler;
+  public ImageFragment.Orientation mState;
 
   @Bindable
-  public ImageModels.PageConfig mConfig;
+  public CardItemBindingBase mVm;
 
   @NonNull
   public final TextView titleText;
+
+  /** The select-mode bar, with its delete button and its count text. */
+  public View selectionBar;
+
+  public View deleteButton;
+
+  public TextView countText;
+
+  /** The permission hint bar and its close button. */
+  public View layout;
+
+  public View loadButton;
 
   /**
    * The parameter order differs from the field order (rootLayout comes first). The three
@@ -55,7 +67,7 @@ public abstract class AdSaveClickListener extends ViewDataBinding {
   public AdSaveClickListener(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageButton backButton, ImageButton saveButton,
       ImageButton shareButton, RecyclerView recyclerView, SpinKitView shimmerLayout,
-      RelativeLayout toolbarLayout, DefaultClickListener includedToolbar, TextView titleText) {
+      RelativeLayout toolbarLayout, BaseToolbarBinding includedToolbar, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.backButton = backButton;
@@ -63,7 +75,7 @@ public abstract class AdSaveClickListener extends ViewDataBinding {
     this.shareButton = shareButton;
     this.recyclerView = recyclerView;
     this.toolbarLayout = toolbarLayout;
-    this.includedToolbar = includedToolbar;
+    this.toolbarBinding = includedToolbar;
     this.titleText = titleText;
   }
 }

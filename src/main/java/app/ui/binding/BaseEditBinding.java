@@ -17,7 +17,7 @@ import com.rennelia.imagelibrary.view.StickerGroupLayout;
 import com.rennelia.imagelibrary.view.StickerImageGroupLayout;
 import com.rennelia.imagelibrary.view.addtext.AddTextLayout;
 
-import app.editor.puzzle.sticker.text.observer.ObserverCallback;
+import app.editor.puzzle.sticker.text.listeners.ObserverCallback;
 
 /**
  * Base for the edit screen. It holds every view a subclass maps plus three bindable variables,
@@ -71,13 +71,13 @@ public abstract class BaseEditBinding extends ViewDataBinding {
     public final TextView titleView;
 
     @Bindable
-    public EditFragment.ContentLayoutBinding contentLayout;
+    public EditFragment.ClickProxy mHandler;
 
     @Bindable
-    public ObserverCallback callback;
+    public ObserverCallback mViewModel;
 
     @Bindable
-    public RecyclerView.Adapter adapter;
+    public RecyclerView.Adapter mAdapter;
 
     /**
      * The view arguments are positional. A subclass must pass each mapped view in exactly this

@@ -22,7 +22,7 @@ import com.xiaopo.flying.puzzle.PuzzleView;
 
 /**
  * Holds the views of one layout for data binding. Every view reference is final and assigned once.
- * mPlaceholderSticker is the only mutable field and is exposed to layout expressions.
+ * mPlaceholder is the only mutable field and is exposed to layout expressions.
  */
 public abstract class BaseLayout extends ViewDataBinding {
   @NonNull
@@ -71,10 +71,10 @@ public abstract class BaseLayout extends ViewDataBinding {
   public final View shadowView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView saveButton;
 
   @Bindable
-  public PuzzleModelFragment.PlaceholderSticker mPlaceholderSticker;
+  public PuzzleModelFragment.PlaceholderSticker mPlaceholder;
 
   /**
    * Same-typed parameters come in pairs (topList/bottomList, startFrame/endFrame,
@@ -104,6 +104,6 @@ public abstract class BaseLayout extends ViewDataBinding {
     this.stickerImageGroup = stickerImageGroup;
     this.stickerGroup = stickerGroup;
     this.shadowView = shadowView;
-    this.titleText = titleText;
+    this.saveButton = titleText;
   }
 }

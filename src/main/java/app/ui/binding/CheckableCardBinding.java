@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.editor.puzzle.sticker.data.ImageItem;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
@@ -64,11 +63,11 @@ public class CheckableCardBinding extends CardItemBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 7 is accepted; a value that is neither null nor an ImageItem throws
+        // Only id 7 is accepted; a value that is neither null nor an image entry throws
         // ClassCastException.
         if (7 == variableId) {
             // the value is only type-checked, nothing is bound from it
-            ImageItem image = (ImageItem) variable;
+            app.ui.list.item.bean.BoundsRectDrawable image = (app.ui.list.item.bean.BoundsRectDrawable) variable;
         }
         else {
             variableSet = false;

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.ui.viewmodel.ViewModels;
-import base.ui.adapters.BindingLogic;
+import app.editor.puzzle.sticker.text.style.BoundsRectDrawable;
+import app.ui.adapters.BindingAdapters;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
- * Dirty bits: 0x1 dataChanged LiveData, 0x2 cropRatios LiveData, 0x4 cropState variable, 0x8
+ * Dirty bits: 0x1 loaded LiveData, 0x2 items LiveData, 0x4 cropState variable, 0x8
  * adapter variable, 0x10 full invalidation. Each mask below includes 0x10, so invalidateAll reruns
  * every step.
  */
@@ -34,7 +34,7 @@ public class CropRatioListener extends ImageBindingBase {
     public final RecyclerView recyclerView;
 
     @Nullable
-    public final DefaultClickListener includedToolbar;
+    public final BaseToolbarBinding includedToolbar;
 
     public long dirtyFlags;
 
@@ -48,7 +48,7 @@ public class CropRatioListener extends ImageBindingBase {
         super(bindingComponent, root, 2);
         dirtyFlags = -1;
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, null);
-        includedToolbar = (DefaultClickListener) bindings[2];
+        includedToolbar = (BaseToolbarBinding) bindings[2];
         // Registering the included binding lets it follow this binding's lifecycle and rebinds.
         setContainedBinding(this.includedToolbar);
         container = (LinearLayout) bindings[0];
@@ -88,7 +88,7 @@ public class CropRatioListener extends ImageBindingBase {
         // Id 15 carries the CropState and id 1 the adapter. Any other id returns false so callers
         // know it was not consumed.
         if (15 == variableId) {
-            this.mCropState = (ViewModels.CropState) variable;
+            this.mCropState = (BoundsRectDrawable) variable;
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -153,7 +153,7 @@ public class CropRatioListener extends ImageBindingBase {
             this.dirtyFlags = 0;
         }
 
-        ViewModels.CropState cropState = mCropState;
+        BoundsRectDrawable cropState = mCropState;
         RecyclerView.Adapter adapter = mAdapter;
         boolean cropStateDataChangedGet = false;
         List cropStateCropRatiosGet = null;
@@ -163,8 +163,8 @@ public class CropRatioListener extends ImageBindingBase {
             if ((dirtyFlags & 0x15L) != 0) {
                 LiveData<Boolean> cropStateDataChanged = null;
                 if (cropState != null) {
-                    // read cropState.dataChanged
-                    cropStateDataChanged = cropState.dataChanged;
+                    // read cropState.loaded
+                    cropStateDataChanged = cropState.loaded;
                 }
                 // Re-registering on every read moves the observer to the new LiveData when
                 // cropState is replaced, or drops it when cropState is null.
@@ -176,12 +176,12 @@ public class CropRatioListener extends ImageBindingBase {
             if ((dirtyFlags & 0x16L) != 0) {
                 LiveData cropStateCropRatios = null;
                 if (cropState != null) {
-                    // read cropState.cropRatios
-                    cropStateCropRatios = cropState.cropRatios;
+                    // read cropState.items
+                    cropStateCropRatios = cropState.items;
                 }
                 updateLiveDataRegistration(1, cropStateCropRatios);
                 if (cropStateCropRatios != null) {
-                    // read cropState.cropRatios.getValue()
+                    // read cropState.items.getValue()
                     cropStateCropRatiosGet = (List) cropStateCropRatios.getValue();
                 }
             }
@@ -199,7 +199,7 @@ public class CropRatioListener extends ImageBindingBase {
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // The list passed on is null when cropState or its value is null.
-            BindingLogic.setItems(this.recyclerView, cropStateCropRatiosGet);
+            BindingAdapters.setListItems(this.recyclerView, cropStateCropRatiosGet);
         }
         // The included toolbar binds last, within the same pass.
         ViewDataBinding.executeBindingsOn(includedToolbar);

@@ -64,6 +64,10 @@ public abstract class DrawableGroup extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
+  // StickerSelectionListener's name for the selected image's menu (hidden when no sticker is left)
+  @NonNull
+  public final CommonRecyclerViewLayout shadeLayout;
+
   /**
    * Several parameters share a type (two CommonRecyclerViewLayout, two FrameLayout), so passing
    * topList and bottomList or startFrame and endFrame in swapped order still compiles but binds
@@ -91,5 +95,6 @@ public abstract class DrawableGroup extends ViewDataBinding {
     this.stickerGroup = stickerGroup;
     this.divider = divider;
     this.titleText = titleText;
+    this.shadeLayout = bottomList;
   }
 }

@@ -29,15 +29,15 @@ import java.util.Objects;
 
 import photocollage.photoeditor.imageeditor.R;
 
-import app.editor.core.ui.feature.dialog.VideoEditSaveDialog;
-import app.editor.core.ui.feature.edit.EditViewModel;
-import app.editor.core.ui.feature.edit.FragmentRunnable;
+import app.editor.puzzle.sticker.text.click.AboutFragmentBinding;
+import app.editor.puzzle.sticker.text.listeners.ObserverCallback;
+import app.editor.puzzle.sticker.text.callback.AppConfigCallback;
 import app.editor.core.ui.feature.edit.StickerOperateListener;
-import app.editor.core.ui.generated.callback.OnClickListener;
-import app.editor.core.ui.model.item.SelectableItem;
-import shared.base.ui.binding.RecyclerViewAdapters;
+import app.editor.puzzle.sticker.listener.click.ClickListener;
+import app.ui.list.item.bean.selection.SelectableItem;
+import app.ui.adapters.BindingAdapters;
 
-public class EditFragmentBinding extends BaseEditBinding implements OnClickListener.Listener {
+public class EditFragmentBinding extends BaseEditBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -82,26 +82,26 @@ public class EditFragmentBinding extends BaseEditBinding implements OnClickListe
     private EditFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (AddTextLayout) bindings[15], (ConstraintLayout) bindings[10], (FrameLayout) bindings[8], (FrameLayout) bindings[6], (FrameLayout) bindings[7], (ImageButton) bindings[1], (ImageButton) bindings[2], (ImageButton) bindings[3], (AppCompatImageView) bindings[12], (View) bindings[11], (RecyclerView) bindings[5], (StickerGroupLayout) bindings[13], (StickerImageGroupLayout) bindings[14], (View) bindings[9], (TextView) bindings[4]);
         // Clears the tags used to locate the views once they have been mapped.
-        this.mStickerButton.setTag(null);
-        this.mOverlayButton.setTag(null);
-        this.mCropButton.setTag(null);
-        this.mBackButton.setTag(null);
-        this.mUndoButton.setTag(null);
-        this.mRedoButton.setTag(null);
+        this.frameThree.setTag(null);
+        this.frameOne.setTag(null);
+        this.frameTwo.setTag(null);
+        this.buttonOne.setTag(null);
+        this.buttonTwo.setTag(null);
+        this.buttonThree.setTag(null);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mRecyclerView.setTag(null);
-        this.mSaveButton.setTag(null);
+        this.recyclerView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
-        // Source ids 1 to 7 select the branch in _internalCallbackOnClick; the pairing with
+        // Source ids 1 to 7 select the branch in onItemClick; the pairing with
         // buttons is made in executeBindings.
-        this.mCallback5 = new OnClickListener(this, 5);
-        this.mCallback3 = new OnClickListener(this, 3);
-        this.mCallback1 = new OnClickListener(this, 1);
-        this.mCallback7 = new OnClickListener(this, 7);
-        this.mCallback6 = new OnClickListener(this, 6);
-        this.mCallback4 = new OnClickListener(this, 4);
-        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback5 = new ClickListener(this, 5);
+        this.mCallback3 = new ClickListener(this, 3);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback7 = new ClickListener(this, 7);
+        this.mCallback6 = new ClickListener(this, 6);
+        this.mCallback4 = new ClickListener(this, 4);
+        this.mCallback2 = new ClickListener(this, 2);
         // Marks everything dirty so the first executeBindings fills every view.
         invalidateAll();
     }
@@ -132,7 +132,7 @@ public class EditFragmentBinding extends BaseEditBinding implements OnClickListe
         // Variable ids 15, 1 and 2 set the view model, adapter and click handler; any other id is
         // rejected with false.
         if (15 == variableId) {
-            this.mViewModel = (EditViewModel) variable;
+            this.mViewModel = (ObserverCallback) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
@@ -148,7 +148,7 @@ public class EditFragmentBinding extends BaseEditBinding implements OnClickListe
         } else if (2 != variableId) {
             return false;
         } else {
-            this.mHandler = (EditFragment.ClickHandler) variable;
+            this.mHandler = (EditFragment.ClickProxy) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
@@ -169,9 +169,9 @@ public class EditFragmentBinding extends BaseEditBinding implements OnClickListe
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        EditViewModel viewModel = this.mViewModel;
+        ObserverCallback viewModel = this.mViewModel;
         RecyclerView.Adapter adapter = this.mAdapter;
-        // Bits 1, 2, 4 and 8 mark canUndo, stickers, canRedo and hasChanges; 16 the view model, 32
+        // Bits 1, 2, 4 and 8 mark canUndo, items, canRedo and enabled; 16 the view model, 32
         // the adapter, 64 the handler, and 128 a full rebind. Mask 159 is 128|16|8|4|2|1, so the
         // live values are read only when the view model or one of its four LiveData fields
         // changed.
@@ -195,7 +195,7 @@ public class EditFragmentBinding extends BaseEditBinding implements OnClickListe
                 viewModelCanUndoGetValue = false;
             }
             if ((dirtyFlags & 146) != 0) {
-                LiveData<?> viewModelStickers = viewModel != null ? viewModel.stickers : null;
+                LiveData<?> viewModelStickers = viewModel != null ? viewModel.items : null;
                 updateLiveDataRegistration(1, viewModelStickers);
                 if (viewModelStickers != null) {
                     stickerListValue = (List) viewModelStickers.getValue();
@@ -213,7 +213,7 @@ public class EditFragmentBinding extends BaseEditBinding implements OnClickListe
                 viewModelCanRedoGetValue = false;
             }
             if ((dirtyFlags & 152) != 0) {
-                LiveData<Boolean> viewModelHasChanges = viewModel != null ? viewModel.hasChanges : null;
+                LiveData<Boolean> viewModelHasChanges = viewModel != null ? viewModel.enabled : null;
                 updateLiveDataRegistration(3, viewModelHasChanges);
                 viewModelHasChangesGetValue = ViewDataBinding.safeUnbox(viewModelHasChanges != null ? viewModelHasChanges.getValue() : null);
             } else {
@@ -226,41 +226,41 @@ public class EditFragmentBinding extends BaseEditBinding implements OnClickListe
         // Listeners are attached only on a full rebind; they read mHandler when clicked, so a
         // handler change (bit 64) needs no view update.
         if ((dirtyFlags & 128) != 0) {
-            this.mStickerButton.setOnClickListener(this.mCallback7);
-            this.mOverlayButton.setOnClickListener(this.mCallback5);
-            this.mCropButton.setOnClickListener(this.mCallback6);
-            this.mBackButton.setOnClickListener(this.mCallback1);
-            this.mUndoButton.setOnClickListener(this.mCallback2);
-            this.mRedoButton.setOnClickListener(this.mCallback3);
-            this.mSaveButton.setOnClickListener(this.mCallback4);
+            this.frameThree.setOnClickListener(this.mCallback7);
+            this.frameOne.setOnClickListener(this.mCallback5);
+            this.frameTwo.setOnClickListener(this.mCallback6);
+            this.buttonOne.setOnClickListener(this.mCallback1);
+            this.buttonTwo.setOnClickListener(this.mCallback2);
+            this.buttonThree.setOnClickListener(this.mCallback3);
+            this.titleView.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 145) != 0) {
-            this.mUndoButton.setSelected(viewModelCanUndoGetValue);
+            this.buttonTwo.setSelected(viewModelCanUndoGetValue);
         }
         if ((dirtyFlags & 148) != 0) {
-            this.mRedoButton.setSelected(viewModelCanRedoGetValue);
+            this.buttonThree.setSelected(viewModelCanRedoGetValue);
         }
         // The adapter is set before the notify and setItems calls below, so in the same pass they
         // act on the new adapter rather than the old one.
         if (adapterDirtyFlags != 0) {
-            this.mRecyclerView.setAdapter(adapter);
+            this.recyclerView.setAdapter(adapter);
         }
         if ((dirtyFlags & 152) != 0) {
-            RecyclerView recyclerView = this.mRecyclerView;
+            RecyclerView recyclerView = this.recyclerView;
             if (viewModelHasChangesGetValue) {
                 recyclerView.getAdapter().notifyDataSetChanged();
             }
         }
         if ((dirtyFlags & 146) != 0) {
-            RecyclerViewAdapters.setItems(this.mRecyclerView, stickerListValue);
+            BindingAdapters.setListItems(this.recyclerView, stickerListValue);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
-                EditFragment.ClickHandler handler = this.mHandler;
+                EditFragment.ClickProxy handler = this.mHandler;
                 if (handler != null) {
                     EditFragment fragment = handler.fragment;
                     Objects.requireNonNull(fragment);
@@ -268,24 +268,24 @@ public class EditFragmentBinding extends BaseEditBinding implements OnClickListe
                 }
                 break;
             case 2:
-                EditFragment.ClickHandler handler2 = this.mHandler;
+                EditFragment.ClickProxy handler2 = this.mHandler;
                 if (handler2 != null) {
-                    EditViewModel viewModel = handler2.fragment.viewModel;
-                    if (viewModel.getStickerCount() > 1) {
+                    ObserverCallback viewModel = handler2.fragment.viewModel;
+                    if (viewModel.undoCount() > 1) {
                         // Undo moves the removed entry from the undo stack onto the redo stack so
                         // redo can restore it.
-                        Object remove = viewModel.undoStack.remove(viewModel.getStickerCount() - 1);
+                        Object remove = viewModel.undoStack.remove(viewModel.undoCount() - 1);
                         viewModel.redoStack.add(remove);
                         // Removing a state entry reselects the latest state entry still on the
                         // undo stack; if none remains, nothing is posted.
-                        if (remove instanceof EditViewModel.StateItem) {
+                        if (remove instanceof ObserverCallback.Orientation) {
                             // restore the most recent state item still on the undo stack
                             for (int i = viewModel.undoStack.size() - 1; i >= 0; i--) {
                                 Object item = viewModel.undoStack.get(i);
-                                if (item instanceof EditViewModel.StateItem) {
+                                if (item instanceof ObserverCallback.Orientation) {
                                     // postValue delivers on the main thread later, so observers do
                                     // not see the selection during this click.
-                                    viewModel.selectedSticker.postValue((EditViewModel.StateItem) item);
+                                    viewModel.resetEvent.postValue((ObserverCallback.Orientation) item);
                                     break;
                                 }
                             }
@@ -295,21 +295,21 @@ public class EditFragmentBinding extends BaseEditBinding implements OnClickListe
                             if (remove instanceof SelectableItem) {
                                 ((SelectableItem) remove).selected = false;
                             }
-                            viewModel.selectedSticker.postValue(remove);
+                            viewModel.resetEvent.postValue(remove);
                         }
-                        // Undo and redo state, then the panels, are refreshed after both stacks
-                        // have changed.
-                        viewModel.updateUndoState();
-                        viewModel.refreshPanels();
+                        // Undo state, then redo state, are refreshed after both stacks have
+                        // changed.
+                        viewModel.updateCanUndo();
+                        viewModel.updateCanRedo();
                         return;
                     }
                     return;
                 }
                 break;
             case 3:
-                EditFragment.ClickHandler handler3 = this.mHandler;
+                EditFragment.ClickProxy handler3 = this.mHandler;
                 if (handler3 != null) {
-                    EditViewModel viewModel2 = handler3.fragment.viewModel;
+                    ObserverCallback viewModel2 = handler3.fragment.viewModel;
                     if (viewModel2.redoStack.size() > 0) {
                         List<Object> list2 = viewModel2.redoStack;
                         // Redo takes the newest entry from the end of the redo stack, marks it
@@ -319,22 +319,22 @@ public class EditFragmentBinding extends BaseEditBinding implements OnClickListe
                             ((SelectableItem) remove2).selected = true;
                         }
                         viewModel2.undoStack.add(remove2);
-                        viewModel2.selectedSticker.postValue(remove2);
-                        viewModel2.updateUndoState();
-                        viewModel2.refreshPanels();
+                        viewModel2.resetEvent.postValue(remove2);
+                        viewModel2.updateCanUndo();
+                        viewModel2.updateCanRedo();
                         return;
                     }
                     return;
                 }
                 break;
             case 4:
-                EditFragment.ClickHandler handler4 = this.mHandler;
+                EditFragment.ClickProxy handler4 = this.mHandler;
                 // Saving needs a loaded source bitmap; without one the click does nothing.
                 if (handler4 != null && handler4.fragment.sourceBitmap != null) {
                     // When the ad SDK reports ads, the save goes through the dialog and its
                     // listener instead of running directly.
                     if (QAdSdk.getInstance().isShowAd()) {
-                        VideoEditSaveDialog videoEditSaveDialog = new VideoEditSaveDialog();
+                        AboutFragmentBinding videoEditSaveDialog = new AboutFragmentBinding();
                         videoEditSaveDialog.listener = new StickerOperateListener(handler4);
                         videoEditSaveDialog.show(handler4.fragment.getChildFragmentManager(), "VideoEditSaveDialog");
                         return;
@@ -342,26 +342,26 @@ public class EditFragmentBinding extends BaseEditBinding implements OnClickListe
                     EditFragment fragment4 = handler4.fragment;
                     // Posting to the container runs the save after the current main-thread message
                     // rather than inside the click.
-                    fragment4.binding.container.post(new FragmentRunnable(fragment4));
+                    fragment4.binding.rootLayout.post(new AppConfigCallback(fragment4));
                     return;
                 }
                 return;
             case 5:
-                EditFragment.ClickHandler handler5 = this.mHandler;
+                EditFragment.ClickProxy handler5 = this.mHandler;
                 if (handler5 != null) {
                     Objects.requireNonNull(handler5);
                     return;
                 }
                 return;
             case 6:
-                EditFragment.ClickHandler handler6 = this.mHandler;
+                EditFragment.ClickProxy handler6 = this.mHandler;
                 if (handler6 != null) {
                     Objects.requireNonNull(handler6);
                     return;
                 }
                 return;
             case 7:
-                EditFragment.ClickHandler handler7 = this.mHandler;
+                EditFragment.ClickProxy handler7 = this.mHandler;
                 if (handler7 != null) {
                     Objects.requireNonNull(handler7);
                     return;

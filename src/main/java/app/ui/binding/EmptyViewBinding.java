@@ -28,7 +28,7 @@ public abstract class EmptyViewBinding extends ViewDataBinding {
     public String mEmptyText;
 
     @Bindable
-    public ImageFragment.ItemAction mListener;
+    public ImageFragment.Orientation mListener;
 
     /**
      * Only the title and subtitle are stored from the view arguments.
@@ -50,5 +50,5 @@ public abstract class EmptyViewBinding extends ViewDataBinding {
      */
     public abstract void setEmptyText(@Nullable String emptyText);
 
-    public abstract void setListener(@Nullable ImageFragment.ItemAction listener);
+    public abstract void setListener(@Nullable ImageFragment.Orientation listener);
 }

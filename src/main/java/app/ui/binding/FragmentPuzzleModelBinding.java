@@ -27,18 +27,17 @@ import java.util.Objects;
 
 import photocollage.photoeditor.imageeditor.R;
 
-import app.editor.puzzle.sticker.dialog.save.SaveDialogFragment;
-import app.editor.puzzle.sticker.dialog.task.FragmentTask;
+import app.editor.puzzle.sticker.text.click.AboutFragmentBinding;
+import app.editor.puzzle.sticker.text.observer.ImageBindingBase;
 import app.editor.puzzle.sticker.dialog.task.SaveDialogListener;
-import app.editor.puzzle.sticker.listener.callback.ClickActionListener;
-import com.dravorio.app.library.ui.about.ClickListener;
+import app.editor.puzzle.sticker.listener.click.ClickListener;
 
 /**
- * Binds the puzzle-model layout and sends save and back clicks to handleClick through
- * ClickActionListener.
+ * Binds the puzzle-model layout and sends save and back clicks to onItemClick through
+ * ClickListener.
  */
 public class FragmentPuzzleModelBinding extends BaseLayout 
-    implements ClickActionListener {
+    implements ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -94,7 +93,7 @@ public class FragmentPuzzleModelBinding extends BaseLayout
         setRootTag(root);
         // listeners
         saveClickListener = new ClickListener(this, 2);
-        // The ids 2 and 1 match the case labels in handleClick: 2 is save, 1 is back.
+        // The ids 2 and 1 match the case labels in onItemClick: 2 is save, 1 is back.
         backClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -122,8 +121,8 @@ public class FragmentPuzzleModelBinding extends BaseLayout
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Flag 0x1 is never checked in executeBindings; handleClick reads mPlaceholder when a
-        // click arrives, so a new value works without rebinding.
+        // Flag 0x1 is never checked in executeBindings; onItemClick reads mPlaceholder
+        // when a click arrives, so a new value works without rebinding.
         if (2 == variableId) {
             this.mPlaceholder = (PuzzleModelFragment.PlaceholderSticker) variable;
             synchronized(this) {
@@ -165,7 +164,7 @@ public class FragmentPuzzleModelBinding extends BaseLayout
     flag mapping end*/
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // With mPlaceholder null, both buttons do nothing.
         switch(sourceId) {
             case 2: {
@@ -182,12 +181,12 @@ public class FragmentPuzzleModelBinding extends BaseLayout
                     // fragment manager; otherwise the task is posted to the content view and runs
                     // after this click returns.
                     if (QAdSdk.getInstance().isShowAd()) {
-                        SaveDialogFragment dialog = new SaveDialogFragment();
+                        AboutFragmentBinding dialog = new AboutFragmentBinding();
                         dialog.listener = new SaveDialogListener(placeholder);
-                        dialog.show(placeholder.this$0.getChildFragmentManager(), "VideoEditSaveDialog");
+                        dialog.show(placeholder.modelFragment.getChildFragmentManager(), "VideoEditSaveDialog");
                     } else {
-                        PuzzleModelFragment fragment = placeholder.this$0;
-                        fragment.binding.contentView.post(new FragmentTask(fragment));
+                        PuzzleModelFragment fragment = placeholder.modelFragment;
+                        fragment.binding.getRoot().post(new ImageBindingBase(fragment));
                     }
                 }
                 break;
@@ -201,7 +200,7 @@ public class FragmentPuzzleModelBinding extends BaseLayout
                 placeholderJavaLangObjectNull = (placeholder) != (null);
                 // placeholder != null
                 if (placeholderJavaLangObjectNull) {
-                    PuzzleModelFragment fragment = placeholder.this$0;
+                    PuzzleModelFragment fragment = placeholder.modelFragment;
                     String tag = PuzzleModelFragment.TAG;
                     Objects.requireNonNull(fragment);
                     // Back pops one destination from the fragment's NavController.

@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.puzzle.sticker.text.ImageListViewModel;
+import app.editor.puzzle.sticker.text.style.BoundsRectDrawable;
 
 /**
  * Base for bindings that expose a list view model and an adapter as bindable fields. The local
@@ -14,7 +14,7 @@ import app.editor.puzzle.sticker.text.ImageListViewModel;
  */
 public abstract class ImageBindingBase extends ViewDataBinding {
     @Bindable
-    public ImageListViewModel mViewModel;
+    public BoundsRectDrawable mCropState;
     @Bindable
     public RecyclerView.Adapter mAdapter;
 

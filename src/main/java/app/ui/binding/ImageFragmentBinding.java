@@ -19,7 +19,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.dravorio.app.library.ui.image.ImageFragment;
 
 import app.ui.adapters.BindingAdapters;
-import app.ui.viewmodel.image.ImageItemViewModel;
+import app.editor.puzzle.sticker.text.callbacks.CardItemBindingBase;
 
 import photocollage.photoeditor.imageeditor.R;
 
@@ -89,6 +89,11 @@ public class ImageFragmentBinding extends AdSaveClickListener  {
         this.recyclerView.setTag(null);
         this.titleText.setTag(null);
         setContainedBinding(this.toolbarBinding);
+        this.selectionBar = this.toolbarContainer;
+        this.deleteButton = this.saveButton;
+        this.countText = this.titleText;
+        this.layout = view.findViewById(R.id.works_hint);
+        this.loadButton = view.findViewById(R.id.works_hint_close);
         setRootTag(view);
         // Starts with a full rebind, so the first pass binds every view.
         invalidateAll();
@@ -123,7 +128,7 @@ public class ImageFragmentBinding extends AdSaveClickListener  {
         boolean variableSet = true;
         // Any other id returns false, telling the caller this layout has no such variable.
         if (15 == variableId) {
-            this.mVm = (ImageItemViewModel) variable;
+            this.mVm = (CardItemBindingBase) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -131,7 +136,7 @@ public class ImageFragmentBinding extends AdSaveClickListener  {
             super.requestRebind();
         }
         else if (2 == variableId) {
-            this.mState = (ImageFragment.ImageState) variable;
+            this.mState = (ImageFragment.Orientation) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -232,9 +237,9 @@ public class ImageFragmentBinding extends AdSaveClickListener  {
         String cardViewModelTitleGetValue = null;
         MutableLiveData<Boolean> cardViewModelShowEmpty = null;
         boolean cardViewModelShowEmptyGetValue = false;
-        ImageItemViewModel cardViewModel = mVm;
+        CardItemBindingBase cardViewModel = mVm;
         boolean cardViewModelLoadingGetValue = false;
-        ImageFragment.ImageState imageStateLocal = mState;
+        ImageFragment.Orientation imageStateLocal = mState;
         // 0xbd = 0x80 + 0x20 + 0x10 + 0x08 + 0x04 + 0x01. These are the bits that need values read
         // from the view model; 0x2 and 0x40 do not.
         if ((dirtyFlags & 0xbdL) != 0) {
@@ -257,7 +262,7 @@ public class ImageFragmentBinding extends AdSaveClickListener  {
             }
             if ((dirtyFlags & 0xa4L) != 0) {
                 if (cardViewModel!= null) {
-                    cardViewModelEmptyState = cardViewModel.emptyState;
+                    cardViewModelEmptyState = cardViewModel.needPermission;
                 }
                 updateLiveDataRegistration(2, cardViewModelEmptyState);
                 if (cardViewModelEmptyState!= null) {
@@ -266,7 +271,7 @@ public class ImageFragmentBinding extends AdSaveClickListener  {
             }
             if ((dirtyFlags & 0xa8L) != 0) {
                 if (cardViewModel!= null) {
-                    cardViewModelTitle = cardViewModel.title;
+                    cardViewModelTitle = cardViewModel.emptyMessage;
                 }
                 updateLiveDataRegistration(3, cardViewModelTitle);
                 if (cardViewModelTitle!= null) {
@@ -285,14 +290,14 @@ public class ImageFragmentBinding extends AdSaveClickListener  {
         }
         // 0xc0 = state set or full rebind; the state does not depend on the view model.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.emptyBinding.setState(imageStateLocal);
+            this.emptyBinding.setListener(imageStateLocal);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            this.emptyBinding.setTitle(cardViewModelTitleGetValue);
+            this.emptyBinding.setEmptyText(cardViewModelTitleGetValue);
         }
         // Loading drives both the empty view and the list, from the same value.
         if ((dirtyFlags & 0xa1L) != 0) {
-            this.emptyBinding.setIsLoading(cardViewModelLoadingGetValue);
+            this.emptyBinding.setLoading(cardViewModelLoadingGetValue);
             BindingAdapters.setViewVisible(this.recyclerView, cardViewModelLoadingGetValueInvCardViewModelLoading);
         }
         if ((dirtyFlags & 0xb0L) != 0) {

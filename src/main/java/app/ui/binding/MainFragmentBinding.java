@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravorio.app.library.ui.MainFragment;
 
 import app.ui.adapters.BindingAdapters;
-import app.editor.core.ui.generated.callback.OnClickListener;
+import app.editor.puzzle.sticker.listener.click.ClickListener;
 import app.editor.puzzle.sticker.text.ImageListViewModel;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import photocollage.photoeditor.imageeditor.R;
  * Binds the main fragment layout. The view model's items and an adapter fill the list, and two
  * click targets navigate through the handler.
  */
-public class MainFragmentBinding extends BaseHomeBinding implements OnClickListener.Listener {
+public class MainFragmentBinding extends BaseHomeBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -72,10 +72,10 @@ public class MainFragmentBinding extends BaseHomeBinding implements OnClickListe
         this.cross.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(view);
-        // The second argument is the source id that _internalCallbackOnClick switches on: 1 for cross, 2 for
+        // The second argument is the source id that onItemClick switches on: 1 for cross, 2 for
         // the add button.
-        this.mCallback2 = new OnClickListener(this, 2);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
     @Override public void invalidateAll() {
@@ -182,7 +182,7 @@ public class MainFragmentBinding extends BaseHomeBinding implements OnClickListe
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // The handler is read at click time, so clicks do nothing until variable 2 is set.
         MainFragment.EmptyPlaceholder handler = mHandler;
         boolean handlerJavaLangObjectNull = false;

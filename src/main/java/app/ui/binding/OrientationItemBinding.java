@@ -9,20 +9,22 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dravorio.app.library.ui.about.AboutFragment;
 
+import app.editor.puzzle.sticker.ui.about.AboutViewModel;
+
 /**
- * Abstract binding holding one title view; mClickListener and mItem get their values through
- * subclasses.
+ * Abstract binding holding the version text view; mHandler and mViewModel get their values
+ * through subclasses.
  */
 public abstract class OrientationItemBinding extends ViewDataBinding {
     @NonNull
-    public final TextView titleView;
+    public final TextView versionView;
     @Bindable
-    public AboutFragment.ClickAction mClickListener;
+    public AboutFragment.ClickListener mHandler;
     @Bindable
-    public app.editor.puzzle.sticker.dialog.content.Orientation mItem;
+    public AboutViewModel mViewModel;
 
     public OrientationItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
+        this.versionView = titleView;
     }
 }

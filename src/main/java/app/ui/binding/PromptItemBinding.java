@@ -16,10 +16,10 @@ import com.dravorio.app.library.ui.image.ImageFragment;
 
 import photocollage.photoeditor.imageeditor.R;
 
-import app.editor.puzzle.sticker.callback.PromptActionListener;
-import common.ui.view.adapter.BindingAdapters;
+import app.editor.puzzle.sticker.listener.click.ClickListener;
+import app.ui.adapters.BindingAdapters;
 
-public class PromptItemBinding extends EmptyViewBinding implements PromptActionListener.Listener {
+public class PromptItemBinding extends EmptyViewBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -51,11 +51,11 @@ public class PromptItemBinding extends EmptyViewBinding implements PromptActionL
         this.rootLayout3 = (ConstraintLayout) bindings[0];
         // Clears the tag that mapBindings used to locate the view.
         this.rootLayout3.setTag(null);
-        this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.emptySubtitle.setTag(null);
+        this.emptyTitle.setTag(null);
         this.setRootTag(root);
-        // Id 1 comes back as sourceId in onClick.
-        this.clickListener = new PromptActionListener(this, 1);
+        // Id 1 comes back as sourceId in onItemClick.
+        this.clickListener = new ClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -68,26 +68,26 @@ public class PromptItemBinding extends EmptyViewBinding implements PromptActionL
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        boolean tip = this.showTip;
-        boolean caption = this.showCaption;
-        String text = this.titleText;
-        // Bits are 1 showTip, 2 showCaption, 4 presenter, 8 titleText and 16 full rebind. Each
+        boolean tip = this.mShowEmpty;
+        boolean caption = this.mLoading;
+        String text = this.mEmptyText;
+        // Bits are 1 showEmpty, 2 loading, 4 listener, 8 emptyText and 16 full rebind. Each
         // mask adds 16 so a view also refreshes after invalidateAll: 18 = 2|16, 24 = 8|16, 17 =
         // 1|16.
         long flags2 = dirtyFlags & 18L;
         long flags3 = dirtyFlags & 24L;
         if ((dirtyFlags & 17L) != 0L) {
-            BindingAdapters.bindVisible(this.rootLayout3, tip);
+            BindingAdapters.setViewVisible(this.rootLayout3, tip);
         }
         // The listener never changes, so it is attached only on a full rebind (bit 16).
         if ((dirtyFlags & 16L) != 0L) {
-            this.rootLayout.setOnClickListener(this.clickListener);
+            this.emptySubtitle.setOnClickListener(this.clickListener);
         }
         if (flags2 != 0L) {
-            BindingAdapters.bindVisible(this.rootLayout, caption);
+            BindingAdapters.setViewVisible(this.emptySubtitle, caption);
         }
         if (flags3 != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, text);
+            TextViewBindingAdapter.setText(this.emptyTitle, text);
         }
     }
 
@@ -113,47 +113,47 @@ public class PromptItemBinding extends EmptyViewBinding implements PromptActionL
         // These ids match the ones the setters pass to notifyPropertyChanged. Any other id returns
         // false. A null Boolean throws when it is unboxed.
         if (12 == variableId) {
-            this.setShowTip((Boolean) variable);
+            this.setShowEmpty((Boolean) variable);
         } else if (13 == variableId) {
-            this.setShowCaption((Boolean) variable);
+            this.setLoading((Boolean) variable);
         } else if (2 == variableId) {
-            this.setPresenter((ImageFragment.PromptPresenter) variable);
+            this.setListener((ImageFragment.Orientation) variable);
         } else {
             if (6 != variableId) {
                 return false;
             }
-            this.setTitleText((String) variable);
+            this.setEmptyText((String) variable);
         }
 
         return true;
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void onItemClick(int sourceId, View callbackArg0) {
         // Read the field once into a local so the null check and the call use the same presenter.
-        ImageFragment.PromptPresenter presenter = this.presenter;
+        ImageFragment.Orientation presenter = this.mListener;
         boolean condition7 = presenter != null;
         if (condition7) {
-            String tag = ImageFragment.TAG;
+            String tag = ImageFragment.logTag;
             presenter.getOwner().requestStoragePermissions();
         }
     }
 
     @Override
-    public void setPresenter(@Nullable ImageFragment.PromptPresenter value) {
-        this.presenter = value;
+    public void setListener(@Nullable ImageFragment.Orientation value) {
+        this.mListener = value;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        // A presenter change only sets bit 4, which no view reads. onClick reads the field
+        // A listener change only sets bit 4, which no view reads. onClick reads the field
         // directly.
         this.notifyPropertyChanged(2);
         super.requestRebind();
     }
 
     @Override
-    public void setShowTip(boolean value) {
-        this.showTip = value;
+    public void setShowEmpty(boolean value) {
+        this.mShowEmpty = value;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -162,8 +162,8 @@ public class PromptItemBinding extends EmptyViewBinding implements PromptActionL
     }
 
     @Override
-    public void setShowCaption(boolean value) {
-        this.showCaption = value;
+    public void setLoading(boolean value) {
+        this.mLoading = value;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -172,8 +172,8 @@ public class PromptItemBinding extends EmptyViewBinding implements PromptActionL
     }
 
     @Override
-    public void setTitleText(@Nullable String value) {
-        this.titleText = value;
+    public void setEmptyText(@Nullable String value) {
+        this.mEmptyText = value;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }

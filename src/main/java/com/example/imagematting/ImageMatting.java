@@ -6,13 +6,10 @@ import android.graphics.Bitmap;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import com.example.imagematting.MattingConfig;
-
 public class ImageMatting {
     static {
-        // Runs once, when the class is first used. imageMatting is native, so calling it before
-        // this library is loaded throws UnsatisfiedLinkError.
-        System.loadLibrary("qnetimagematting");
+        // Runs once, when the class is first used.
+        QNetImageMattingNative.loadLibrary("qnetimagematting");
     }
 
     public static int matte(Context context, Bitmap srcBmp, Bitmap dstBmp) {
@@ -23,7 +20,7 @@ public class ImageMatting {
             // its read fails, and it is passed on as it is.
             byte[] segBytes = readAsset(context, "seg.pen");
             byte[] mattingBytes = readAsset(context, "matting_16.pen");
-            int flag = imageMatting(new MattingConfig(), srcBmp, dstBmp, segBytes, mattingBytes);
+            int flag = imageMatting(context, srcBmp, dstBmp, segBytes, mattingBytes);
             return flag;
         }
         return -1;
@@ -51,5 +48,8 @@ public class ImageMatting {
         }
     }
 
-    public static native int imageMatting(Context context, Bitmap bitmap, Bitmap dstBmp, byte[] segBytes, byte[] mattingBytes);
+    // The native library can't be had: its call goes to the stand-in in stubs/.
+    public static int imageMatting(Context context, Bitmap bitmap, Bitmap dstBmp, byte[] segBytes, byte[] mattingBytes) {
+        return QNetImageMattingNative.imageMatting(context, bitmap, dstBmp, segBytes, mattingBytes);
+    }
 }

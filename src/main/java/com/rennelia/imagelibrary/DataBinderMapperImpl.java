@@ -36,7 +36,7 @@ import app.common.editor.binding.TabIconBinding;
 import app.common.editor.binding.TypefaceListBinding;
 import app.common.editor.binding.ColorSelectBinding;
 import app.common.editor.binding.MirrorEditBinding;
-import app.common.editor.binding.FontTextBinding;
+import app.common.editor.binding.DoodleBrush;
 import app.common.editor.binding.RecyclerListBinding;
 import app.common.editor.binding.ImageItemBinding;
 import app.common.editor.binding.ItemTypeCustomBinding;
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ITEMTYPEFACE: {
                     if ("layout/item_typeface_0".equals(tag)) {
-                        return new FontTextBinding(component, view);
+                        return new DoodleBrush(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concatObject("The tag for item_typeface is invalid. Received: ", tag));
                 }

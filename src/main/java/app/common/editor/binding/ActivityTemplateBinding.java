@@ -21,7 +21,7 @@ import com.rennelia.imagelibrary.view.RotateZoomImageView;
  * Binds a layout with no variables; it only exposes views, so a rebind does nothing but clear the
  * dirty flags.
  */
-public class ActivityTemplateBinding extends PuzzleViewModel {
+public class ActivityTemplateBinding extends ImageViewerBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -36,6 +36,17 @@ public abstract class BackgroundEditBinding extends ViewDataBinding {
     @NonNull
     public final TagFlexboxLayout tagLayout;
 
+    // The names the add-background listeners (app.common.ui.effects) use for the same views: the
+    // photo's view, the background and ratio panels, the tab row.
+    @NonNull
+    public final ImageView config;
+    @NonNull
+    public final CommonBackgroundLayout backgroundPanel;
+    @NonNull
+    public final RatioCommonRecyclerViewLayout ratioPanel;
+    @NonNull
+    public final TagFlexboxLayout addBackgroundView;
+
     /**
      * Subclasses pass views already resolved from the layout, in this positional order. The fields
      * are NonNull, so none of these arguments may be null.
@@ -51,5 +62,9 @@ public abstract class BackgroundEditBinding extends ViewDataBinding {
         this.ratioList = ratioList;
         this.overGroup = overGroup;
         this.tagLayout = tagLayout;
+        this.config = baseImage;
+        this.backgroundPanel = background;
+        this.ratioPanel = ratioList;
+        this.addBackgroundView = tagLayout;
     }
 }

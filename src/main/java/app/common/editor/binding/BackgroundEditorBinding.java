@@ -20,7 +20,7 @@ import com.rennelia.imagelibrary.view.tagflexboxlayout.TagFlexboxLayout;
 /**
  * Binding with no variables; apart from the views, its only state is the dirty flags.
  */
-public class BackgroundEditorBinding extends EditTypes {
+public class BackgroundEditorBinding extends BackgroundEditBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

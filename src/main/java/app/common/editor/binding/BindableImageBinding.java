@@ -7,18 +7,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.editor.model.EditOption;
+import app.common.editor.model.StickerPack;
 
 public abstract class BindableImageBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView image;
     @Bindable
-    public EditOption option;
+    public StickerPack option;
 
     public BindableImageBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView image) {
         super(bindingComponent, root, localFieldCount);
         this.image = image;
     }
-    public abstract void setOption(@Nullable EditOption option);
+    public abstract void setOption(@Nullable StickerPack option);
 }

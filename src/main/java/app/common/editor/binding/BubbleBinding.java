@@ -41,7 +41,19 @@ public abstract class BubbleBinding extends ViewDataBinding {
         this.titleText = titleText;
         // rootLayout holds the toolbarLayout argument.
         rootLayout = toolbarLayout;
+        // The add-image menu puts its crop and filter overlays into the overlay layout and takes
+        // them out of it again (container / root); the alpha value shows in the title text.
+        container = overlayLayout;
+        this.root = overlayLayout;
+        valueText = titleText;
     }
+
+    @NonNull
+    public final RelativeLayout container;
+    @NonNull
+    public final RelativeLayout root;
+    @NonNull
+    public final TextView valueText;
 
     @NonNull
     public final ConstraintLayout rootLayout;

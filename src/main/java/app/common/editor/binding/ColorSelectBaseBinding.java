@@ -32,6 +32,9 @@ public abstract class ColorSelectBaseBinding extends ViewDataBinding {
     public final RectCommonRecyclerViewLayout bottomList;
     @NonNull
     public final TextView titleView;
+    // DoodleBrush's name for the category image list (bottomList)
+    @NonNull
+    public final RectCommonRecyclerViewLayout categoryView;
 
     public ColorSelectBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container, ConstraintLayout containerColorSelect, ColorSelectCommonRecyclerViewLayout colorSelectView,
                                   ImageButton btnBack, ImageButton btnConfirm, RectCommonRecyclerViewLayout topList, RectCommonRecyclerViewLayout bottomList,
@@ -44,6 +47,7 @@ public abstract class ColorSelectBaseBinding extends ViewDataBinding {
         this.topList = topList;
         this.bottomList = bottomList;
         this.titleView = titleView;
+        this.categoryView = bottomList;
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennelia.imagelibrary.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-public class CropEditorBinding extends EditorBaseBinding {
+public class CropEditorBinding extends LayoutCropBinding {
 
     // views
     @NonNull

@@ -68,7 +68,7 @@ public class DoodleBrush extends TitleBarBinding {
         // Ids other than 14 and 5 return false, so the caller can tell the variable is not known
         // here.
         if (14 == variableId) {
-            setFontPath((String) variable);
+            setTitle((String) variable);
         } else {
             if (5 != variableId) {
                 return false;
@@ -79,8 +79,8 @@ public class DoodleBrush extends TitleBarBinding {
     }
 
     @Override
-    public void setFontPath(@Nullable String fontPath) {
-        mFontPath = fontPath;
+    public void setTitle(@Nullable String fontPath) {
+        title = fontPath;
         synchronized(this) {
             // Bit 0x1 marks the font path as changed. Only executeBindings clears it.
             dirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class DoodleBrush extends TitleBarBinding {
             this.dirtyFlags = 0;
         }
         String typefaceName = null;
-        String fontPath = mFontPath;
+        String fontPath = title;
         // The mask 0x5 covers a font path change (0x1) or a full rebind (0x4).
         long fontPathDirty = dirtyFlags & 0x5L;
 

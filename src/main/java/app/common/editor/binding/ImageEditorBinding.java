@@ -44,6 +44,36 @@ public abstract class ImageEditorBinding extends ViewDataBinding {
     public final RotateZoomImageView leftZoomView;
     @NonNull
     public final RotateZoomImageView rightZoomView;
+
+    // The names the effects-background listeners (app.common.ui.effects) use for the same views:
+    // the background and its shown rect, the photo's zoom view and its group, the over group, the
+    // compare image, the compare button.
+    @NonNull
+    public final ImageView previewView;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final ImageView doneView;
+    @NonNull
+    public final ImageView placeholderView;
+    @NonNull
+    public final RotateZoomImageView resultView;
+    @NonNull
+    public final RotateZoomImageView contentView;
+    @NonNull
+    public final RotateZoomImageView touchListener;
+    @NonNull
+    public final RelativeLayout effectContainer;
+    @NonNull
+    public final RelativeLayout outerView;
+    @NonNull
+    public final ImageView secondView;
+    @NonNull
+    public final ImageView secondBitmap;
+    @NonNull
+    public final ImageView emptyView;
+    @NonNull
+    public final AppCompatImageView touchArea;
     
 
     // methods
@@ -75,6 +105,19 @@ public abstract class ImageEditorBinding extends ViewDataBinding {
 		this.panelLayout = panelLayout;
 		this.leftZoomView = leftZoomView;
 		this.rightZoomView = rightZoomView;
+		this.previewView = previewImage;
+		this.imageView = previewImage;
+		this.doneView = previewImage;
+		this.placeholderView = previewImage;
+		this.resultView = leftZoomView;
+		this.contentView = leftZoomView;
+		this.touchListener = leftZoomView;
+		this.effectContainer = panelLayout;
+		this.outerView = bottomBar;
+		this.secondView = thumbnailImage;
+		this.secondBitmap = thumbnailImage;
+		this.emptyView = maskImage;
+		this.touchArea = shapeImage;
     }
     
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.example.background.model.BackgroundIcon;
-import app.image.editor.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -130,8 +130,8 @@ public class ImageItemBinding extends SelectableItemBinding2 {
         // then cleared and the title emptied.
         if (itemDirty != 0 && item != null) {
             itemUrl = item.url;
-            itemTitle = item.title;
-            itemPlaceholderRes = item.placeholderRes;
+            itemTitle = item.label;
+            itemPlaceholderRes = item.type;
         } else {
             itemTitle = null;
         }
@@ -141,7 +141,7 @@ public class ImageItemBinding extends SelectableItemBinding2 {
             this.imageView.setImageResource(itemPlaceholderRes);
             ImageView view = this.imageView;
             if (!TextUtils.isEmpty(itemUrl)) {
-                ImageLoader.with(view.getContext()).load(itemUrl).into(view);
+                Glide.with(view.getContext()).load(itemUrl).into(view);
             }
             TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }

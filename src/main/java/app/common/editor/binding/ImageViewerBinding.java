@@ -36,6 +36,9 @@ public abstract class ImageViewerBinding extends ViewDataBinding {
     public final RotateZoomImageView zoomView;
     @NonNull
     public final RelativeLayout panelLayout;
+    // TemplateTouchListener's name for the zoom view's own touch handling (pinch, rotate, drag)
+    @NonNull
+    public final RotateZoomImageView touchListener;
     
 
     // methods
@@ -59,6 +62,7 @@ public abstract class ImageViewerBinding extends ViewDataBinding {
 		this.bottomPanel = bottomPanel;
 		this.panelLayout = panelLayout;
 		this.zoomView = zoomView;
+		this.touchListener = zoomView;
     }
     
 }

@@ -19,7 +19,7 @@ import com.rennelia.imagelibrary.view.FillImageView;
  * Binding for a layout with no variables; its views go to the superclass and executeBindings only
  * clears the dirty flags.
  */
-public class MattingBackgroundBinding extends ObserverCallback {
+public class MattingBackgroundBinding extends MattingBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

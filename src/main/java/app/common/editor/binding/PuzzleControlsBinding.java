@@ -22,8 +22,8 @@ import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 import com.rennelia.imagelibrary.view.puzzle.PuzzleModelLayout;
 import com.rennelia.imagelibrary.view.tagflexboxlayout.TagFlexboxLayout;
 
-import app.feature.editor.ui.puzzle.callback.PuzzleModelCallback;
-import core.editor.ui.adapter.BindingUtility;
+import app.editor.puzzle.sticker.text.listener.RatioListener;
+import app.ui.adapters.BindingAdapters;
 
 /**
  * Binds the puzzle controls panel. The index selects which section is enabled, and the model
@@ -65,18 +65,18 @@ public class PuzzleControlsBinding extends PuzzleLayoutBinding {
         @Override
         public void onClick(android.view.View arg0) {
             PuzzleModelLayout.PlaceholderHolder holder = this.target;
-            PuzzleModelLayout layout = holder.this$0;
+            PuzzleModelLayout layout = holder.layout;
             PuzzleLayoutBinding binding = layout.binding;
             // Index 3 is the ratio page, which SetModeListener opens.
             if (binding.index == 3) {
-                binding.setIndex(layout.previousIndex);
-                PuzzleModelLayout owner = holder.this$0;
+                binding.setIndex(layout.ratioIndex);
+                PuzzleModelLayout owner = holder.layout;
                 // Stores the current ratio selection so that a later close can restore it.
-                owner.savedRatioPosition = owner.binding.ratioList.getSelectedPosition();
+                owner.currentIndex = owner.binding.ratioList.getSelectedPosition();
             } else {
-                PuzzleModelLayout.Callback callback = layout.callback;
+                PuzzleModelLayout.PuzzleFreeListener callback = layout.puzzleFreeListener;
                 if (callback != null) {
-                    ((PuzzleModelCallback) callback).host.binding.puzzlePanel
+                    ((RatioListener) callback).owner.views.puzzleModel
                             .setVisibility(View.GONE);
                 }
             }
@@ -88,24 +88,24 @@ public class PuzzleControlsBinding extends PuzzleLayoutBinding {
         @Override
         public void onClick(android.view.View arg0) {
             PuzzleModelLayout.PlaceholderHolder holder = this.target;
-            PuzzleModelLayout layout = holder.this$0;
+            PuzzleModelLayout layout = holder.layout;
             PuzzleLayoutBinding binding = layout.binding;
             if (binding.index == 3) {
-                binding.setIndex(layout.previousIndex);
-                PuzzleModelLayout owner = holder.this$0;
+                binding.setIndex(layout.ratioIndex);
+                PuzzleModelLayout owner = holder.layout;
                 // Puts back the selection saved by the last confirm, discarding any change made on
                 // the ratio page.
-                owner.binding.ratioList.setSelectedPosition(owner.savedRatioPosition);
-                PuzzleModelLayout restored = holder.this$0;
-                PuzzleModelLayout.Callback callback = restored.callback;
-                // savedRatioPosition must be a valid index into ratioItems, or get throws.
-                String ratio = restored.ratioItems.get(restored.savedRatioPosition).ratio;
-                ((PuzzleModelCallback) callback)
-                        .applyRatio(ratio);
+                owner.binding.ratioList.setSelectedPosition(owner.currentIndex);
+                PuzzleModelLayout restored = holder.layout;
+                PuzzleModelLayout.PuzzleFreeListener callback = restored.puzzleFreeListener;
+                // currentIndex must be a valid index into ratioItems, or get throws.
+                String ratio = restored.ratioItems.get(restored.currentIndex).label;
+                ((RatioListener) callback)
+                        .onRatioChanged(ratio);
             } else {
-                PuzzleModelLayout.Callback callback = layout.callback;
+                PuzzleModelLayout.PuzzleFreeListener callback = layout.puzzleFreeListener;
                 if (callback != null) {
-                    ((PuzzleModelCallback) callback).host.binding.puzzlePanel
+                    ((RatioListener) callback).owner.views.puzzleModel
                             .setVisibility(View.GONE);
                 }
             }
@@ -117,8 +117,8 @@ public class PuzzleControlsBinding extends PuzzleLayoutBinding {
         @Override
         public void onClick(android.view.View arg0) {
             // Opens the ratio page. The close and confirm listeners return from it to
-            // previousIndex.
-            this.target.this$0.binding.setIndex(3);
+            // ratioIndex.
+            this.target.layout.binding.setIndex(3);
         }
     }
 
@@ -273,11 +273,11 @@ public class PuzzleControlsBinding extends PuzzleLayoutBinding {
             this.overGroup.setOnClickListener(setModeModelListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingUtility.setEnabled(this.toolbar, indexToolbar);
-            BindingUtility.setEnabled(this.titleContainer, indexTitleContainer);
-            BindingUtility.setEnabled(this.ratioList, indexRatioList);
-            BindingUtility.setEnabled(this.background, indexBackground);
-            BindingUtility.setEnabled(this.tagLayout, indexTagLayout);
+            BindingAdapters.setViewVisible(this.toolbar, indexToolbar);
+            BindingAdapters.setViewVisible(this.titleContainer, indexTitleContainer);
+            BindingAdapters.setViewVisible(this.ratioList, indexRatioList);
+            BindingAdapters.setViewVisible(this.background, indexBackground);
+            BindingAdapters.setViewVisible(this.tagLayout, indexTagLayout);
         }
 
     }

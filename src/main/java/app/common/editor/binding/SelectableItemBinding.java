@@ -98,9 +98,9 @@ public class SelectableItemBinding extends BaseLayout {
 
                 // With a null icon the defaults stay: not selected, resource 0 and null text.
                 if (backgroundIcon != null) {
-                    backgroundIconText = backgroundIcon.text;
-                    backgroundIconSelected = backgroundIcon.selected;
-                    backgroundIconIconRes = backgroundIcon.iconRes;
+                    backgroundIconText = backgroundIcon.label;
+                    backgroundIconSelected = backgroundIcon.checked;
+                    backgroundIconIconRes = backgroundIcon.type;
                 }
         }
 

@@ -170,10 +170,10 @@ public class SolidGradientBinding extends SolidColorBinding {
             if (colors != null && colors.length != 0) {
                 if (colors.length == 1) {
                     // a single color is drawn flat
-                    colorView.paint.setColor(colors[0]);
+                    colorView.fillPaint.setColor(colors[0]);
                     // A shader takes precedence over the paint color, so a gradient left from an
                     // earlier pass would keep showing.
-                    colorView.paint.setShader(null);
+                    colorView.fillPaint.setShader(null);
                     colorView.invalidate();
                 } else {
                     LinearGradient gradient;
@@ -181,16 +181,16 @@ public class SolidGradientBinding extends SolidColorBinding {
                     // extends the end colors beyond it.
                     if (alpha == 45) {
                         // diagonal gradient
-                        float size = colorView.size;
+                        float size = colorView.circleDiameter;
                         gradient = new LinearGradient(0.0F, 0.0F, size, size, colors, null, Shader.TileMode.CLAMP);
                     } else {
                         // vertical gradient through the center
-                        float size = colorView.size;
+                        float size = colorView.circleDiameter;
                         // For size 100 the line runs from (50, 0) to (50, 100), top to bottom.
                         float center = size / 2.0F;
                         gradient = new LinearGradient(center, 0.0F, center, size, colors, null, Shader.TileMode.CLAMP);
                     }
-                    colorView.paint.setShader(gradient);
+                    colorView.fillPaint.setShader(gradient);
                     colorView.invalidate();
                 }
             }

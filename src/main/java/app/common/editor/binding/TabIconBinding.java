@@ -16,7 +16,7 @@ import com.rennelia.imagelibrary.R;
  * Binding for a single tab icon. It has no variables, so binding does nothing beyond clearing the
  * flags.
  */
-public class TabIconBinding extends BoundsRectDrawable {
+public class TabIconBinding extends AbstractTabIndicatorBinding {
 
     @Nullable
     public static final SparseIntArray sViewIds = new SparseIntArray();

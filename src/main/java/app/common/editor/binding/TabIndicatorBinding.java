@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.editor.model.BackgroundOption;
-import core.editor.ui.adapter.BindingUtility;
+import app.common.editor.model.StickerPack;
+import app.ui.adapters.BindingAdapters;
 
 /**
- * Shows a BackgroundOption's label on the image. Flags: 0x1 is option, 0x2 is a full invalidate.
+ * Shows a sticker pack's icon file on the image. Flags: 0x1 is option, 0x2 is a full invalidate.
  */
-public class TabIndicatorBinding extends AppConfigViewModel {
+public class TabIndicatorBinding extends BindableImageBinding {
 
     // views
     @NonNull
@@ -48,7 +48,7 @@ public class TabIndicatorBinding extends AppConfigViewModel {
         boolean variableSet = true;
         // Id 5 matches the notifyPropertyChanged call in setOption. Any other id returns false.
         if (5 == variableId) {
-            setOption((BackgroundOption) variable);
+            setOption((StickerPack) variable);
         }
         else {
             variableSet = false;
@@ -57,7 +57,7 @@ public class TabIndicatorBinding extends AppConfigViewModel {
     }
 
     @Override
-    public void setOption(@Nullable BackgroundOption option) {
+    public void setOption(@Nullable StickerPack option) {
         this.option = option;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -76,24 +76,24 @@ public class TabIndicatorBinding extends AppConfigViewModel {
             mDirtyFlags = 0;
         }
 
-        BackgroundOption option = this.option;
+        StickerPack option = this.option;
         java.lang.String optionLabel = null;
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null option passes a null label to setIconTitle.
+            // A null option passes a null path to setIconTitle.
             if (option != null) {
-                optionLabel = option.label;
+                optionLabel = option.path;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             //set icon
-            BindingUtility.setIconTitle(this.image, optionLabel);
+            BindingAdapters.setIconTitle(this.image, optionLabel);
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 falls within the 0x3 mask, so a full invalidate always reapplies the label.
+                // 0x2 falls within the 0x3 mask, so a full invalidate always reapplies the icon.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -9,8 +9,8 @@ import com.rennelia.imagelibrary.view.AddBackgroundLayout;
 import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
 
 import com.example.background.model.BackgroundConfig;
-import app.edit.ui.main.util.navigation.EditBackgroundHost;
-import navigation.ui.main.NavigationActions;
+import app.main.puzzle.editor.edit.support.AddBackgroundListener;
+import nav.select.directions.SelectDirections;
 
 import java.util.Objects;
 
@@ -29,11 +29,11 @@ public final class AddBackgroundCallback implements CommonBackgroundLayout.Backg
             // Fields are copied into the existing config object, so anything already holding it
             // sees the new values.
             BackgroundConfig current = this.addBackgroundLayout.backgroundConfig;
-            current.type = selected.type;
+            current.selectType = selected.selectType;
             current.color = selected.color;
-            current.blur = selected.blur;
-            current.image = selected.image;
-            current.scale = selected.scale;
+            current.imagePath = selected.imagePath;
+            current.backgroundImageBitmap = selected.backgroundImageBitmap;
+            current.angle = selected.angle;
             this.addBackgroundLayout.updateBackground();
             return;
         }
@@ -44,16 +44,16 @@ public final class AddBackgroundCallback implements CommonBackgroundLayout.Backg
             addBackgroundLayout.backgroundListener = (CommonBackgroundLayout.BackgroundListener) obj;
             AddBackgroundLayout.BackgroundHost host = addBackgroundLayout.callbackHolder;
             if (host != null) {
-                NavigateListener listener = new NavigateListener(addBackgroundLayout);
+                AboutFragmentBinding listener = new AboutFragmentBinding(addBackgroundLayout);
                 // Assumes the host is an EditBackgroundHost; any other host type throws
                 // ClassCastException.
-                EditFragment fragment = ((EditBackgroundHost) host).editFragment;
+                EditFragment fragment = ((AddBackgroundListener) host).fragment;
 
                 // The listener is attached before navigating so the fragment already holds it.
-                fragment.backgroundUpdateListener = listener;
+                fragment.backgroundPanel = listener;
                 NavController controller = NavHostFragment.findNavController(fragment);
-                int i = ImageSelectControlFragment.selectMode;
-                controller.navigate(NavigationActions.BackgroundNavigation.selectImage("addBackground"));
+                int i = ImageSelectControlFragment.DEFAULT_CODE;
+                controller.navigate(SelectDirections.Companion.selectAction("addBackground"));
             }
         }
     }

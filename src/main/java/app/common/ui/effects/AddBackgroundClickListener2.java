@@ -2,7 +2,7 @@ package app.common.ui.effects;
 
 import android.view.View;
 
-import app.edit.ui.main.bridge.callback.AddBackgroundEditCallback;
+import app.main.puzzle.editor.edit.support.AddBackgroundListener;
 import com.rennelia.imagelibrary.view.AddBackgroundLayout;
 
 public final class AddBackgroundClickListener2 implements View.OnClickListener {
@@ -14,7 +14,7 @@ public final class AddBackgroundClickListener2 implements View.OnClickListener {
         // With no listener the click does nothing; the cast throws unless the listener is an
         // AddBackgroundEditCallback.
         if (listener != null) {
-            ((AddBackgroundEditCallback) listener).fragment.closePanel();
+            ((AddBackgroundListener) listener).fragment.resetSelection();
         }
     }
 

@@ -5,7 +5,7 @@ import com.rennelia.imagelibrary.view.StickerView;
 import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 
 // set giá trị aplha và cập nhật khi fanrg thái seekbar thay đổi
-public class AlphaSeekBarListener implements  BubbleSeekBar.OnProgressListener {
+public class AlphaSeekBarListener extends BubbleSeekBar.OnProgressListener {
 
     public final AddImageLayout addImageLayout;
 

@@ -44,7 +44,7 @@ public final class AppConfigViewModel implements Runnable {
         // A null layout throws here, before any processor is created.
         Objects.requireNonNull(layout);
         ImageProcessor processor = new ImageProcessor(context);
-        ImageFilter currentFilter = layout.filter;
+        ImageFilter currentFilter = (ImageFilter) layout.currentFilter;
         // Any other filter, including null, falls through to a plain ImageFilter.
         if (currentFilter instanceof MixingFilterGroup) {
             MixingFilterGroup source = (MixingFilterGroup) currentFilter;
@@ -113,10 +113,10 @@ public final class AppConfigViewModel implements Runnable {
             processor.requestRender();
         }
         // The image is set only after the filter has been queued.
-        processor.setImage(layout.sourceBitmap);
+        processor.setImage(layout.bitmap);
         Bitmap bitmap = processor.getFilteredBitmap();
         // The bitmap is posted to the main looper, so BitmapCallbackRunnable always runs on the
         // main thread.
-        new Handler(Looper.getMainLooper()).post(new BitmapCallbackRunnable(layout, bitmap));
+        new Handler(Looper.getMainLooper()).post(new DefaultClickListener(layout, bitmap));
     }
 }

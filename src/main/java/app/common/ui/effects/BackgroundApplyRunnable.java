@@ -2,7 +2,7 @@ package app.common.ui.effects;
 
 import android.graphics.Bitmap;
 
-import app.feature.ui.main.background.editor.BackgroundEditor;
+import app.main.puzzle.editor.edit.support.AddBackgroundListener;
 import com.rennelia.imagelibrary.view.AddBackgroundLayout;
 
 /**
@@ -27,7 +27,7 @@ public final class BackgroundApplyRunnable implements Runnable {
             layout.loadingDialog.dismiss();
         }
         if (layout.backgroundEditor != null) {
-            ((BackgroundEditor) layout.backgroundEditor).imageSource.setBitmap(bitmap);
+            ((AddBackgroundListener) layout.backgroundEditor).fragment.onBitmapLoaded(bitmap);
         }
     }
 

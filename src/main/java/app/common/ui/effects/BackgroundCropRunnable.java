@@ -53,7 +53,7 @@ public final class BackgroundCropRunnable implements Runnable {
         // createBitmap throws if either side is zero, so the view must already be laid out.
         Bitmap bitmap = Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        layout.stickerLayer.layer.drawTo(canvas);
+        layout.drawTo(canvas);
 
         Bitmap cropToBitmap = BitmapUtils.cropToBitmap(bitmap, layout.imageView);
         new Handler(Looper.getMainLooper()).post(new BackgroundApplyRunnable(layout, cropToBitmap));

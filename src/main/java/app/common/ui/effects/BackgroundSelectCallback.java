@@ -4,13 +4,13 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.example.background.model.BackgroundConfig;
-import app.edit.ui.main.bridge.callback.MattingEditCallback;
+import app.editor.puzzle.sticker.text.listeners.CropRatioListener;
 import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
 import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
 import com.rennelia.imagelibrary.view.MattingLayout;
 
-import navigation.ui.main.select.ImageSelectDirections;
+import nav.select.directions.SelectDirections;
 
 public final class BackgroundSelectCallback implements CommonBackgroundLayout.BackgroundSelectUpdateListener {
 
@@ -22,11 +22,11 @@ public final class BackgroundSelectCallback implements CommonBackgroundLayout.Ba
             BackgroundConfig selected = (BackgroundConfig) background;
             // Fields are copied into the existing config rather than replacing it, so anything
             // holding layout.backgroundConfig sees the new values.
-            layout.backgroundConfig.name = selected.name;
-            layout.backgroundConfig.path = selected.path;
-            layout.backgroundConfig.type = selected.type;
+            layout.backgroundConfig.backgroundImageBitmap = selected.backgroundImageBitmap;
+            layout.backgroundConfig.imagePath = selected.imagePath;
+            layout.backgroundConfig.selectType = selected.selectType;
             layout.backgroundConfig.color = selected.color;
-            layout.backgroundConfig.value = selected.value;
+            layout.backgroundConfig.angle = selected.angle;
             // Runs only after every field is copied, so the mode is applied to a complete config.
             layout.applyBackgroundMode();
         }
@@ -41,12 +41,12 @@ public final class BackgroundSelectCallback implements CommonBackgroundLayout.Ba
                 // MattingBackgroundCallback.
                 MattingLayout.MattingLayoutCallback callback = ((MattingBackgroundCallback) layout.addBackgroundListener).layout.owner.parent.callback;
                 if(callback!=null){
-                    EditFragment fragment = ((MattingEditCallback) callback).fragment;
+                    EditFragment fragment = ((CropRatioListener) callback).fragment;
                     // The holder is set before navigating so it is in place when the image picker
                     // returns.
-                    fragment.backgroundHolder = holder;
+                    fragment.mattingPanel = holder;
                     NavController navController = NavHostFragment.findNavController(fragment);
-                    navController.navigate(ImageSelectDirections.toImageSelect("matting"));
+                    navController.navigate(SelectDirections.Companion.selectAction("matting"));
                 }
             }
         }

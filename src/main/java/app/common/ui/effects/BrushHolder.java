@@ -60,12 +60,12 @@ public final class BrushHolder implements Runnable {
         }
         temp[0] = (int) (temp[0] * scaleCommon);
         temp[1] = (int) (temp[1] * scaleCommon);
-        if ("blur".equals(layout.config.type)) {
+        if ("blur".equals(layout.config.selectType)) {
             layout.panel.fillView.setBlurBackground(layout.bitmap);
-        } else if ("onlycolor".equals(layout.config.type) || "shadecolor".equals(layout.config.type)) {
-            layout.panel.fillView.setGradient(layout.config.gradientColors, layout.config.gradientOrientation);
-        } else if ("custom".equals(layout.config.type)) {
-        } else if ("fullImage".equals(layout.config.type)) {
+        } else if ("onlycolor".equals(layout.config.selectType) || "shadecolor".equals(layout.config.selectType)) {
+            layout.panel.fillView.setGradient(layout.config.color, layout.config.angle);
+        } else if ("custom".equals(layout.config.selectType)) {
+        } else if ("fullImage".equals(layout.config.selectType)) {
             Bitmap bitmap = BitmapFactory.decodeFile(layout.config.imagePath);
             if (bitmap != null && !bitmap.isRecycled()) {
                 layout.panel.fillView.setFillBitmap(bitmap);

@@ -10,7 +10,7 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Read once into a local; a click with no callback set does nothing.
-        final DoodleViewLayout.SaveCallback cb = doodleLayout.saveCallback;
+        final DoodleViewLayout.DrawableGroup cb = doodleLayout.callback;
 
         if (cb != null) {
             cb.onCancel();

@@ -2,7 +2,7 @@ package app.common.ui.effects;
 
 import android.view.View;
 
-import app.edit.ui.screen.editor.listener.ColorMixingListener;
+import com.beldarex.puzzle.sticker.text.callback.TextViewBinding;
 
 import com.rennelia.imagelibrary.view.ColorMixingLayout;
 
@@ -17,9 +17,9 @@ final public class CloseClickListener2 implements View.OnClickListener {
     final public void onClick(View v) {
         // The callback must be a ColorMixingListener, and other types fail the cast. A null
         // callback skips closing.
-        ColorMixingLayout.Callback callback = colorLayout.callback;
+        ColorMixingLayout.ColorMixingCallback callback = colorLayout.callback;
         if (callback != null) {
-            ((ColorMixingListener) callback).page.closePanel();
+            ((TextViewBinding) callback).fragment.resetSelection();
         }
     }
 }

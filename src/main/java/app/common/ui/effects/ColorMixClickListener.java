@@ -19,7 +19,7 @@ public final class ColorMixClickListener implements View.OnClickListener {
         if (layout.mixingParams == null)
             layout.mixingParams = new LoadingDialog(layout.getContext());
         layout.mixingParams.show();
-        (new Thread(new ColorMixTask(layout, context))).start();
+        (new Thread(new AppConfigViewModel(layout, context))).start();
     }
 
     public ColorMixClickListener(ColorMixingLayout layout, Context context) {

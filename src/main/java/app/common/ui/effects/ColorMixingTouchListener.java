@@ -26,7 +26,7 @@ public final class ColorMixingTouchListener implements View.OnTouchListener {
                 }
             }
         } else if (layout.currentFilter != null) {
-            layout.imageView.setFilter(FilterTypes.create(
+            layout.imageView.setFilter(FilterTypes.createFilter(
                     layout.getContext(), FilterTypes.FilterType.NONE));
         }
         // Returning true claims the gesture, so the later up or cancel is delivered here.

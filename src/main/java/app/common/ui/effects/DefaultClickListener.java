@@ -2,7 +2,7 @@ package app.common.ui.effects;
 
 import android.graphics.Bitmap;
 
-import com.rennelia.imagelibrary.view.ColorMixingCallback;
+import com.beldarex.puzzle.sticker.text.callback.TextViewBinding;
 
 import com.rennelia.imagelibrary.view.ColorMixingLayout;
 
@@ -17,7 +17,7 @@ public final class DefaultClickListener implements Runnable {
 
         // The callback is cast to ColorMixingCallback, so any other callback type throws here.
         if (layout.callback != null) {
-            ((ColorMixingCallback) layout.callback).host.applyBitmap(bmp);
+            ((TextViewBinding) layout.callback).fragment.onBitmapLoaded(bmp);
         }
 
         // Dismisses the parameters popup only when it exists and is showing.

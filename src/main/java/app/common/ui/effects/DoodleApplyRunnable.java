@@ -16,12 +16,12 @@ public final class DoodleApplyRunnable implements Runnable {
         Bitmap bitmap = this.bitmap;
         // The bitmap is handed to the save callback before the dialog is closed; with no callback
         // it is dropped.
-        if (doodleViewLayout.saveCallback != null) {
-            doodleViewLayout.saveCallback.onSave(bitmap);
+        if (doodleViewLayout.callback != null) {
+            doodleViewLayout.callback.onConfirm(bitmap);
         }
         // The dialog is dismissed only while it is showing.
-        if (doodleViewLayout.optionDialog != null && doodleViewLayout.optionDialog.isShowing()) {
-            doodleViewLayout.optionDialog.dismiss();
+        if (doodleViewLayout.loadingDialog != null && doodleViewLayout.loadingDialog.isShowing()) {
+            doodleViewLayout.loadingDialog.dismiss();
         }
     }
 

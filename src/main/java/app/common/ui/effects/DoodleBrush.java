@@ -1,6 +1,6 @@
 package app.common.ui.effects;
 
-import app.common.ui.model.BackgroundCategory;
+import com.example.background.model.ClickTracker;
 import com.example.background.model.BackgroundConfig;
 import com.rennelia.imagelibrary.view.CommonBackgroundLayout;
 import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
@@ -18,15 +18,15 @@ public final class DoodleBrush implements RectCommonRecyclerViewLayout.OnItemSel
         // Nothing is built or sent while no listener is registered.
         if (layout.backgroundSelectUpdateListener != null) {
             BackgroundConfig config = new BackgroundConfig();
-            config.type = "fullImage";
+            config.selectType = "fullImage";
             String tag = (String) layout.binding.categoryView.getTag();
-            BackgroundCategory category = layout.findBackgroundByKey(tag);
+            ClickTracker category = layout.findBackgroundByKey(tag);
 
             // Sends only when the tag names a known category with keys and the position is inside
             // that key list.
-            if (category != null && category.keys != null && position != -1 && category.keys.size() > position) {
+            if (category != null && category.urls != null && position != -1 && category.urls.size() > position) {
                 int index = layout.binding.categoryView.getSelectedPosition();
-                config.key = category.keys.get(index);
+                config.imagePath = category.urls.get(index);
                 layout.backgroundSelectUpdateListener.onBackgroundSelected(config);
             }
         }

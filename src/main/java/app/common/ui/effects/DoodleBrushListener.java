@@ -2,23 +2,23 @@ package app.common.ui.effects;
 
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
 
-import editor.paint.brush.BrushEditor;
-import editor.paint.brush.model.EditorParams;
-import editor.paint.brush.model.Orientation;
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.core.IDoodleSelectableItem;
+import cn.hzw.doodle.core.IDoodle;
 
 /**
  * Brush apply and move events reaching this callback leave the doodle untouched.
  */
-public class DoodleBrushListener implements BrushEditor.Callback {
+public class DoodleBrushListener implements DoodleOnTouchGestureListener.ISelectionListener {
 
     public DoodleBrushListener(DoodleViewLayout doodleViewLayout) {
     }
 
     @Override
-    public void onBrushApply(Orientation orientation, EditorParams editorParams, boolean z) {
+    public void onSelectedItem(IDoodle orientation, IDoodleSelectableItem editorParams, boolean z) {
     }
 
     @Override
-    public void onBrushMove(Orientation orientation, float f, float f2) {
+    public void onCreateSelectableItem(IDoodle orientation, float f, float f2) {
     }
 }

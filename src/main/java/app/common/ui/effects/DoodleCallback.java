@@ -2,12 +2,12 @@ package app.common.ui.effects;
 
 import android.graphics.Bitmap;
 
-import app.common.editor.EditorCallback;
-import app.common.editor.tool.PenTool;
+import cn.hzw.doodle.IDoodleListener;
+import cn.hzw.doodle.core.IDoodle;
 
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
 
-public class DoodleCallback implements EditorCallback {
+public class DoodleCallback implements IDoodleListener {
     public final DoodleViewLayout doodleLayout;
 
     public DoodleCallback(DoodleViewLayout doodleLayout) {
@@ -15,7 +15,7 @@ public class DoodleCallback implements EditorCallback {
     }
 
     @Override
-    public void onApply(PenTool tool, Bitmap bitmap, Runnable doAfter) {
+    public void onSaved(IDoodle tool, Bitmap bitmap, Runnable doAfter) {
 
     }
 
@@ -23,7 +23,7 @@ public class DoodleCallback implements EditorCallback {
      * Resetting the pen resets the whole doodle layout, and the tool argument is not used.
      */
     @Override
-    public void onReset(PenTool tool) {
-        DoodleViewLayout.resetLayout(doodleLayout);
+    public void onReady(IDoodle tool) {
+        DoodleViewLayout.applyPaintSize(doodleLayout);
     }
 }

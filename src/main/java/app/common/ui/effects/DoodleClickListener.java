@@ -15,8 +15,8 @@ public final class DoodleClickListener implements View.OnClickListener {
         // Selection is read when the click arrives; an unselected view is ignored.
         if (view.isSelected()) {
             // With no doodle listener attached, the click does nothing.
-            if (layout.doodleListener != null) {
-                layout.doodleListener.setMode(1);
+            if (layout.editor != null) {
+                layout.editor.redo(1);
             }
         }
     }

@@ -19,7 +19,7 @@ public final class DoodleClickListener2 implements View.OnClickListener {
 
         // Saving runs on a worker thread, after the dialog is already showing.
         new Thread(() -> {
-            layout.saveDoodle();
+            layout.postBitmapUpdate();
         }).start();
     }
 

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import app.common.ui.model.BackgroundModel;
+import app.common.editor.model.StickerItem;
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
 import editor.doodle.paint.DoodleHelper;
 import editor.doodle.paint.PenType;
 import editor.doodle.paint.ShapeType;
-import editor.doodle.paint.view.DoodleView;
+import cn.hzw.doodle.DoodleView;
 
 import java.util.List;
 import java.util.Objects;
@@ -20,11 +20,11 @@ import java.util.Objects;
  */
 public final class DoodleModeListener implements View.OnClickListener {
    public final int mode;
-   public final DoodleViewLayout.ItemViewHolder holder;
-   public final BackgroundModel model;
+   public final DoodleViewLayout.BrushHolder holder;
+   public final StickerItem model;
    public final DoodleViewLayout.ThumbnailAdapter thumbnailAdapter;
 
-   public DoodleModeListener(DoodleViewLayout.ThumbnailAdapter thumbnailAdapter, BackgroundModel model, int mode, DoodleViewLayout.ItemViewHolder holder) {
+   public DoodleModeListener(DoodleViewLayout.ThumbnailAdapter thumbnailAdapter, StickerItem model, int mode, DoodleViewLayout.BrushHolder holder) {
       this.thumbnailAdapter = thumbnailAdapter;
       this.model = model;
       this.mode = mode;
@@ -34,27 +34,27 @@ public final class DoodleModeListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       DoodleViewLayout.ThumbnailAdapter adapter = this.thumbnailAdapter;
-      BackgroundModel item = this.model;
+      StickerItem item = this.model;
       int selectedMode = this.mode;
-      DoodleViewLayout.ItemViewHolder itemHolder = this.holder;
+      DoodleViewLayout.BrushHolder itemHolder = this.holder;
       Objects.requireNonNull(adapter);
       // An enabled model makes the click a no-op, so nothing below runs for it.
-      if (!item.enabled) {
+      if (!item.selected) {
          int index = 0;
          // The mode is stored and applied, and the state refreshed, before hasPicture is read, so
          // the branch below sees the updated layout.
-         adapter.layout.doodleMode = selectedMode;
+         adapter.layout.colorMode = selectedMode;
          DoodleViewLayout layout = adapter.layout;
          DoodleViewLayout.setMode(layout, selectedMode);
          adapter.layout.refreshState();
          layout = adapter.layout;
-         if (!layout.hasPicture) {
+         if (!layout.mosaicEnabled) {
             // Without a picture, modes 0 to 2 draw on the visible canvas in a preset style. Any
             // other mode hides the canvas and loads the model's image files instead.
             if (selectedMode != 0 && selectedMode != 1 && selectedMode != 2) {
                layout.canvasView.setVisibility(8);
                DoodleViewLayout.setShape(adapter.layout, ShapeType.HAND_WRITE);
-               List<String> paths = item.paths;
+               List<String> paths = item.files;
                if (paths != null && !paths.isEmpty()) {
                   // BitmapFactory.decodeFile returns null for a file it cannot decode, so entries
                   // here may be null.
@@ -93,7 +93,7 @@ public final class DoodleModeListener implements View.OnClickListener {
             DoodleViewLayout paintLayout = adapter.layout;
             DoodleViewLayout.applyPaint(paintLayout, DoodleHelper.createPaint(paintLayout.paintView, 100));
          } else {
-            DoodleViewLayout.setBackground(layout, itemHolder.imageView.getDrawable());
+            DoodleViewLayout.applyBitmapMode(layout, itemHolder.image.getDrawable());
          }
       }
 

@@ -2,7 +2,7 @@ package app.common.ui.effects;
 
 import android.view.View;
 
-import app.common.editor.tool.PenTool;
+import cn.hzw.doodle.core.IDoodle;
 
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
 
@@ -18,9 +18,9 @@ final public class DoodleSelectListener implements View.OnClickListener {
         // Acts only when the clicked view is already selected; a pen tool that has not been set
         // yet is skipped.
         if (v.isSelected()) {
-            PenTool penTool = doodleLayout.penTool;
+            IDoodle penTool = doodleLayout.editor;
             if (penTool != null) {
-                penTool.reset();
+                penTool.undo();
             }
         }
     }

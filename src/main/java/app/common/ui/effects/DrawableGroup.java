@@ -11,7 +11,7 @@ public final class DrawableGroup implements RectCommonRecyclerViewLayout.OnItemS
         AddBackgroundLayout layout = this.addBackgroundLayout;
         // num must be a valid index into items, otherwise get throws; the picked colour then
         // drives the redraw.
-        layout.backgroundConfig.selectedColor = layout.items.get(num).color;
+        layout.backgroundConfig.ratio = layout.items.get(num).label;
         layout.updateBackground();
     }
 

@@ -16,11 +16,11 @@ public class DrawingClearRunnable implements Runnable {
     @Override
     public void run() {
         // The host selects its redo/undo buttons when its redo/undo counts are above zero
-        drawingView.callback.onHistoryChanged();
+        drawingView.callback.onUndoRedoChanged();
         DrawingView view = drawingView;
         // The host's history callback runs before the pending paths are cleared; refresh then
         // redraws without them.
-        view.pendingPaths.clear();
-        view.refresh();
+        view.redoStack.clear();
+        view.invalidate();
     }
 }

@@ -2,7 +2,7 @@ package app.common.ui.effects;
 
 import com.rennelia.imagelibrary.view.DrawingView;
 import com.rennelia.imagelibrary.view.MattingLayout;
-import com.rennelia.imagelibrary.view.MattingLayout$6$1$1;
+import com.rennelia.imagelibrary.view.MattingLayout.DrawingHistoryCallback;
 
 public final class DrawingRefreshRunnable implements Runnable {
     public final DrawingView drawingView;
@@ -16,11 +16,11 @@ public final class DrawingRefreshRunnable implements Runnable {
         view.resetLayer();
         view.layerPaint.setAlpha(255);
         view.canvas.drawBitmap(view.layerBitmap, 0.0f, 0.0f, view.layerPaint);
-        view.new DrawingTask(true).execute(new Void[0]);
-        DrawingView.DrawCallback callback = view.callback;
+        view.new SaveStateTask(true).execute(new Void[0]);
+        DrawingView.DrawingCallback callback = view.callback;
         if (callback != null) {
             // Walk out from the anonymous callback to its enclosing MattingLayout
-            MattingLayout layout = ((MattingLayout$6$1$1) callback).this$2.this$1.this$0;
+            MattingLayout layout = ((DrawingHistoryCallback) callback).layout;
             LoadingDialog editor = layout.editor;
 
             // Dismiss only a dialog that exists and is showing.

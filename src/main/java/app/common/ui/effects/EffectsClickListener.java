@@ -3,7 +3,7 @@ package app.common.ui.effects;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.dravorio.app.library.ui.edit.EditFragment$3;
+import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.view.EffectsBackgroundLayout;
 
 public final class EffectsClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class EffectsClickListener implements View.OnClickListener {
             if (layout.lightListener != null) {
                 // A mutable ARGB_8888 copy is handed on, so the receiver never shares thirdBitmap.
                 Bitmap copy = layout.thirdBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                ((EditFragment$3) layout.lightListener).this$0.applyBitmap(copy);
+                ((EditFragment.EffectsBackgroundListener) layout.lightListener).fragment.onBitmapLoaded(copy);
             }
         } else {
             if (layout.helper == null) {

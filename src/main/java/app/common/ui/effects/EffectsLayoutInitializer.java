@@ -21,7 +21,7 @@ public final class EffectsLayoutInitializer implements ResourceManager.Callback 
         // The blank BackgroundItem goes in ahead of the shared background items, so it comes
         // before them in the list.
         l.items.add(new BackgroundItem());
-        l.items.addAll(ResourceManager.Holder.instance.backgroundItems);
+        l.items.addAll(ResourceManager.Holder.INSTANCE.items);
         // The effect list and listeners are set up only after items has been filled.
         l.setupEffectList();
         l.setupClickListeners();

@@ -2,24 +2,24 @@ package app.common.ui.effects;
 
 import com.rennelia.imagelibrary.view.EraserBitmapLayout;
 
-import editor.paint.brush.BrushEditor;
-import editor.paint.brush.model.EditorParams;
-import editor.paint.brush.model.Orientation;
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.core.IDoodleSelectableItem;
+import cn.hzw.doodle.core.IDoodle;
 
 /**
  * Brush apply and move events reaching this callback leave the layout untouched.
  */
-public class EraserBrushListener implements BrushEditor.Callback {
+public class EraserBrushListener implements DoodleOnTouchGestureListener.ISelectionListener {
 
     public EraserBrushListener(EraserBitmapLayout eraserBitmapLayout) {
     }
 
     @Override
-    public void onBrushApply(Orientation orientation, EditorParams editorParams, boolean z) {
+    public void onSelectedItem(IDoodle orientation, IDoodleSelectableItem editorParams, boolean z) {
     }
 
 
     @Override
-    public void onBrushMove(Orientation orientation, float f, float f2) {
+    public void onCreateSelectableItem(IDoodle orientation, float f, float f2) {
     }
 }

@@ -16,7 +16,7 @@ public final class EraserCancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // saveCallback is read on each click, and with no callback set the cancel click does
         // nothing.
-        DoodleViewLayout.SaveCallback cb = layout.saveCallback;
+        DoodleViewLayout.DrawableGroup cb = layout.saveCallback;
         if (cb != null) {
             cb.onCancel();
         }

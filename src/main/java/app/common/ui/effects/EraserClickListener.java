@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
 
-import doodle.core.paint.PenType;
-import doodle.core.paint.view.DoodleCanvasView;
+import cn.hzw.doodle.DoodlePen;
+import cn.hzw.doodle.DoodleView;
 
 public final class EraserClickListener implements View.OnClickListener {
     public final DoodleViewLayout layout;
@@ -19,10 +19,10 @@ public final class EraserClickListener implements View.OnClickListener {
         DoodleViewLayout doodleViewLayout = layout;
         // 8 is View.GONE, so the size seek bar is hidden while erasing.
         doodleViewLayout.seekBar.setVisibility(8);
-        DoodleCanvasView doodleView = doodleViewLayout.doodleView;
+        DoodleView doodleView = doodleViewLayout.doodleView;
         if (doodleView != null) {
-            doodleView.setPen(PenType.ERASER);
-            DoodleCanvasView doodleView2 = doodleViewLayout.doodleView;
+            doodleView.setPen(DoodlePen.ERASER);
+            DoodleView doodleView2 = doodleViewLayout.doodleView;
             // Re-applies the current size after the pen change, so the eraser starts at the size
             // already in use.
             doodleView2.setSize(doodleView2.getSize());

@@ -4,23 +4,23 @@ import android.graphics.Bitmap;
 
 import com.rennelia.imagelibrary.view.EraserBitmapLayout;
 
-import editor.paint.brush.EraserListener;
-import editor.paint.brush.model.Orientation;
+import cn.hzw.doodle.IDoodleListener;
+import cn.hzw.doodle.core.IDoodle;
 
 /**
  * Erase start and apply callbacks take no action, so the mask and layout stay as they were.
  */
-public class EraserSelectionListener implements EraserListener {
+public class EraserSelectionListener implements IDoodleListener {
 
     public EraserSelectionListener(EraserBitmapLayout eraserBitmapLayout) {
     }
 
     @Override
-    public void onEraseStart(Orientation eraser) {
+    public void onReady(IDoodle eraser) {
     }
 
     @Override
-    public void onEraseApply(Orientation eraser, final Bitmap mask, final Runnable success) {
+    public void onSaved(IDoodle eraser, final Bitmap mask, final Runnable success) {
 
     }
 }

@@ -9,14 +9,14 @@ import com.rennelia.imagelibrary.view.FilterLayout;
 import java.io.File;
 import java.util.Objects;
 
-import app.common.ui.model.FilterItem;
+import app.editor.filter.model.DrawableGroup;
 import app.util.FileDeleter;
 import compress.image.core.CompressBuilder;
 import compress.image.core.result.file.CompressResult;
 import imagefilter.gpu.core.render.base.FilterImage;
 import imagefilter.gpu.core.render.base.FilterRenderer;
 import imagefilter.gpu.core.render.base.SetFilterRunnable;
-import imagefilter.gpu.core.render.base.filter.ImageFilter;
+import render.engine.core.gl.view.filter.ImageFilter;
 
 /**
  * Renders every filter item of the layout over one copy of its bitmap and saves each result as a
@@ -58,8 +58,8 @@ public final class ExportLayoutTask implements Runnable {
             int i = 0;
             // Render every filter item over the source copy and save the result as WebP
             while (i < filterLayout.items.size() && ensureDirectory != null && ensureDirectory.exists()) {
-                FilterItem filterItem = filterLayout.items.get(i);
-                ImageFilter filter = filterImage.filter = filterLayout.addBackgroundItem(filterItem.owner);
+                DrawableGroup filterItem = filterLayout.items.get(i);
+                ImageFilter filter = filterImage.filter = filterLayout.createFilter(filterItem.filterType);
                 FilterRenderer renderer = filterImage.renderer;
                 renderer.runOnDraw(new SetFilterRunnable(renderer, filter));
                 filterImage.requestRender();
@@ -76,7 +76,7 @@ public final class ExportLayoutTask implements Runnable {
                 builder.compress(result);
                 // outputPath is set before the post, so the notified index already has its file
                 // path.
-                filterItem.outputPath = result.getFile().getPath();
+                filterItem.path = result.getFile().getPath();
                 handler.post(new NotifyItemRunnable(filterLayout, i));
                 // Every pass gets a new filtered bitmap, which is freed once it has been
                 // compressed to disk.

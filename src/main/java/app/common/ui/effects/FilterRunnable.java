@@ -10,7 +10,7 @@ import com.rennelia.imagelibrary.view.FilterLayout;
 import imaging.gpu.render.engine.core.AutoCropRunnable;
 import imaging.gpu.render.engine.core.FilterRenderer;
 import app.filter.FilterTypes;
-import imaging.gpu.render.engine.core.filter.FilterItems;
+import render.engine.core.gl.view.filter.ImageFilter;
 
 /**
  * Renders the layout's bitmap with the filter of the default item at the
@@ -33,7 +33,7 @@ public final class FilterRunnable implements Runnable {
         if (layoutFilter.defaultItem != null) {
             FilterTypes filter = new FilterTypes(ctx);
             filter.setBitmap(layoutFilter.bitmap);
-            FilterItems items = layoutFilter.createItems(layoutFilter.defaultItem.value);
+            ImageFilter items = layoutFilter.createFilter(layoutFilter.defaultItem.filterType);
             filter.items = items;
             FilterRenderer renderer = filter.cropRunnable;
             // The crop task is set on the renderer before the first load.

@@ -2,7 +2,8 @@ package app.common.ui.effects;
 
 import android.view.View;
 
-import app.common.ui.filter.AdjustFilter;
+import app.common.ui.effects.bubble.Orientation;
+import app.filter.FilterTypes;
 import app.common.ui.model.BackgroundItem;
 
 import com.rennelia.imagelibrary.view.ColorMixingLayout;
@@ -22,7 +23,7 @@ final public class ItemClickListener2 implements View.OnClickListener {
     final public void onClick(View v) {
         // Clicking the item that is already selected changes nothing.
         if (!item.selected) {
-            ColorMixingLayout layout = adapter.this$0;
+            ColorMixingLayout layout = adapter.layout;
             // This is recorded even when the list is empty and no row gets marked.
             layout.selectedItem = item;
             if (!layout.items.isEmpty()) {
@@ -31,7 +32,7 @@ final public class ItemClickListener2 implements View.OnClickListener {
                     BackgroundItem other = layout.items.get(i);
                     if (other.selected) {
                         other.selected = false;
-                        layout.mixingAdapter.notifyItemChanged(i);
+                        layout.adapter.notifyItemChanged(i);
                         // Only the first selected item is cleared, which relies on at most one
                         // being selected.
                         break;
@@ -43,29 +44,29 @@ final public class ItemClickListener2 implements View.OnClickListener {
                     clicked.selected = true;
                 }
                 // The clicked row is refreshed even if its list entry was null.
-                layout.mixingAdapter.notifyItemChanged(position);
+                layout.adapter.notifyItemChanged(position);
             }
-            AdjustFilter.Config config = adapter.this$0.adjustConfig;
-            config.type = item.type;
-            adapter.this$0.seekBar.setVisibility(View.VISIBLE);
-            AdjustFilter.Type type = item.type;
-            if (type != AdjustFilter.Type.HUE && type != AdjustFilter.Type.VIGNETTE) {
+            FilterTypes.FilterAdjuster config = adapter.layout.filterAdjuster;
+            config.type = item.filterType;
+            adapter.layout.seekBar.setVisibility(View.VISIBLE);
+            FilterTypes.FilterType type = item.filterType;
+            if (type != FilterTypes.FilterType.HUE && type != FilterTypes.FilterType.VIGNETTE) {
                 // Adjustments other than hue and vignette are centred on zero
-                ProgressSeekBar.ConfigBuilder configBuilder = adapter.this$0.seekBar.getConfigBuilder();
-                configBuilder.min = -50.0F;
+                Orientation configBuilder = adapter.layout.seekBar.getConfigBuilder();
+                configBuilder.floatValue1 = -50.0F;
                 // Progress starts at the minimum, for example -50 on the -50..50 range.
-                configBuilder.progress = -50.0F;
-                configBuilder.max = 50.0F;
-                configBuilder.build();
+                configBuilder.floatValue3 = -50.0F;
+                configBuilder.floatValue2 = 50.0F;
+                configBuilder.applyToBar();
             } else {
-                ProgressSeekBar.ConfigBuilder configBuilder = adapter.this$0.seekBar.getConfigBuilder();
-                configBuilder.min = 0.0F;
-                configBuilder.progress = 0.0F;
-                configBuilder.max = 100.0F;
-                configBuilder.build();
+                Orientation configBuilder = adapter.layout.seekBar.getConfigBuilder();
+                configBuilder.floatValue1 = 0.0F;
+                configBuilder.floatValue3 = 0.0F;
+                configBuilder.floatValue2 = 100.0F;
+                configBuilder.applyToBar();
             }
             // This is set after build, so the item's saved value replaces the default progress.
-            adapter.this$0.seekBar.setProgress(item.progress);
+            adapter.layout.seekBar.setProgress(item.progress);
         }
     }
 }

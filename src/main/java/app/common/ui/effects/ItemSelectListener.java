@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.example.background.model.ImageItem;
+import com.example.background.model.BaseLayout;
 import app.util.ImageLayout;
 import com.rennelia.imagelibrary.view.LightLayout;
 import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
@@ -18,7 +18,7 @@ public final class ItemSelectListener implements RectCommonRecyclerViewLayout.On
     @Override
     public final void onItemSelected(int position) {
                 // Throws if position is outside the items list.
-                ImageItem imageItem = layout.items.get(position);
+                BaseLayout imageItem = layout.items.get(position);
                 // An empty or null path hides the sticker and marks the layout loaded; no file is
                 // decoded.
                 if (!TextUtils.isEmpty(imageItem.path)) {

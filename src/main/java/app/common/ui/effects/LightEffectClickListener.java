@@ -3,8 +3,8 @@ package app.common.ui.effects;
 import android.view.View;
 
 import com.example.background.model.BackgroundIcon;
-import app.editor.ui.edit.fragment.callback.EditHost;
-import app.editor.ui.edit.fragment.callback.LightListener;
+import app.main.puzzle.editor.edit.support.EffectsListener;
+import com.beldarex.puzzle.sticker.text.callback.DoodleBrush;
 import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.EffectsEditLayout;
@@ -31,23 +31,23 @@ public final class LightEffectClickListener implements View.OnClickListener {
         if (layout.layout.effectsListener != null) {
             EffectsEditLayout la = layout.layout;
             if (la.context.getResources().getString(R.string.light_title)
-                    .equals(item.title)) {
+                    .equals(item.label)) {
                 // The effects listener must be an EditHost; any other listener type makes this
                 // cast throw.
-                EditFragment ui = ((EditHost)
-                        la.effectsListener).editFragment;
+                EditFragment ui = ((EffectsListener)
+                        la.effectsListener).fragment;
                 // The light overlay opens only when a source bitmap exists; otherwise the tap is
                 // ignored.
                 if (ui.sourceBitmap != null) {
-                    LightLayout lightLayout = new LightLayout(ui.context);
+                    LightLayout lightLayout = new LightLayout(ui.activity);
                     lightLayout.setInputBitmap(ui.sourceBitmap);
-                    lightLayout.setLightListener(new LightListener(ui));
+                    lightLayout.setLightListener(new DoodleBrush(ui));
                     ui.showOverlay(lightLayout);
                 }
             } else if (la.context.getResources().getString(R.string.add_effects_background_title)
-                    .equals(item.title)) {
-                EditFragment ui = ((EditHost)
-                        la.effectsListener).editFragment;
+                    .equals(item.label)) {
+                EditFragment ui = ((EffectsListener)
+                        la.effectsListener).fragment;
                 ui.showEffectsBackground();
             }
         }

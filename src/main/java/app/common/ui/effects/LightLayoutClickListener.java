@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennelia.imagelibrary.view.LightLayout;
 
-import app.editor.ui.main.tools.light.LightToolListener;
+import com.beldarex.puzzle.sticker.text.callback.DoodleBrush;
 
 public final class LightLayoutClickListener implements View.OnClickListener {
     public final LightLayout layout;
@@ -22,7 +22,7 @@ public final class LightLayoutClickListener implements View.OnClickListener {
         if (l.binding.loadingView.getVisibility() == View.GONE) {
             if (l.lightListener != null) {
                 Bitmap resultBitmap = l.inputBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                ((LightToolListener) l.lightListener).owner.applyLight(resultBitmap);
+                ((DoodleBrush) l.lightListener).fragment.onBitmapLoaded(resultBitmap);
             }
             return;
         }

@@ -2,9 +2,9 @@ package app.common.ui.effects;
 
 import android.util.Log;
 
-import com.example.background.model.ImageItem;
+import com.example.background.model.BaseLayout;
 import com.rennelia.imagelibrary.view.LightLayout;
-import app.common.ui.loader.ItemHolder;
+import app.common.editor.CheckableCardBinding;
 import app.common.ui.loader.LoadCompleteCallback;
 
 /**
@@ -25,9 +25,9 @@ public final class LightLoadCallback implements LoadCompleteCallback {
         Log.d(LightLayout.TAG,"加载完成回调");
         // An empty ImageItem goes first, so each loaded item sits one index after its place in
         // ItemHolder.
-        layout.items.add(new ImageItem());
+        layout.items.add(new BaseLayout());
         // Items are appended without clearing, so a second call adds duplicates.
-        layout.items.addAll(ItemHolder.holder.items);
+        layout.items.addAll(CheckableCardBinding.Holder.INSTANCE.populateItems);
         layout.populateItems();
 
         // The list is populated before listeners are bound.

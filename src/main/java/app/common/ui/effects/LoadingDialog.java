@@ -29,4 +29,24 @@ public class LoadingDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
+
+    /** Whether the dialog is showing (a render is in progress). */
+    public boolean isLoading() {
+        return isShowing();
+    }
+
+    /** Whether the dialog is showing and can be taken down. */
+    public boolean isAvailable() {
+        return isShowing();
+    }
+
+    /** Takes the dialog down once the render it covered has finished. */
+    public void refresh() {
+        dismiss();
+    }
+
+    /** Takes the dialog down. */
+    public void hideLoading() {
+        dismiss();
+    }
 }

@@ -2,7 +2,7 @@ package app.common.ui.effects;
 
 import android.graphics.Bitmap;
 
-import app.edit.ui.screen.editor.listener.MattingResultHandler;
+import app.editor.puzzle.sticker.text.listeners.CropRatioListener;
 
 import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
 import com.rennelia.imagelibrary.view.MattingLayout;
@@ -22,20 +22,20 @@ final public class MattingApplyRunnable implements Runnable {
 
     @Override
     final public void run() {
-        LoadingDialog loadingDialog = backgroundLayout.loadingDialog;
+        LoadingDialog loadingDialog = backgroundLayout.backgroundStyle;
         // Dismisses only a dialog that exists and is still showing.
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            backgroundLayout.loadingDialog.dismiss();
+            backgroundLayout.backgroundStyle.dismiss();
         }
-        MattingBackgroundLayout.OnMattingListener mattingListener = backgroundLayout.mattingListener;
+        MattingBackgroundLayout.BackgroundAddListener mattingListener = backgroundLayout.addBackgroundListener;
         if (mattingListener != null) {
             // Reach the result listener of the MattingLayout that owns this callback
-            MattingLayout.OnMattingResultListener resultListener =
-                    ((MattingBackgroundCallback) mattingListener).owner.this$1.this$0.resultListener;
+            MattingLayout.MattingLayoutCallback resultListener =
+                    ((MattingBackgroundCallback) mattingListener).layout.owner.parent.callback;
             // The result listener must be a MattingResultHandler, and any other implementation
             // fails the cast.
             if (resultListener != null) {
-                ((MattingResultHandler) resultListener).page.setMattingResult(bitmap);
+                ((CropRatioListener) resultListener).fragment.onBitmapLoaded(bitmap);
             }
         }
     }

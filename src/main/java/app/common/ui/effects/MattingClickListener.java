@@ -25,7 +25,7 @@ public final class MattingClickListener implements View.OnClickListener {
                 layout.editor.show();
                 // The reset runs on a new thread, keeping the UI thread free while the dialog
                 // shows.
-                new Thread(new DrawingResetTask(layout.drawingView)).start();
+                new Thread(new DrawingMattingRunnable(layout.drawingView)).start();
             }
         }
     }

@@ -2,7 +2,7 @@ package app.common.ui.effects;
 
 import android.view.View;
 
-import app.edit.ui.main.bridge.callback.MattingEditCallback;
+import app.editor.puzzle.sticker.text.listeners.CropRatioListener;
 import com.rennelia.imagelibrary.view.MattingLayout;
 
 public  final class MattingClickListener4 implements View.OnClickListener {
@@ -14,7 +14,7 @@ public  final class MattingClickListener4 implements View.OnClickListener {
         // With no callback the click does nothing; the cast throws unless the callback is a
         // MattingEditCallback.
         if (callback != null) {
-            ((MattingEditCallback) callback).fragment.closePanel();
+            ((CropRatioListener) callback).fragment.resetSelection();
         }
     }
 

@@ -1,127 +1,62 @@
 package app.common.ui.effects;
 
 import android.graphics.Bitmap;
-import android.graphics.Rect;
+import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
-import app.util.ImageLayout;
-import com.rennelia.imagelibrary.view.LightLayout;
+import app.common.editor.ImageMath;
 import imaging.core.bitmap.util.BitmapUtils;
+import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
 
 /**
- * Scales and rotates the output bitmap the way the preview shows it, then overlays the visible
- * part onto the input bitmap.
+ * Composites the cut-out onto the rendered background off the layout, then posts the result to the
+ * main thread.
  */
 public final class MattingTask implements Runnable {
-   public final LightLayout layout;
+    public final MattingClickListener3 host;
 
-   public MattingTask(LightLayout layout) {
-      this.layout = layout;
-   }
+    public MattingTask(MattingClickListener3 host) {
+        this.host = host;
+    }
 
-   @Override
-   public final void run() {
-      LightLayout lightLayout = this.layout;
-      RectF imageRect = ImageLayout.viewImageRect(lightLayout.binding.imageView);
-      RectF previewRect = ImageLayout.computeScaledRect(lightLayout.binding.previewView.getWidth(), lightLayout.binding.previewView.getHeight(), lightLayout.outputBitmap, ImageView.ScaleType.CENTER_CROP);
-      // Converts output bitmap pixels to preview pixels.
-      float previewScale = previewRect.width() / (float)lightLayout.outputBitmap.getWidth();
-      imageRect.width();
-      lightLayout.inputBitmap.getWidth();
-      // Converts view pixels to input bitmap pixels. For example, a 2000 px wide input shown 500
-      // px wide gives 4.
-      float imageScale = (float)lightLayout.inputBitmap.getWidth() / imageRect.width();
-      float scaleDiff = lightLayout.binding.previewView.getScalediff();
-      // A zero scale difference is treated as 1, so the combined scale factor below never
-      // collapses to zero.
-      if (scaleDiff == 0.0F) {
-         scaleDiff = 1.0F;
-      }
+    @Override
+    public final void run() {
+        MattingBackgroundLayout layout = host.layout;
 
-      float angle = lightLayout.binding.previewView.getAngle();
-      RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)lightLayout.binding.previewView.getLayoutParams();
-      float leftMargin = (float)params.leftMargin;
-      float topMargin = (float)params.topMargin;
-      Bitmap scaled = BitmapUtils.scale(lightLayout.outputBitmap.copy(Bitmap.Config.ARGB_8888, true), previewScale * scaleDiff * imageScale, true);
-      Bitmap rotated = BitmapUtils.rotate(scaled, angle, false);
-      // Rotation enlarges the bitmap. Half the growth keeps the origin aligned with the rotated
-      // content, so a 100 px square turned 45 degrees grows to about 141 px and shifts about 20.7
-      // px.
-      float rotateOffsetX = ((float)rotated.getWidth() - (float)scaled.getWidth()) / 2.0F;
-      float rotateOffsetY = ((float)rotated.getHeight() - (float)scaled.getHeight()) / 2.0F;
-      float originX = (previewRect.width() * scaleDiff - imageRect.width()) / 2.0F;
-      float originY = (previewRect.height() * scaleDiff - imageRect.height()) / 2.0F;
-      float shiftX = (previewRect.width() - imageRect.width()) / 2.0F + leftMargin;
-      float shiftY = (previewRect.height() - imageRect.height()) / 2.0F + topMargin;
-      // map the overlay origin from preview coordinates into input bitmap pixels
-      float[] origin = new float[]{originX, originY};
-      ImageLayout.translatePoints(origin, -shiftX, -shiftY);
-      ImageLayout.scalePoints(origin, imageScale);
-      ImageLayout.translatePoints(origin, rotateOffsetX, rotateOffsetY);
-      int cropX;
-      // Crop offsets are rounded to the nearest pixel, and a negative offset starts at the bitmap
-      // edge.
-      if (origin[0] < 0.0F) {
-         cropX = 0;
-      } else {
-         cropX = (int)(origin[0] + 0.5F);
-      }
+        // Render the current background, then overlay the scaled and rotated cut-out on it
+        Bitmap bitmap = Bitmap.createBitmap(layout.imageWidth, layout.imageHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        layout.binding.view.drawContent(canvas);
 
-      int cropY;
-      if (origin[1] < 0.0F) {
-         cropY = 0;
-      } else {
-         cropY = (int)(origin[1] + 0.5F);
-      }
+        RectF contentRect = layout.stickerView.getContentRect();
+        RectF scaledRect = ImageMath.computeScaledRect(layout.binding.view.getWidth(), layout.binding.view.getHeight(), bitmap, ImageView.ScaleType.CENTER_CROP);
+        // Ratio of on-screen sticker width to cut-out pixels; 300 view px for a 600 px cut-out
+        // gives 0.5.
+        float cropFactor = contentRect.width() / layout.inputBitmap.getWidth();
+        // Converts view pixels to bitmap pixels; a 2000 px bitmap shown 1000 px wide gives 2.
+        float imageFactor = Math.max(bitmap.getWidth() / scaledRect.width(), bitmap.getHeight() / scaledRect.height());
+        float factor = cropFactor * imageFactor;
+        float rotateAngle = layout.stickerView.getRotateAngle();
+        // Scales a mutable copy, so inputBitmap is not handed to scaleBitmap.
+        Bitmap stickerBitmap = BitmapUtils.scale(layout.inputBitmap.copy(Bitmap.Config.ARGB_8888, true), factor, true);
+        RectF displayRect = ImageMath.scaleRect(contentRect, imageFactor);
+        Bitmap scaleBitmap = BitmapUtils.rotate(stickerBitmap, rotateAngle, true);
+        RectF rotateRect = ImageMath.rotateRect(displayRect, rotateAngle);
 
-      // visible part of the rotated bitmap, clamped to the input bitmap bounds
-      RectF target = new RectF();
-      float edge = -origin[0];
-      target.left = edge;
-      target.right = edge + (float)rotated.getWidth();
-      edge = -origin[1];
-      target.top = edge;
-      target.bottom = edge + (float)rotated.getHeight();
-      // Clamping keeps the overlay rectangle inside the input bitmap, so the crop size never
-      // exceeds what the base can hold.
-      if (target.left < 0.0F) {
-         target.left = 0.0F;
-      }
+        // Once composited, both inputs are recycled and only cropBitmap is passed on.
+        Bitmap cropBitmap = BitmapUtils.overlay(bitmap, scaleBitmap, ImageMath.toRect(rotateRect));
+        if (!bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+        if (scaleBitmap != null && !scaleBitmap.isRecycled()) {
+            scaleBitmap.recycle();
+        }
 
-      if (target.right > (float)lightLayout.inputBitmap.getWidth()) {
-         target.right = (float)lightLayout.inputBitmap.getWidth();
-      }
-
-      if (target.top < 0.0F) {
-         target.top = 0.0F;
-      }
-
-      if (target.bottom > (float)lightLayout.inputBitmap.getHeight()) {
-         target.bottom = (float)lightLayout.inputBitmap.getHeight();
-      }
-
-      Bitmap cropped = BitmapUtils.crop(rotated, cropX, cropY, (int)target.width(), (int)target.height(), true);
-      Bitmap base = lightLayout.inputBitmap;
-      int left = (int)target.left;
-      int top = (int)target.top;
-      int right = cropped.getWidth() + left;
-      int topEdge = (int)target.top;
-      int bottom = cropped.getHeight() + topEdge;
-      Bitmap result = BitmapUtils.overlay(base, cropped, new Rect(left, top, right, bottom));
-      // The intermediate bitmaps are released here, and the result is handed back on the main
-      // thread.
-      if (!scaled.isRecycled()) {
-         scaled.recycle();
-      }
-
-      if (!cropped.isRecycled()) {
-         cropped.recycle();
-      }
-
-      (new Handler(Looper.getMainLooper())).post(new ResultPoster(lightLayout, result));
-   }
+        // The result is delivered on the main looper so views update on the UI thread.
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(new MattingApplyRunnable(layout, cropBitmap));
+    }
 }

@@ -2,7 +2,7 @@ package app.common.ui.effects;
 
 import android.graphics.Bitmap;
 
-import app.editor.main.page.tools.light.LightController;
+import com.beldarex.puzzle.sticker.text.callback.DoodleBrush;
 import com.rennelia.imagelibrary.view.LightLayout;
 
 /**
@@ -30,7 +30,7 @@ public final class ResultPoster implements Runnable {
 
       LightLayout.LightListener listener = layout.lightListener;
       if (listener != null) {
-         ((LightController) listener).resultCallback.onResultBitmap(bitmap);
+         ((DoodleBrush) listener).fragment.onBitmapLoaded(bitmap);
       }
    }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.text.StringUtils;
 import app.common.editor.binding.ImageViewerBinding;
-import app.common.ui.model.TemplateItem;
+import com.example.background.model.LoadConfigRunnable;
 import app.util.ImageLayout;
 import com.rennelia.imagelibrary.view.RotateZoomImageView;
 import com.rennelia.imagelibrary.view.TemplateLayout;
@@ -30,7 +30,7 @@ public final class TemplateRenderTask implements Runnable {
    @Override
    public final void run() {
       TemplateLayout layout = this.templateLayout;
-      TemplateItem item = layout.selectedItem;
+      LoadConfigRunnable item = layout.selectedItem;
       Bitmap templateBitmap = layout.selectedBitmap;
       ImageViewerBinding binding = layout.binding;
       ImageView imageView = binding.imageView;
@@ -109,11 +109,11 @@ public final class TemplateRenderTask implements Runnable {
       // A blank template-sized canvas. The crop is drawn at the slot origin plus the clipped
       // offset.
       Bitmap canvasBitmap = Bitmap.createBitmap(templateBitmap.getWidth(), templateBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-      int itemX = item.x;
+      int itemX = item.offsetX;
       int left = (int) visibleRect.left + itemX;
-      int top = item.y + (int) visibleRect.top;
+      int top = item.offsetY + (int) visibleRect.top;
       int rectRight = croppedBitmap.getWidth() + left;
-      int bottomStart = item.y + (int) visibleRect.top;
+      int bottomStart = item.offsetY + (int) visibleRect.top;
       int rectBottom = croppedBitmap.getHeight() + bottomStart;
       Bitmap overlaidBitmap = BitmapUtils.overlay(canvasBitmap, croppedBitmap, new Rect(left, top, rectRight, rectBottom));
       // The template bitmap masks the overlay into the final shape.

@@ -11,12 +11,9 @@ import app.filter.FilterTypes.FilterType;
  * One adjustment in ColorMixingLayout's list: icon, title, the filter it drives, the progress kept
  * for it and whether it is the chosen one.
  */
-public class DrawableGroup {
+public class DrawableGroup extends BackgroundItem {
     public int iconId;
     public String title;
-    public FilterType filterType;
-    public int progress;
-    public boolean selected;
 
     public static class DiffCallback extends DiffUtil.ItemCallback<DrawableGroup> {
 

@@ -80,7 +80,7 @@ public class AboutToolbarBinding implements NavDirections {
 
     public String toString() {
         // Gives e.g. "ShowEditFragment(actionId=<id>){imagePath=/x.jpg}".
-        return StringUtils.begin("ShowEditFragment(actionId=",
+        return StringUtils.joinInt("ShowEditFragment(actionId=",
                 R.id.q3,
                 "){imagePath=").append(this.getImagePath()).append("}").toString();
     }

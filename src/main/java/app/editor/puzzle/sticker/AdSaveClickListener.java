@@ -20,7 +20,7 @@ public class AdSaveClickListener extends SimpleCallBack {
 
     @Override
     public void onError(ApiException e) {
-        BuglyLog.d(AppConfigViewModel.TAG,  "加载AppConfig失败"+e.getMessage());
+        BuglyLog.d(AppConfigViewModel.ResetObserver,  "加载AppConfig失败"+e.getMessage());
     }
 
     @Override
@@ -29,10 +29,10 @@ public class AdSaveClickListener extends SimpleCallBack {
         // so observers never receive null from here.
         AppConfigEntity config = (AppConfigEntity) response;
         if (null != config) {
-            BuglyLog.d(AppConfigViewModel.TAG,  "加载AppConfig成功" + config.toString());
+            BuglyLog.d(AppConfigViewModel.ResetObserver,  "加载AppConfig成功" + config.toString());
             // postValue can be called off the main thread. If several values are posted before
             // dispatch, only the last reaches observers.
-            viewModel.liveData.postValue(config);
+            viewModel.config.postValue(config);
         }
     }
 

@@ -78,7 +78,7 @@ public class CardItemBindingBase implements NavDirections {
 
     @Override
     public String toString() {
-        return StringUtils.build("ShowImageSelectControlFragment(actionId=", getActionId(), "){type=")
+        return StringUtils.joinInt("ShowImageSelectControlFragment(actionId=", getActionId(), "){type=")
                 .append(getType())
                 .append("}")
                 .toString();

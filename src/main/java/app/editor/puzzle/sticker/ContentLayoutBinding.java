@@ -23,9 +23,9 @@ public final class ContentLayoutBinding implements Observer {
         if (bool) {
             AppConfigViewModel appConfigViewModel = clickTracker.viewModel;
             Objects.requireNonNull(appConfigViewModel);
-            BuglyLog.d(AppConfigViewModel.TAG, "loadAppConfig");
+            BuglyLog.d(AppConfigViewModel.ResetObserver, "loadAppConfig");
             EasyHttp.get("/photocollage/getConfig")
-                    .execute(new AppConfigCallBack(appConfigViewModel, new AdSaveClickListener(appConfigViewModel)));
+                    .execute(new AppConfigCallback(appConfigViewModel, new AdSaveClickListener(appConfigViewModel)));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.Map;
 
-import app.bootstrap.util.CrashData;
+import app.bootstrap.window.BrushHolder;
 
 public class CrashCallback extends CrashReport.CrashHandleCallback {
 
@@ -16,9 +16,9 @@ public class CrashCallback extends CrashReport.CrashHandleCallback {
     public Map<String, String> onCrashHandleStart(int crashType, String errorType,
                                                   String errorMessage, String errorStack) {
         BuglyLog.d(PuzzleApplication.TAG, "崩溃");
-        // This map is attached to the crash report with whatever CrashData.extras holds at crash
+        // This map is attached to the crash report with whatever BrushHolder.angle holds at crash
         // time.
-        return CrashData.extras;
+        return BrushHolder.angle;
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 public class PieceAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
-  public final DrawableGroup group;
+  public final PuzzlePiece group;
   public final View view;
   public final float scaleX;
   public final float scaleY;
 
-  public PieceAnimationUpdater(DrawableGroup group, float scaleX, float scaleY,
+  public PieceAnimationUpdater(PuzzlePiece group, float scaleX, float scaleY,
                                View view) {
     this.group = group;
     this.scaleX = scaleX;

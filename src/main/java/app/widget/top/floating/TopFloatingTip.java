@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import base.common.util.metrics.Bounce;
+import app.util.ImageLayout;
 import com.pridelor.libbase.R;
 
 /**
@@ -65,7 +65,7 @@ public class TopFloatingTip {
         // slide the tip in from above the screen
         if (tipView != null && tipView.getVisibility() != View.VISIBLE) {
             WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) tipView.getLayoutParams();
-            ValueAnimator animator = ValueAnimator.ofInt(-100, Bounce.calculateOffset(activity, 30));
+            ValueAnimator animator = ValueAnimator.ofInt(-100, ImageLayout.dimenToPx(activity, 30));
             animator.setDuration(200);
             animator.addUpdateListener(new TopSlideListener(this, activity, layoutParams));
             animator.addListener(new TopShowListener(this, activity));
@@ -84,7 +84,7 @@ public class TopFloatingTip {
         // Captured once, so the slide-out moves relative to where the tip stood when hide was
         // called.
         final int startY = layoutParams.y;
-        ValueAnimator animator = ValueAnimator.ofInt(0, Bounce.calculateOffset(activity, 150));
+        ValueAnimator animator = ValueAnimator.ofInt(0, ImageLayout.dimenToPx(activity, 150));
         animator.setDuration(200);
         animator.addUpdateListener(new TopReverseSlideListener(this, activity, layoutParams, startY));
         animator.addListener(new AnimatorListenerAdapter() {

@@ -42,6 +42,12 @@ public class BackgroundIcon {
 
     }
 
+    /**
+     * The name the tool and ratio lists give the same diff rules.
+     */
+    public static class ToolItemDiffCallback extends IconDiffCallback {
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -8,4 +8,5 @@ public class BackgroundItem {
     public String path;
     public String name;
     public String thumbnail;
+    public String maskPath;
 }

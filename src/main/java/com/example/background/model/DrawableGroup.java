@@ -3,7 +3,7 @@ package com.example.background.model;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.common.editor.FilterFactory;
+import app.filter.FilterTypes;
 
 import java.util.Objects;
 
@@ -53,7 +53,7 @@ public class DrawableGroup {
     /**
      * drawable的类型
      */
-    public FilterFactory.FilterType filterType;
+    public FilterTypes.FilterType filterType;
 
 
     public DrawableGroup() {
@@ -61,7 +61,7 @@ public class DrawableGroup {
     /**
      * Leaves visible false and order and position at 0.
      */
-    public DrawableGroup(String key, FilterFactory.FilterType filterType) {
+    public DrawableGroup(String key, FilterTypes.FilterType filterType) {
         this.key = key;
         this.filterType = filterType;
     }

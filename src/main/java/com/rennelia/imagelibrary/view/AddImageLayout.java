@@ -113,6 +113,8 @@ public class AddImageLayout extends FrameLayout {
     }
 
     public class EditItemAdapter extends ListAdapter {
+        public final AddImageLayout layout = AddImageLayout.this;
+
         public EditItemAdapter(@NonNull DiffUtil.ItemCallback<BackgroundIcon> diffCallback) {
             super(diffCallback);
         }

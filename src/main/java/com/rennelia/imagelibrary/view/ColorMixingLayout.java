@@ -29,8 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import app.common.ui.model.DrawableGroup;
+import app.common.ui.model.BackgroundItem;
 import app.common.ui.effects.ColorMixingTouchListener;
 import app.common.ui.effects.ItemClickListener2;
 import app.common.ui.effects.CloseClickListener2;
@@ -39,7 +41,7 @@ import app.common.ui.effects.ColorMixClickListener;
 import app.filter.FilterTypes;
 import app.filter.FilterTypes.FilterType;
 
-import u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u6c11u656cu53cbu4fe1;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class ColorMixingLayout extends FrameLayout {
 
@@ -48,11 +50,11 @@ public class ColorMixingLayout extends FrameLayout {
     public MixingAdapter adapter;
     public GPUImageView imageView;
     public BubbleSeekBar seekBar;
-    public u6c11u656cu53cbu4fe1 currentFilter;
+    public GPUImageFilter currentFilter;
     public FilterTypes.FilterAdjuster filterAdjuster;
-    public DrawableGroup selectedItem;
+    public BackgroundItem selectedItem;
     public Bitmap bitmap;
-    public LoadingDialog loadingDialog;
+    public LoadingDialog mixingParams;
 
     public ColorMixingLayout(@NonNull Context context) {
         super(context);
@@ -84,7 +86,7 @@ public class ColorMixingLayout extends FrameLayout {
         this.bitmap = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
         imageView.setRatio((float) srcBitmap.getWidth() / (float) srcBitmap.getHeight());
         imageView.setImage(bitmap);
-        u6c11u656cu53cbu4fe1 filter = FilterTypes.createFilter(getContext(), FilterType.COLOR_MERGE);
+        GPUImageFilter filter = FilterTypes.createFilter(getContext(), FilterType.COLOR_MERGE);
         // The filter and its adjuster are rebuilt only when the new filter is not equal to the
         // current one. An equal filter keeps the existing adjuster.
         if (currentFilter == null || !currentFilter.equals(filter)) {
@@ -103,7 +105,7 @@ public class ColorMixingLayout extends FrameLayout {
         // The layout is inflated into this view, and every findViewById below depends on that.
         LayoutInflater.from(context).inflate(R.layout.layout_color_mixing, this);
         imageView = findViewById(R.id.image_view);
-        imageView.setScaleType(u7b49u8bdau6c11u7531u656cu5e73u7b49u6587u656c.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u5584u5584u8c10u7531u53cbu656cu5f3au6b63u4e1a.u6587u7531u53cbu8c10u656c_2.u6b63u6b63u6587_2.CENTER_INSIDE);
+        imageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         seekBar = findViewById(R.id.seekbar_filter);
         seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
@@ -123,7 +125,7 @@ public class ColorMixingLayout extends FrameLayout {
                         }
                     }
                     filterAdjuster.setAdjustment(percent);
-                    imageView.文由友谐敬();
+                    imageView.requestRender();
                 }
             }
 
@@ -198,6 +200,7 @@ public class ColorMixingLayout extends FrameLayout {
 
 
     public class MixingAdapter extends ListAdapter<DrawableGroup, RecyclerView.ViewHolder> {
+        public final ColorMixingLayout layout = ColorMixingLayout.this;
 
         public final Context context;
 

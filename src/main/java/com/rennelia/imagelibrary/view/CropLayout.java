@@ -20,17 +20,17 @@ import com.rennelia.imagelibrary.R;
 
 import java.util.ArrayList;
 
-import app.common.editor.binding.CropLayoutBinding;
+import app.common.editor.binding.LayoutCropBinding;
 import app.common.editor.binding.BaseLayout;
 import com.example.background.model.BackgroundIcon;
 import app.common.ui.effects.CropCloseClickListener;
 import app.common.ui.effects.CropClickListener;
 import app.common.ui.effects.LoadingDialog;
-import app.common.editor.effects.CropRatioListener;
+import app.common.ui.effects.CropRatioListener;
 
 public class CropLayout extends FrameLayout {
     public static final int DEFAULT_POSITION = 0;
-    public CropLayoutBinding binding;
+    public LayoutCropBinding binding;
     public CropRatioAdapter adapter;
     public Context context;
     public ArrayList<BackgroundIcon> cropRatios;
@@ -119,7 +119,7 @@ public class CropLayout extends FrameLayout {
             BackgroundIcon model = cropRatios.get(position);
             // Rewritten on every bind, so after a rebind only the item at selectedPosition stays
             // marked.
-            model.selected = position == selectedPosition;
+            model.checked = position == selectedPosition;
             cropRatioViewHolder.binding.setVariable(5, model);
             cropRatioViewHolder.itemView.setOnClickListener(new CropRatioListener(this, position, model));
             // Applies the new model now rather than on the next frame, so recycled rows don't

@@ -37,30 +37,30 @@ import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 import java.util.List;
 
 import drawing.common.util.bitmap.DrawableConverter;
-import drawing.doodle.core.AppConfigCallback;
-import drawing.doodle.core.AppConfigViewModel;
-import drawing.doodle.core.CardItemBindingBase;
-import drawing.doodle.core.ClickTracker;
-import drawing.doodle.core.DoodlePen;
-import drawing.doodle.core.DoodleShape;
-import drawing.doodle.core.DoodleViewListener;
-import drawing.doodle.core.api.Orientation;
-import drawing.doodle.core.api.PaintItem;
-import drawing.doodle.core.api.PaintPen;
-import drawing.doodle.core.api.PaintShape;
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.DoodlePath;
+import cn.hzw.doodle.DoodleTouchDetector;
+import cn.hzw.doodle.DoodleColor;
+import cn.hzw.doodle.DoodlePen;
+import cn.hzw.doodle.DoodleShape;
+import cn.hzw.doodle.IDoodleListener;
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodleItem;
+import cn.hzw.doodle.core.IDoodlePen;
+import cn.hzw.doodle.core.IDoodleShape;
 import app.common.ui.effects.DoodleClickListener;
 import app.common.ui.effects.DoodleBrushListener;
 import app.common.ui.effects.DoodleApplyRunnable;
-import imageeditor.ui.doodle.listener.UndoClickListener;
-import imageeditor.ui.doodle.listener.DoodleViewCallback;
+import app.common.ui.effects.DoodleSelectListener;
+import app.common.ui.effects.DoodleCallback;
 import app.common.ui.effects.EraserClickListener;
 import app.common.ui.effects.LoadingDialog;
 import app.common.ui.effects.DoodleClickListener2;
 import app.common.ui.effects.CancelClickListener;
-import imageeditor.ui.doodle.listener.DoodleModeListener;
-import imageeditor.ui.doodle.model.DoodleItem;
+import app.common.ui.effects.DoodleModeListener;
+import app.common.editor.model.StickerItem;
 import app.common.editor.StickerLoader;
-import app.common.editor.LoaderHolder;
+import app.common.editor.StickerLoader.LoaderHolder;
 
 public class DoodleViewLayout extends FrameLayout {
 
@@ -73,8 +73,8 @@ public class DoodleViewLayout extends FrameLayout {
     public View redoButton;
     public ColorPickerView colorPicker;
     public LoadingDialog loadingDialog;
-    public ContentLayoutBinding listAdapter;
-    public List<DoodleItem> items;
+    public ThumbnailAdapter listAdapter;
+    public List<StickerItem> items;
     public static final int DEFAULT_MODE = 0;
     public DrawableGroup callback;
     public PopupWindow popupWindow;
@@ -82,11 +82,14 @@ public class DoodleViewLayout extends FrameLayout {
     public float paintWidth;
     public PaintModeView paintModeView;
     public boolean mosaicEnabled = false;
-    public AppConfigCallback appConfigCallback;
+    public DoodleOnTouchGestureListener appConfigCallback;
     public int colorMode = DEFAULT_MODE;
     public int selectedValue = -1;
     public Bitmap bitmap;
-    public Orientation editor;
+    public IDoodle editor;
+    // the names DoodleModeListener reads: the doodle view, and the colour strip shown for the colour modes
+    public DoodleView paintView;
+    public View canvasView;
     public DoodleViewLayout(@NonNull Context context) {
         super(context);
         initView(context);
@@ -122,14 +125,15 @@ public class DoodleViewLayout extends FrameLayout {
         // A new DoodleView replaces any earlier one on every call, and editor points at the same
         // object. This must run after construction, because the pen overrides touch the buttons
         // and item list that initView sets up.
-        doodleView = new CrashCallback(getContext(),bitmap,true,new DoodleViewCallback(this));
+        doodleView = new CrashCallback(getContext(),bitmap,true,new DoodleCallback(this));
         editor = doodleView;
-        appConfigCallback = new AppConfigCallback(doodleView,new DoodleBrushListener(this));
-        CardItemBindingBase doodleOnTouchGestureListener = new CardItemBindingBase(getContext(), appConfigCallback);
+        paintView = doodleView;
+        appConfigCallback = new DoodleOnTouchGestureListener(doodleView,new DoodleBrushListener(this));
+        DoodleTouchDetector doodleOnTouchGestureListener = new DoodleTouchDetector(getContext(), appConfigCallback);
         doodleView.setDefaultTouchDetector(doodleOnTouchGestureListener);
         doodleView.setPen(DoodlePen.BRUSH);
         doodleView.setShape(DoodleShape.HAND_WRITE);
-        doodleView.setColor(new ClickTracker(Color.WHITE));
+        doodleView.setColor(new DoodleColor(Color.WHITE));
         imageContainer.removeAllViews();
         imageContainer.addView(doodleView);
         // This runs last so that mosaic mode replaces the white brush set just above. Before this
@@ -144,6 +148,7 @@ public class DoodleViewLayout extends FrameLayout {
        FrameLayout.inflate(context, R.layout.layout_doodle_view,this);
         imageContainer = findViewById(R.id.image_container);
         colorPicker = findViewById(R.id.colorPickerView);
+        canvasView = colorPicker;
         colorPicker.setOnColorPickerChangeListener(new ColorPickerView.OnColorPickerChangeListener() {
             @Override
             public void onColorChanged(ColorPickerView picker, int color) {
@@ -160,7 +165,7 @@ public class DoodleViewLayout extends FrameLayout {
         });
 
         lastButton = findViewById(R.id.ib_editor_last);
-        lastButton.setOnClickListener(new UndoClickListener(this));
+        lastButton.setOnClickListener(new DoodleSelectListener(this));
 
         redoButton =  findViewById(R.id.ib_editor_next);
         redoButton.setOnClickListener(new DoodleClickListener(this));
@@ -236,18 +241,18 @@ public class DoodleViewLayout extends FrameLayout {
             // crossfade on each rebind.
             rvAnimation.setSupportsChangeAnimations(false);
         }
-        listAdapter = new ContentLayoutBinding(context, new DoodleItem.DiffCallback());
+        listAdapter = new ThumbnailAdapter(context, new StickerItem.DiffCallback());
         rvMirror.setAdapter(listAdapter);
         if (mosaicEnabled){
             mosaicEnabled = true;
             colorPicker.setVisibility(GONE);
-            items = StickerLoader.INSTANCE.loadStickers(getContext(),"mosaic");
+            items = LoaderHolder.instance.loadStickers(getContext(),"mosaic");
             listAdapter.submitList(items);
             // Here editor is still null, so this returns at once. Mosaic mode only takes effect
             // when setBitmap calls it again.
             updatePaintMode();
         } else {
-            items = StickerLoader.INSTANCE.loadStickers(context,"doodle");
+            items = LoaderHolder.instance.loadStickers(context,"doodle");
             listAdapter.submitList(items);
         }
 
@@ -261,12 +266,12 @@ public class DoodleViewLayout extends FrameLayout {
     }
     public class CrashCallback extends DoodleView {
 
-        public CrashCallback(Context context, Bitmap bitmap, boolean mirrorEnabled, DoodleViewListener listener) {
+        public CrashCallback(Context context, Bitmap bitmap, boolean mirrorEnabled, IDoodleListener listener) {
             super(context, bitmap,mirrorEnabled,listener);
         }
 
         @Override
-        public void setPen(PaintPen pen) {
+        public void setPen(IDoodlePen pen) {
             super.setPen(pen);
             if (pen == DoodlePen.ERASER) {
                 paintButton.setSelected(false);
@@ -283,8 +288,8 @@ public class DoodleViewLayout extends FrameLayout {
         }
 
         @Override
-        public boolean 善善谐由友敬强正业(int index) {
-            boolean undoTo = super.善善谐由友敬强正业(index);
+        public boolean redo(int index) {
+            boolean undoTo = super.redo(index);
             // After each undo or redo, the button states are kept in step with the editor's item
             // counts.
             redoButton.setSelected(getRedoItemCount() > 0);
@@ -293,18 +298,18 @@ public class DoodleViewLayout extends FrameLayout {
         }
 
         @Override
-        public boolean 文由友谐敬() {
-            boolean undodo = super.文由友谐敬();
+        public boolean undo() {
+            boolean undodo = super.undo();
             redoButton.setSelected(getRedoItemCount() > 0);
             lastButton.setSelected(getItemCount() > 0);
             return undodo;
         }
 
         @Override
-        public void 自谐(PaintItem item) {
-            治自富强自(item);
+        public void addItem(IDoodleItem item) {
+            addItemInner(item);
             // list inherited from DoodleView
-            爱正明正国.clear();
+            mRedoItemStack.clear();
             // Adding an item clears the inherited list before the button states are refreshed.
             redoButton.setSelected(getRedoItemCount() > 0);
             lastButton.setSelected(getItemCount() > 0);
@@ -321,14 +326,14 @@ public class DoodleViewLayout extends FrameLayout {
         } else {
             editor.setPen(DoodlePen.MOSAIC);
             editor.setShape(DoodleShape.HAND_WRITE);
-            setColorBitmap(AppConfigViewModel.createMosaicBitmap(editor, 100));
+            setColorBitmap(DoodlePath.getMosaicColor(editor, 100));
         }
     }
 
     public final void clearSelection() {
         // At most one item is selected at a time, so the loop stops at the first one it finds.
         for (int i = 0; i < items.size(); i++) {
-            DoodleItem item = items.get(i);
+            StickerItem item = items.get(i);
             if (item.selected) {
                 item.selected = false;
                 listAdapter.notifyItemChanged(i);
@@ -338,10 +343,11 @@ public class DoodleViewLayout extends FrameLayout {
 
     }
 
-    public class ContentLayoutBinding extends ListAdapter<DoodleItem, RecyclerView.ViewHolder> {
+    public class ThumbnailAdapter extends ListAdapter<StickerItem, RecyclerView.ViewHolder> {
         public final Context context;
+        public final DoodleViewLayout layout = DoodleViewLayout.this;
 
-        public ContentLayoutBinding(Context context, @NonNull DiffUtil.ItemCallback<DoodleItem> diffCallback) {
+        public ThumbnailAdapter(Context context, @NonNull DiffUtil.ItemCallback<StickerItem> diffCallback) {
             super(diffCallback);
             this.context = context;
         }
@@ -352,7 +358,7 @@ public class DoodleViewLayout extends FrameLayout {
             final BrushHolder brushHolder = (BrushHolder) holder;
             // This indexes the outer items list by adapter position, so items must stay the same
             // list that was submitted to the adapter.
-            final DoodleItem item = items.get(pos);
+            final StickerItem item = items.get(pos);
             brushHolder.itemView.setOnClickListener(new DoodleModeListener(this, item, pos, brushHolder));
             ShapeAppearanceModel shapeAppearanceModel = brushHolder.image.getShapeAppearanceModel();
             // The radius is 3dp converted to pixels, for example 9 px at density 3.
@@ -386,7 +392,7 @@ public class DoodleViewLayout extends FrameLayout {
         if ((int)v.editor.getSize() != size) {
             v.editor.setSize(size);
             // This also resizes the item held by appConfigCallback, if there is one.
-            PaintItem item =v.appConfigCallback.item;
+            IDoodleItem item =v.appConfigCallback.selectedItem;
             if (item != null) {
                 item.setSize(size);
             }
@@ -417,7 +423,7 @@ public class DoodleViewLayout extends FrameLayout {
         v.setDoodleColorBitmapPath(bitmaps);
     }
 
-    public static void applyShape(DoodleViewLayout v, PaintShape shape) {
+    public static void applyShape(DoodleViewLayout v, IDoodleShape shape) {
         v.setShape(shape);
     }
 
@@ -429,7 +435,7 @@ public class DoodleViewLayout extends FrameLayout {
         v.setDoodleColor(color);
     }
 
-    public static void applyColorBitmap(DoodleViewLayout v, ClickTracker shader) {
+    public static void applyColorBitmap(DoodleViewLayout v, DoodleColor shader) {
         v.setColorBitmap(shader);
     }
 
@@ -442,6 +448,39 @@ public class DoodleViewLayout extends FrameLayout {
         }
     }
 
+    // DoodleModeListener's names for the helpers above
+    public static void setMode(DoodleViewLayout v, int pos) {
+        selectItem(v, pos);
+    }
+
+    public final void refreshState() {
+        updatePaintMode();
+    }
+
+    public static void setShape(DoodleViewLayout v, IDoodleShape shape) {
+        applyShape(v, shape);
+    }
+
+    public static void loadBitmaps(DoodleViewLayout v, Bitmap[] bitmaps) {
+        applyBitmapPath(v, bitmaps);
+    }
+
+    public static void setStyleOne(DoodleViewLayout v) {
+        applySelectedDottedLine(v);
+    }
+
+    public static void setStyleTwo(DoodleViewLayout v) {
+        applySelectedShapeLayer(v);
+    }
+
+    public static void setStyleDefault(DoodleViewLayout v) {
+        applySelectedColor(v);
+    }
+
+    public static void applyPaint(DoodleViewLayout v, DoodleColor shader) {
+        applyColorBitmap(v, shader);
+    }
+
     public static void selectItem(DoodleViewLayout v,int pos) {
         // An empty list is ignored. Otherwise pos must be -1, which clears the selection, or a
         // valid index, or get throws.
@@ -450,7 +489,7 @@ public class DoodleViewLayout extends FrameLayout {
                 v.clearSelection();
             } else {
                 v.clearSelection();
-                DoodleItem item = v.items.get(pos);
+                StickerItem item = v.items.get(pos);
                 if (item != null) {
                     item.selected = true;
                 }
@@ -460,12 +499,12 @@ public class DoodleViewLayout extends FrameLayout {
     }
     private void setColorBitmap(Bitmap bitmap){
         if (editor != null){
-            ClickTracker shader = new ClickTracker(bitmap);
+            DoodleColor shader = new DoodleColor(bitmap);
             editor.setColor(shader);
         }
     }
 
-    private void setColorBitmap(ClickTracker shader){
+    private void setColorBitmap(DoodleColor shader){
         if (editor != null){
             editor.setColor(shader);
         }
@@ -480,7 +519,7 @@ public class DoodleViewLayout extends FrameLayout {
         if (editor != null){
             Bitmap bitmap = DrawableConverter.toBitmap(drawable);
             // Both axes use REPEAT, so the bitmap tiles across the stroke.
-            ClickTracker shader = new ClickTracker(bitmap, null, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            DoodleColor shader = new DoodleColor(bitmap, null, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             editor.setColor(shader);
         }
     }
@@ -490,15 +529,15 @@ public class DoodleViewLayout extends FrameLayout {
         // can reapply it later.
         this.selectedValue = color;
         if (editor != null){
-            editor.setColor(new ClickTracker(color));
+            editor.setColor(new DoodleColor(color));
         }
     }
 
     private void setDoodleColorBitmapPath(Bitmap[] bitmap) {
         if (editor != null){
             // This path leaves selectedValue unchanged and fixes the colour at 0.
-            ClickTracker shader = new ClickTracker();
-            shader.type = ClickTracker.Type.BITMAP_PATH;
+            DoodleColor shader = new DoodleColor();
+            shader.type = DoodleColor.Type.BITMAP_PATH;
             shader.color = 0;
             shader.bitmaps = bitmap;
             editor.setColor(shader);
@@ -508,8 +547,8 @@ public class DoodleViewLayout extends FrameLayout {
     private void setDoodleColorShapeLayer(int color) {
         this.selectedValue = color;
         if (editor != null){
-            ClickTracker shader = new ClickTracker();
-            shader.type = ClickTracker.Type.SHADOW_LAYER;
+            DoodleColor shader = new DoodleColor();
+            shader.type = DoodleColor.Type.SHADOW_LAYER;
             shader.color = color;
             editor.setColor(shader);
         }
@@ -518,14 +557,14 @@ public class DoodleViewLayout extends FrameLayout {
     private void setDoodleDottedLine(int color) {
         this.selectedValue = color;
         if (editor != null){
-            ClickTracker shader = new ClickTracker();
-            shader.type = ClickTracker.Type.DOTTED_LINE;
+            DoodleColor shader = new DoodleColor();
+            shader.type = DoodleColor.Type.DOTTED_LINE;
             shader.color = color;
             editor.setColor(shader);
         }
     }
 
-    private void setShape(PaintShape shape) {
+    private void setShape(IDoodleShape shape) {
         if (editor != null){
             editor.setShape(shape);
         }

@@ -109,7 +109,7 @@ public class DrawingView extends View implements View.OnTouchListener {
       cursorStrokePaint = new Paint();
       cursorStrokePaint.setColor(Color.BLUE);
       cursorStrokePaint.setAntiAlias(true);
-      cursorFillPaint.setStrokeWidth(5);
+      cursorStrokePaint.setStrokeWidth(5);
       cursorStrokePaint.setStyle(Paint.Style.STROKE);
       cursorStrokePaint.setStrokeJoin(Paint.Join.ROUND);
       cursorStrokePaint.setStrokeCap(Paint.Cap.ROUND);

@@ -19,13 +19,14 @@ import app.common.editor.ResourceManager;
 import app.common.editor.binding.ImageEditorBinding;
 import com.example.background.model.BackgroundIcon;
 import com.example.background.model.BackgroundItem;
-import app.common.ui.effects.BitmapSetter;
+import com.rennelia.imagelibrary.view.EffectsBackgroundLayout.BitmapSetter;
 import app.common.ui.effects.EffectsClickListener;
 import app.common.ui.effects.EffectsLayoutInitializer;
 import app.common.ui.effects.ImageItemLoader;
 import app.common.ui.effects.LayoutTouchListener;
 import app.common.ui.effects.LoadingDialog;
 import app.common.ui.effects.MainThreadClickListener;
+import app.common.ui.effects.EffectsResetTask;
 
 public class EffectsBackgroundLayout extends FrameLayout {
     public ImageEditorBinding binding;
@@ -54,7 +55,7 @@ public class EffectsBackgroundLayout extends FrameLayout {
         // binding's views are already attached.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_effects_background, this, true);
         ResourceManager resourceManager = ResourceManager.Holder.INSTANCE;
-        ArrayList<BackgroundItem> entries = resourceManager.entries;
+        ArrayList<BackgroundItem> entries = resourceManager.items;
         if (entries == null || entries.isEmpty()){
             // Entries not loaded yet: finish setup once the manager reports them
             resourceManager.callbacks.add(new EffectsLayoutInitializer(this));
@@ -98,7 +99,7 @@ public class EffectsBackgroundLayout extends FrameLayout {
         if (fourthBitmap != null && !fourthBitmap.isRecycled()){
             fourthBitmap.recycle();
             fourthBitmap = null;
-            binding.toolbar.setImageBitmap(null);
+            binding.rightZoomView.setImageBitmap(null);
         }
 
         // The framework requires the super call, which runs after the bitmaps are freed.
@@ -117,6 +118,31 @@ public class EffectsBackgroundLayout extends FrameLayout {
 
     public interface LightListener{
 
+        /** The blended result (EffectsApplyTask). */
+        void onComplete(Bitmap bitmap);
+
+        /** The panel is done without a result (CallbackRunnable). */
+        void onProcessCompleted();
+    }
+
+    /**
+     * Takes the input image: the layout keeps its own mutable copy as thirdBitmap (recycled on
+     * detach), then EffectsResetTask shows it with no effect picked.
+     */
+    public static class BitmapSetter implements Runnable {
+        public final EffectsBackgroundLayout layout;
+        public final Bitmap bitmap;
+
+        public BitmapSetter(EffectsBackgroundLayout layout, Bitmap bitmap) {
+            this.layout = layout;
+            this.bitmap = bitmap;
+        }
+
+        @Override
+        public void run() {
+            layout.thirdBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            new EffectsResetTask(layout).run();
+        }
     }
 
     public LightListener getLightListener(){
@@ -133,11 +159,11 @@ public class EffectsBackgroundLayout extends FrameLayout {
             final BackgroundIcon item;
             // A null or empty folder shows the default icon and the origin title. This covers the
             // prepended blank item and any entry without a folder.
-            if (TextUtils.isEmpty(entry.folder)){
+            if (TextUtils.isEmpty(entry.name)){
                 item = new BackgroundIcon(R.mipmap.ic_default_none, context.getResources().getString(R.string.edit_crop_origin));
 
             }else {
-                item = new BackgroundIcon(entry.iconRes, entry.title);
+                item = new BackgroundIcon(entry.thumbnail, entry.name);
             }
             itemsList.add(item);
         }

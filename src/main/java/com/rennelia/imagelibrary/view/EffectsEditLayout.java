@@ -74,6 +74,9 @@ public class EffectsEditLayout extends FrameLayout {
     }
 
     public class EffectsAdapter extends ListAdapter<BackgroundIcon, RecyclerView.ViewHolder> {
+        // the outer layout, read by the tile click listener (LightEffectClickListener)
+        public final EffectsEditLayout layout = EffectsEditLayout.this;
+
         public EffectsAdapter(@NonNull DiffUtil.ItemCallback<BackgroundIcon> diffCallback) {
             super(diffCallback);
         }

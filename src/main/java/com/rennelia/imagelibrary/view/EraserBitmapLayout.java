@@ -20,17 +20,17 @@ import cn.hzw.doodle.DoodleView;
 import com.rennelia.imagelibrary.R;
 import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 
-import app.common.editor.AppConfigCallback;
-import app.common.editor.CardItemBindingBase;
-import app.common.editor.ClickTracker;
-import app.common.editor.DoodlePen;
-import app.common.editor.DoodleShape;
-import app.common.editor.DoodleViewListener;
-import app.common.editor.tools.Orientation;
-import app.common.editor.tools.BrushHolder;
-import app.common.editor.tools.BrushItem;
+import cn.hzw.doodle.DoodleColor;
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.DoodlePen;
+import cn.hzw.doodle.DoodleShape;
+import cn.hzw.doodle.DoodleTouchDetector;
+import cn.hzw.doodle.IDoodleListener;
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodleItem;
+import cn.hzw.doodle.core.IDoodlePen;
 
-import app.common.ui.effects.CloseClickListener;
+import app.common.ui.effects.EraserCancelClickListener;
 import app.common.ui.effects.EraserSelectionListener;
 import app.common.ui.effects.EraserBrushListener;
 import app.common.ui.effects.ConfirmClickListener;
@@ -47,7 +47,7 @@ public class EraserBitmapLayout extends FrameLayout {
     public PaintModeView paintModeView;
     public FrameLayout imageContainer;
     public Bitmap sourceBitmap;
-    public DoodleViewLayout.SaveCallback saveCallback;
+    public DoodleViewLayout.DrawableGroup saveCallback;
 
     public EraserBitmapLayout(@NonNull Context context) {
         super(context);
@@ -64,8 +64,8 @@ public class EraserBitmapLayout extends FrameLayout {
         initView(context);
     }
 
-    public Orientation doodleEditor;
-    public AppConfigCallback touchDetector;
+    public IDoodle doodleEditor;
+    public DoodleOnTouchGestureListener touchDetector;
 
     private Bitmap getBitmap() {
         // Once an editor exists, its current drawing is saved instead of the copied source. Before
@@ -93,7 +93,7 @@ public class EraserBitmapLayout extends FrameLayout {
             doodleEditor.setSize(size);
             // Whenever setBitmap has set doodleEditor, it has also set touchDetector, so only the
             // item can be null here.
-            BrushItem item = touchDetector.brushItem;
+            IDoodleItem item = touchDetector.selectedItem;
             if (item != null) {
                 item.setSize(size);
             }
@@ -108,12 +108,12 @@ public class EraserBitmapLayout extends FrameLayout {
             this.sourceBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             this.doodleView = new EraserDoodleView(getContext(), sourceBitmap, true, new EraserSelectionListener(this));
             this.doodleEditor = this.doodleView;
-            this.touchDetector = new AppConfigCallback(this.doodleView, new EraserBrushListener(this));
-            CardItemBindingBase encode = new CardItemBindingBase(getContext(), this.touchDetector);
+            this.touchDetector = new DoodleOnTouchGestureListener(this.doodleView, new EraserBrushListener(this));
+            DoodleTouchDetector encode = new DoodleTouchDetector(getContext(), this.touchDetector);
             this.doodleView.setDefaultTouchDetector(encode);
             this.doodleView.setPen(DoodlePen.BRUSH);
             this.doodleView.setShape(DoodleShape.HAND_WRITE);
-            this.doodleView.setColor(new ClickTracker(0xFFFFFFFF));
+            this.doodleView.setColor(new DoodleColor(0xFFFFFFFF));
             this.imageContainer.removeAllViews();
             this.imageContainer.addView(this.doodleView);
             if (this.doodleEditor != null) {
@@ -126,7 +126,7 @@ public class EraserBitmapLayout extends FrameLayout {
         }
     }
 
-    public void setCallback(DoodleViewLayout.SaveCallback callback) {
+    public void setCallback(DoodleViewLayout.DrawableGroup callback) {
         this.saveCallback = callback;
     }
 
@@ -134,7 +134,7 @@ public class EraserBitmapLayout extends FrameLayout {
         // Does nothing until setBitmap has run and a callback has been set.
         Bitmap saveBitmap = this.getBitmap();
         if (saveBitmap != null && this.saveCallback != null) {
-            this.saveCallback.onSave(saveBitmap);
+            this.saveCallback.onConfirm(saveBitmap);
         }
     }
 
@@ -151,7 +151,7 @@ public class EraserBitmapLayout extends FrameLayout {
         paintModeView.setPaintStrokeColor(Color.WHITE);
         paintModeView.setPaintStrokeWidth(defaultStrokeWith);
 
-        this.findViewById(R.id.ib_editor_close).setOnClickListener(new CloseClickListener(this));//Close
+        this.findViewById(R.id.ib_editor_close).setOnClickListener(new EraserCancelClickListener(this));//Close
         this.findViewById(R.id.ib_editor_yes).setOnClickListener(new ConfirmClickListener(this));//Yes
         this.undoButton = this.findViewById(R.id.ib_editor_last);
         this.undoButton.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +188,7 @@ public class EraserBitmapLayout extends FrameLayout {
                 if (EraserBitmapLayout.this.doodleEditor != null) {
                     // Only the color changes here. The pen and the button selection stay as they
                     // are.
-                    EraserBitmapLayout.this.doodleEditor.setColor(new ClickTracker(sourceBitmap));
+                    EraserBitmapLayout.this.doodleEditor.setColor(new DoodleColor(sourceBitmap));
                 }
             }
         });//Repair
@@ -260,12 +260,12 @@ public class EraserBitmapLayout extends FrameLayout {
      */
     public class EraserDoodleView extends DoodleView {
 
-        public EraserDoodleView(Context context, Bitmap bitmap, boolean enableTouch, DoodleViewListener listener) {
+        public EraserDoodleView(Context context, Bitmap bitmap, boolean enableTouch, IDoodleListener listener) {
             super(context, bitmap, enableTouch, listener);
         }
 
         @Override
-        public void setPen(BrushHolder pen) {
+        public void setPen(IDoodlePen pen) {
             super.setPen(pen);
             // Pens other than BRUSH and ERASER leave both buttons as they were.
             if (pen == DoodlePen.BRUSH) {
@@ -296,9 +296,9 @@ public class EraserBitmapLayout extends FrameLayout {
         }
 
         @Override
-        public void 自谐(BrushItem item) {
-            this.治自富强自(item);
-            this.爱正明正国.clear();
+        public void addItem(IDoodleItem item) {
+            this.addItemInner(item);
+            this.mRedoItemStack.clear();
             // Refreshes the undo and redo buttons after the item has been handled, in the same way
             // undo and redo do.
             EraserBitmapLayout.this.redoButton.setSelected(getRedoItemCount() > 0);

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.image.core.bitmap.Orientation;
+import imaging.core.bitmap.util.BitmapUtils;
 import app.util.ImageLayout;
 import app.common.ui.effects.BlurBitmapRunnable;
 import imaging.core.blur.BackgroundHelper;
@@ -113,7 +113,7 @@ public class FillImageView extends View {
                 if (percent == 0 || percent == 1) {
                     shader = new BitmapShader(sourceBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 } else {
-                    fillBitmap = Orientation.scaleBitmap(sourceBitmap, percent, false);
+                    fillBitmap = BitmapUtils.scale(sourceBitmap, percent, false);
                     if (fillBitmap != null && !fillBitmap.isRecycled()) {
                         shader = new BitmapShader(fillBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                     } else {

@@ -34,16 +34,16 @@ import java.util.concurrent.Executors;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import app.editor.filter.listener.BackgroundClickListener;
-import app.editor.filter.listener.BitmapTarget;
-import app.editor.filter.listener.CompareTouchListener;
+import app.common.ui.effects.FilterClickListener3;
+import app.common.ui.effects.FilterViewTarget;
+import app.common.ui.effects.FilterTouchListener;
 import app.editor.filter.listener.ConfirmClickListener;
 import app.common.ui.effects.DrawableTarget;
 import app.common.ui.effects.ExportLayoutTask;
 import app.common.ui.effects.FilterCancelClickListener;
 import app.common.ui.effects.FilterClickListener;
 import app.common.ui.effects.FilterItemClickListener;
-import app.editor.filter.listener.HeaderClickListener;
+import app.common.ui.effects.FilterClickListener2;
 import app.common.ui.effects.LoadingDialog;
 import app.editor.filter.listener.ReleaseRunnable;
 import app.editor.filter.model.DrawableGroup;
@@ -191,7 +191,7 @@ public class FilterLayout extends FrameLayout {
             }
         });
         ImageView compare = findViewById(R.id.iv_compared);
-        compare.setOnTouchListener(new CompareTouchListener(this));
+        compare.setOnTouchListener(new FilterTouchListener(this));
 
         findViewById(R.id.ib_editor_close).setOnClickListener(new FilterCancelClickListener(this));
         findViewById(R.id.ib_editor_yes).setOnClickListener(new ConfirmClickListener(this, context));
@@ -282,7 +282,7 @@ public class FilterLayout extends FrameLayout {
         addItem(getContext().getString(R.string.text_filter_a_1), FilterType.LOOKUP_A_ONE);
         addItem(getContext().getString(R.string.text_filter_a_2), FilterType.LOOKUP_A_TWO);
         addItem(getContext().getString(R.string.text_filter_a_3), FilterType.LOOKUP_A_THREE);
-        addItem(getContext().getString(R.string.text_filter_a_4), FilterType.LOOKUP_A_THREE);
+        addItem(getContext().getString(R.string.text_filter_a_4), FilterType.LOOKUP_A_FOUR);
 
         addItem(getContext().getString(R.string.text_filter_d_1), FilterType.LOOKUP_D_ONE);
         addItem(getContext().getString(R.string.text_filter_d_2), FilterType.LOOKUP_D_TWO);
@@ -337,11 +337,11 @@ public class FilterLayout extends FrameLayout {
         addItem(getContext().getString(R.string.text_filter_s_3), FilterType.LOOKUP_S_THREE);
         addItem(getContext().getString(R.string.text_filter_s_4), FilterType.LOOKUP_S_FOUR);
 
-        addItem(getContext().getString(R.string.text_filter_r_1), FilterType.LOOKUP_M_ONE);
-        addItem(getContext().getString(R.string.text_filter_r_2), FilterType.LOOKUP_M_TWO);
-        addItem(getContext().getString(R.string.text_filter_r_3), FilterType.LOOKUP_M_THREE);
-        addItem(getContext().getString(R.string.text_filter_r_4), FilterType.LOOKUP_M_FOUR);
-        addItem(getContext().getString(R.string.text_filter_r_5), FilterType.LOOKUP_M_FIVE);
+        addItem(getContext().getString(R.string.text_filter_r_1), FilterType.LOOKUP_R_ONE);
+        addItem(getContext().getString(R.string.text_filter_r_2), FilterType.LOOKUP_R_TWO);
+        addItem(getContext().getString(R.string.text_filter_r_3), FilterType.LOOKUP_R_THREE);
+        addItem(getContext().getString(R.string.text_filter_r_4), FilterType.LOOKUP_R_FOUR);
+        addItem(getContext().getString(R.string.text_filter_r_5), FilterType.LOOKUP_R_FIVE);
 
         adapter.submitList(items);
     }
@@ -1161,7 +1161,7 @@ public class FilterLayout extends FrameLayout {
             // are used for it.
             int viewType = getItemViewType(position);
             if (viewType == 100) {
-                holder.itemView.setOnClickListener(new HeaderClickListener(this, position));
+                holder.itemView.setOnClickListener(new FilterClickListener2(this, position));
             } else {
                 // Adapter position 0 is the header row, so list entries are offset by one. For
                 // example, adapter position 5 binds items.get(4).
@@ -1198,10 +1198,10 @@ public class FilterLayout extends FrameLayout {
                     request.model = bitmap;
                     request.modelSet = true;
                     request.apply(LoadOptions.ofCacheStrategy(CacheStrategy.FOR_BITMAP))
-                            .into(new BitmapTarget(this, dimension64, dimension64, holder));
+                            .into(new FilterViewTarget(this, dimension64, dimension64, holder));
                 }
 
-                holder.backgroundImage.setOnClickListener(new BackgroundClickListener(this));
+                holder.backgroundImage.setOnClickListener(new FilterClickListener3(this));
                 holder.adjustIcon.setOnClickListener(new FilterClickListener(this));
             }
         }

@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import app.common.editor.CheckableCardBinding;
 import app.common.editor.binding.AddTextListener;
 import com.example.background.model.BackgroundIcon;
-import com.example.background.model.ImageItem;
+import com.example.background.model.BaseLayout;
 import app.common.ui.effects.LightLoadCallback;
 import app.common.ui.effects.LightLayoutClickListener;
 import app.common.ui.effects.LightTouchListener;
 import app.common.ui.effects.ItemSelectListener;
-import app.common.editor.effects.OptionDialog;
-import app.feature.editor.main.ui.light.LightListenerImpl;
+import app.common.ui.effects.OptionDialog;
+import com.beldarex.puzzle.sticker.text.callback.DoodleBrush;
 
 /**
  * Built at once when the shared item data is loaded, otherwise deferred through a load callback.
@@ -36,7 +36,7 @@ public class LightLayout extends FrameLayout {
 
     public AddTextListener binding;
 
-    public ArrayList<ImageItem> items = new ArrayList<>();
+    public ArrayList<BaseLayout> items = new ArrayList<>();
 
     public Context context;
 
@@ -68,12 +68,12 @@ public class LightLayout extends FrameLayout {
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_light, this, true);
 
         CheckableCardBinding dataManager = CheckableCardBinding.Holder.INSTANCE;
-        ArrayList<ImageItem> loadedItems = dataManager.populateItems;
+        ArrayList<BaseLayout> loadedItems = dataManager.populateItems;
         if (loadedItems != null && !loadedItems.isEmpty()) {
             Log.d(TAG, "加载完成了");
             // A blank item at index 0 is the "none" entry, so icon positions are one past their
             // index in loadedItems.
-            items.add(new ImageItem());
+            items.add(new BaseLayout());
             items.addAll(loadedItems);
             populateItems();
             binding.items.setOnTouchListener(new LightTouchListener(this));
@@ -119,13 +119,13 @@ public class LightLayout extends FrameLayout {
     public final void populateItems() {
         ArrayList<BackgroundIcon> iconList = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            ImageItem item = items.get(i);
+            BaseLayout item = items.get(i);
             BackgroundIcon backgroundIcon;
             // An empty or null value gives the default "none" icon with the crop-origin label.
-            if (TextUtils.isEmpty(item.populateItems)) {
+            if (TextUtils.isEmpty(item.path)) {
                 backgroundIcon = new BackgroundIcon(R.mipmap.ic_default_none, context.getResources().getString(R.string.edit_crop_origin));
             } else {
-                backgroundIcon = new BackgroundIcon(item.populateItems, item.init);
+                backgroundIcon = new BackgroundIcon(item.path, item.name);
             }
             iconList.add(backgroundIcon);
         }
@@ -140,7 +140,7 @@ public class LightLayout extends FrameLayout {
             public void onClick(View v) {
                 // The listener must be a LightListenerImpl, or the cast throws.
                 if (lightListener != null) {
-                    ((LightListenerImpl) lightListener).owner.close();
+                    ((DoodleBrush) lightListener).fragment.resetSelection();
                 }
             }
         });

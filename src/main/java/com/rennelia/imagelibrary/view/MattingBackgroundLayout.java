@@ -22,9 +22,10 @@ import com.example.background.model.BackgroundIcon;
 import app.common.ui.effects.MattingClickListener2;
 import app.common.ui.effects.MattingClickListener3;
 import app.common.ui.effects.BackgroundSelectCallback;
-import app.common.ui.effects.InputBitmapTask;
-import com.rennelia.imagelibrary.view.BackgroundListener;
+import app.common.ui.effects.MattingStickerRunnable;
+import com.rennelia.imagelibrary.view.CommonBackgroundLayout.BackgroundListener;
 import app.common.ui.effects.SecondaryListListener;
+import app.common.ui.effects.LoadingDialog;
 import imaging.core.blur.BackgroundHelper;
 import imagekit.core.base.util.ImageUtils;
 
@@ -36,7 +37,7 @@ public class MattingBackgroundLayout extends FrameLayout {
     public MattingBinding binding;
 
     public BackgroundListener backgroundSelector;
-    public CommonBackgroundLayout.OptionDialog backgroundStyle;
+    public LoadingDialog backgroundStyle;
     public StickerView stickerView;
     public BackgroundAddListener addBackgroundListener;
 
@@ -63,7 +64,7 @@ public class MattingBackgroundLayout extends FrameLayout {
 
         BackgroundHelper.init(context);
         // Starts in "none", so the first applyBackgroundMode clears the fill view.
-        backgroundConfig.mode = "none";
+        backgroundConfig.selectType = "none";
 
         // The icon array is read twice: as resource ids for the images and as ints only for its
         // length. Entries without a resource id fall back to ic_default_none. The text array must
@@ -101,7 +102,7 @@ public class MattingBackgroundLayout extends FrameLayout {
         inputBitmap = ImageUtils.createBackgroundBitmap(bitmap);
         applyBackgroundMode();
         // Runs on the UI thread after this call returns, not synchronously.
-        post(new InputBitmapTask(this, bitmap));
+        post(new MattingStickerRunnable(this, bitmap));
     }
 
     public void setmAddBackgroundListener(BackgroundAddListener addBackgroundListener) {
@@ -112,18 +113,18 @@ public class MattingBackgroundLayout extends FrameLayout {
      * A mode matching no branch leaves the fill view as it was.
      */
     public final void applyBackgroundMode() {
-        if ("blur".equals(backgroundConfig.mode)) {
+        if ("blur".equals(backgroundConfig.selectType)) {
             binding.fillView.setBlurBackground(inputBitmap);
-        } else if ("onlycolor".equals(backgroundConfig.mode) || "shadecolor".equals(backgroundConfig.mode)) {
-            binding.fillView.setGradient(backgroundConfig.colors, backgroundConfig.angle);
-        } else if ("fullImage".equals(backgroundConfig.mode)) {
+        } else if ("onlycolor".equals(backgroundConfig.selectType) || "shadecolor".equals(backgroundConfig.selectType)) {
+            binding.fillView.setGradient(backgroundConfig.color, backgroundConfig.angle);
+        } else if ("fullImage".equals(backgroundConfig.selectType)) {
             // decodeFile returns null for a missing or undecodable file, and the current fill is
             // then kept.
-            Bitmap bitmap = BitmapFactory.decodeFile(backgroundConfig.filePath);
+            Bitmap bitmap = BitmapFactory.decodeFile(backgroundConfig.imagePath);
             if (bitmap != null && !bitmap.isRecycled()) {
                 binding.fillView.setFillBitmap(bitmap);
             }
-        } else if ("none".equals(backgroundConfig.mode)) {
+        } else if ("none".equals(backgroundConfig.selectType)) {
             binding.fillView.setImageBitmap(null);
         }
     }
@@ -134,5 +135,7 @@ public class MattingBackgroundLayout extends FrameLayout {
 
     public interface BackgroundAddListener {
 
+        /** The result step's "change" button: back to editing the cut-out. */
+        void change();
     }
 }

@@ -19,7 +19,7 @@ import com.rennelia.imagelibrary.R;
 import java.util.ArrayList;
 
 import app.common.editor.binding.CommonRecyclerViewBinding;
-import app.common.editor.binding.ItemCropBinding;
+import app.common.editor.binding.BaseLayout;
 import app.common.ui.effects.ItemClickListener3;
 import com.example.background.model.BackgroundIcon;
 
@@ -94,6 +94,7 @@ public class RatioCommonRecyclerViewLayout extends FrameLayout {
     }
 
     public class Orientation extends ListAdapter<BackgroundIcon, Orientation.ClickHandler> {
+        public final RatioCommonRecyclerViewLayout owner = RatioCommonRecyclerViewLayout.this;
         public int selectedPosition = 0;
 
         public Orientation(@NonNull DiffUtil.ItemCallback<BackgroundIcon> diffCallback) {
@@ -102,7 +103,7 @@ public class RatioCommonRecyclerViewLayout extends FrameLayout {
 
         @Override
         public ClickHandler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ItemCropBinding itemBinding
+            BaseLayout itemBinding
                     = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_crop,
@@ -132,9 +133,9 @@ public class RatioCommonRecyclerViewLayout extends FrameLayout {
         public class ClickHandler extends RecyclerView.ViewHolder {
 
 
-            public ItemCropBinding binding;
+            public BaseLayout binding;
 
-            public ClickHandler(ItemCropBinding binding) {
+            public ClickHandler(BaseLayout binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.common.editor.effects.ShowMessageTask;
+import app.common.ui.effects.AddStickerRunnable;
 import com.example.background.model.AddTextBean;
 
 public class StickerGroupLayout extends RelativeLayout {
@@ -72,7 +72,7 @@ public class StickerGroupLayout extends RelativeLayout {
     public void showMessage(String text) {
         // The message task is queued on this view's message queue and runs later, not inline in
         // this call.
-        post(new ShowMessageTask(this, text));
+        post(new AddStickerRunnable(this, text));
     }
 
     public AddTextBean getStickerInfo(StickerView view) {

@@ -25,12 +25,12 @@ import java.util.ArrayList;
 import app.common.editor.TemplateManager;
 import app.common.editor.binding.ImageViewerBinding;
 import app.common.ui.effects.LoadingDialog;
-import app.common.editor.effects.PendingTemplateCallback;
+import com.rennelia.imagelibrary.view.TemplateLayout.PendingTemplateCallback;
 import app.common.ui.effects.TemplateClickListener;
 import app.common.ui.effects.TemplateCloseClickListener;
-import app.common.editor.effects.ZoomTouchListener;
+import app.common.ui.effects.TemplateTouchListener;
 import com.example.background.model.BackgroundIcon;
-import app.common.editor.model.LoadConfigRunnable;
+import com.example.background.model.LoadConfigRunnable;
 import app.util.ImageLayout;
 
 public class TemplateLayout extends FrameLayout {
@@ -60,7 +60,7 @@ public class TemplateLayout extends FrameLayout {
         this.context = context;
         // attachToRoot is true, so the inflated layout becomes a child of this view.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_template, this, true);
-        TemplateManager templateManager = TemplateManager.ListViewModel.instance;
+        TemplateManager templateManager = TemplateManager.TemplateHolder.instance;
         ArrayList<LoadConfigRunnable> loadedItems = templateManager.templates;
         if (loadedItems != null && !loadedItems.isEmpty()) {
             // A blank first entry stands for the original image. Index i in the thumb list
@@ -78,7 +78,7 @@ public class TemplateLayout extends FrameLayout {
             templateManager.pendingCallbacks.add(onLoadTemplates);
         }
 
-        binding.zoomView.setOnTouchListener(new ZoomTouchListener(this));
+        binding.zoomView.setOnTouchListener(new TemplateTouchListener(this));
         binding.closeButton.setOnClickListener(new TemplateClickListener(this));
         binding.backButton.setOnClickListener(new TemplateCloseClickListener(this));
     }
@@ -103,11 +103,11 @@ public class TemplateLayout extends FrameLayout {
         for (LoadConfigRunnable item : items) {
             // An empty name marks the blank original entry added in the constructor, which gets
             // the default icon and label.
-            if (TextUtils.isEmpty(item.name)) {
+            if (TextUtils.isEmpty(item.key)) {
                 BackgroundIcon icon = new BackgroundIcon(R.mipmap.ic_default_none, context.getResources().getString(R.string.edit_crop_origin));
                 icons.add(icon);
             } else {
-                BackgroundIcon icon = new BackgroundIcon(item.name, item.active);
+                BackgroundIcon icon = new BackgroundIcon(item.key, item.value);
                 icons.add(icon);
             }
         }
@@ -118,8 +118,8 @@ public class TemplateLayout extends FrameLayout {
                 // The index is valid for items because the icons were built from items in the same
                 // order.
                 LoadConfigRunnable item = items.get(index);
-                if (TextUtils.isEmpty(item.name)) {
-                    binding.titleBar.setVisibility(View.GONE);
+                if (TextUtils.isEmpty(item.key)) {
+                    binding.panelLayout.setVisibility(View.GONE);
                     binding.bottomPanel.setBackgroundColor(Color.TRANSPARENT);
                     binding.imageView.setImageBitmap(inputBitmap);
                     binding.viewerView.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class TemplateLayout extends FrameLayout {
                     selectedItem = null;
                 } else {
                     selectedItem = item;
-                    binding.titleBar.setVisibility(View.VISIBLE);
+                    binding.panelLayout.setVisibility(View.VISIBLE);
                     binding.bottomPanel.setBackgroundColor(Color.WHITE);
                     // The previous template bitmap is recycled before decoding the next one, so at
                     // most one decoded template is held.
@@ -150,14 +150,14 @@ public class TemplateLayout extends FrameLayout {
                     float top = displayRect.top;
                     // The overlay box matches the rectangle the fitted bitmap occupies inside
                     // imageView.
-                    overView.boxLeft = left;
-                    overView.boxTop = top;
-                    overView.boxRight = displayRect.width() + left;
-                    overView.boxBottom = displayRect.height() + displayRect.top;
+                    overView.left = left;
+                    overView.top = top;
+                    overView.right = displayRect.width() + left;
+                    overView.bottom = displayRect.height() + displayRect.top;
                     overView.invalidate();
 
                     // 裁剪框
-                    RectF initialCrop = new RectF(item.x, item.y, item.x + item.width, item.y + item.height);
+                    RectF initialCrop = new RectF(item.offsetX, item.offsetY, item.offsetX + item.width, item.offsetY + item.height);
                     // The item's crop box is in template bitmap pixels; scaling by the display
                     // ratio puts it in on-screen units, still relative to the image's top-left
                     // corner.
@@ -177,14 +177,14 @@ public class TemplateLayout extends FrameLayout {
                     float y = scaledCrop.top + displayRect.top - (height - scaledCrop.height()) / 2;
 
                     binding.zoomView.setImageBitmap(inputBitmap);
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)binding.titleBar.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)binding.panelLayout.getLayoutParams();
                     // The margins truncate toward zero, while the sizes below add 0.5 to round to
                     // the nearest pixel.
                     layoutParams.leftMargin = (int)x;
                     layoutParams.topMargin = (int)y;
                     layoutParams.width = (int)(width + 0.5f);
                     layoutParams.height = (int)(height + 0.5f);
-                    binding.titleBar.setLayoutParams(layoutParams);
+                    binding.panelLayout.setLayoutParams(layoutParams);
 
                     RelativeLayout.LayoutParams zoomLayoutParams = (RelativeLayout.LayoutParams)binding.zoomView.getLayoutParams();
                     zoomLayoutParams.width = (int)(width + 0.5f);
@@ -209,6 +209,29 @@ public class TemplateLayout extends FrameLayout {
     public final void recycleBitmap(Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
+        }
+    }
+
+    /**
+     * Waits in the template manager's pending list while the templates are still being extracted;
+     * once they are loaded (main thread) it fills the list as the constructor does.
+     */
+    public static class PendingTemplateCallback implements TemplateManager.TemplateCallback {
+        public final TemplateLayout layout;
+
+        public PendingTemplateCallback(TemplateLayout layout) {
+            this.layout = layout;
+        }
+
+        @Override
+        public void call() {
+            ArrayList<LoadConfigRunnable> loadedItems = TemplateManager.TemplateHolder.instance.templates;
+            if (loadedItems == null || loadedItems.isEmpty() || !layout.items.isEmpty()) {
+                return;
+            }
+            layout.items.add(new LoadConfigRunnable());
+            layout.items.addAll(loadedItems);
+            layout.loadItems();
         }
     }
 

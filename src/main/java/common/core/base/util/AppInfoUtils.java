@@ -43,6 +43,14 @@ public final class AppInfoUtils {
     }
 
     /**
+     * Store channels abroad are named like "en_google". Such builds show the policy pages bundled
+     * in the assets instead of the web pages.
+     */
+    public static boolean isOverseasChannel(Context context) {
+        return getChannel(context).startsWith("en_");
+    }
+
+    /**
      * @return the app's version code, or 0 when the package is not found
      */
     public static int getVersionCode(Context context) {

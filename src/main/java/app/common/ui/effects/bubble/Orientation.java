@@ -98,7 +98,7 @@ public class Orientation {
         // report progress read after the adjustment.
         if (bar.progressListener != null) {
             bar.progressListener.onProgressChanged(bar, bar.getProgress(), bar.getProgressFloat(), false);
-            bar.progressListener.onProgressSet(bar, bar.getProgress(), bar.getProgressFloat(), false);
+            bar.progressListener.getProgressOnFinally(bar, bar.getProgress(), bar.getProgressFloat(), false);
         }
 
         // The cached state is cleared because it reflects the settings before this batch. The

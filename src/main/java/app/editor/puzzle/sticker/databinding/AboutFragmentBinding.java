@@ -16,12 +16,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dravorio.app.library.ui.about.AboutFragment;
 
-import app.editor.puzzle.sticker.generated.callback.OnClick;
+import app.editor.puzzle.sticker.listener.click.ClickListener;
 import app.editor.puzzle.sticker.ui.about.AboutViewModel;
-import base.binding.adapter.visibility.ViewAdapter;
+import app.ui.adapters.BindingAdapters;
+import app.ui.binding.BaseToolbarBinding;
+import app.ui.binding.OrientationItemBinding;
 import photocollage.photoeditor.imageeditor.R;
 
-public class AboutFragmentBinding extends AboutPageBinding implements OnClick.Callback {
+public class AboutFragmentBinding extends OrientationItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,7 +59,7 @@ public class AboutFragmentBinding extends AboutPageBinding implements OnClick.Ca
     @NonNull
     public final RelativeLayout developerRow;
     @Nullable
-    public final DefaultClickListener toolbarBinding;
+    public final BaseToolbarBinding toolbarBinding;
     @Nullable
     public final View.OnClickListener mCallback0;
     @Nullable
@@ -93,16 +95,16 @@ public class AboutFragmentBinding extends AboutPageBinding implements OnClick.Ca
         this.secretRow.setTag(null);
         this.serviceRow = (RelativeLayout) bindings[4];
         this.serviceRow.setTag(null);
-        this.toolbarBinding = (DefaultClickListener) bindings[8];
+        this.toolbarBinding = (BaseToolbarBinding) bindings[8];
         // Links the nested toolbar binding so it rebinds along with this one.
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // listeners
-        mCallback3 = new OnClick(this, 4);
-        mCallback4 = new OnClick(this, 5);
-        mCallback1 = new OnClick(this, 2);
-        mCallback2 = new OnClick(this, 3);
-        mCallback0 = new OnClick(this, 1);
+        mCallback3 = new ClickListener(this, 4);
+        mCallback4 = new ClickListener(this, 5);
+        mCallback1 = new ClickListener(this, 2);
+        mCallback2 = new ClickListener(this, 3);
+        mCallback0 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -224,8 +226,8 @@ public class AboutFragmentBinding extends AboutPageBinding implements OnClick.Ca
         // receive.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ViewAdapter.setViewVisible(this.adDivider, viewModelAdEnabledGetValueUnboxed);
-            ViewAdapter.setViewVisible(this.adLayout, viewModelAdEnabledGetValueUnboxed);
+            BindingAdapters.setViewVisible(this.adDivider, viewModelAdEnabledGetValueUnboxed);
+            BindingAdapters.setViewVisible(this.adLayout, viewModelAdEnabledGetValueUnboxed);
         }
         // Listeners are attached only on a full rebind; they stay fixed for the binding's life.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -250,7 +252,7 @@ public class AboutFragmentBinding extends AboutPageBinding implements OnClick.Ca
         // With no handler set, the click does nothing.
         if (handlerJavaLangObjectNull) {
 
-            AboutFragment.openUrl(handler.this$0, "http://www.app-docs.example:27016/secret");
+            AboutFragment.openBrowser(handler.fragment, "http://www.app-docs.example:27016/secret");
         }
     }
     private void _internalCallbackOnClick1(int sourceId , View callbackArg_0) {
@@ -262,7 +264,7 @@ public class AboutFragmentBinding extends AboutPageBinding implements OnClick.Ca
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
 
-            AboutFragment.openUrl(handler.this$0, "http://www.app-docs.example:27016/service");
+            AboutFragment.openBrowser(handler.fragment, "http://www.app-docs.example:27016/service");
         }
     }
     private void _internalCallbackOnClick2(int sourceId , View callbackArg_0) {
@@ -274,7 +276,7 @@ public class AboutFragmentBinding extends AboutPageBinding implements OnClick.Ca
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
 
-            AboutFragment.openUrl(handler.this$0, "http://www.app-docs.example:27016/image/disclaimer");
+            AboutFragment.openBrowser(handler.fragment, "http://www.app-docs.example:27016/image/disclaimer");
         }
     }
     private void _internalCallbackOnClick3(int sourceId , View callbackArg_0) {
@@ -286,7 +288,7 @@ public class AboutFragmentBinding extends AboutPageBinding implements OnClick.Ca
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
 
-            AboutFragment.openUrl(handler.this$0, "http://www.app-docs.example:27016/permissionInfo/app");
+            AboutFragment.openBrowser(handler.fragment, "http://www.app-docs.example:27016/permissionInfo/app");
         }
     }
     private void _internalCallbackOnClick4(int sourceId , View callbackArg_0) {
@@ -298,11 +300,11 @@ public class AboutFragmentBinding extends AboutPageBinding implements OnClick.Ca
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
 
-            AboutFragment.openUrl(handler.this$0, "http://www.app-docs.example:27016/developer");
+            AboutFragment.openBrowser(handler.fragment, "http://www.app-docs.example:27016/developer");
         }
     }
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Source ids outside 1 to 5 are ignored.
         switch(sourceId) {
             case 1: {

@@ -9,7 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-public class AboutToolbarBinding extends DefaultClickListener {
+import app.ui.binding.BaseToolbarBinding;
+
+public class AboutToolbarBinding extends BaseToolbarBinding {
 
     public AboutToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps one view slot; slot 0 is the root itself, so the root must be a MaterialToolbar or

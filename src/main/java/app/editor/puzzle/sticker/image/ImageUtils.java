@@ -9,33 +9,28 @@ import androidx.annotation.Nullable;
 
 import java.util.concurrent.ExecutionException;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
-import app.image.loader.load.engine.ImageOptions;
-import app.image.loader.util.ExecutorUtil;
-import app.image.loader.view.RequestFuture;
-import app.image.loader.view.bounds.BoundsRectDrawable;
-import app.image.loader.view.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Bitmap loading helpers built on ImageLoader with disk caching and default options.
+ * Bitmap loading helpers built on Glide, skipping the memory cache, with default options.
  */
 public class ImageUtils {
     /** Loads the image at {@code path} as a {@code w} x {@code w} bitmap and reports the result to {@code callback}. */
     public static void load(Context context, int w, String path, LoadCallback callback) {
-        ImageRequest request = ImageLoader.with(context)
-                .load();
-        // The source and its isSourceSet flag are set together.
-        request.source = path;
-        request.isSourceSet = true;
-        ((ImageRequest) ((ImageRequest) request.diskCache(true))
-                .apply(ImageOptions.DEFAULT))
-                .into(new BoundsRectDrawable(w, w) {
+        RequestBuilder<Bitmap> request = Glide.with(context)
+                .asBitmap();
+        request = request.load(path);
+        request.skipMemoryCache(true)
+                .apply(new RequestOptions())
+                .into(new SimpleTarget<Bitmap>(w, w) {
                     @Override
-                    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
-                        // The loaded resource is assumed to be a Bitmap; any other type throws
-                        // ClassCastException here.
-                        Bitmap bitmap = (Bitmap) resource;
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        Bitmap bitmap = resource;
                         // A null callback is allowed; the result is then dropped.
                         if (callback != null) {
                             callback.onSuccess(bitmap);
@@ -65,18 +60,14 @@ public class ImageUtils {
     /** Blocks until the bitmap is loaded; returns null if loading fails or is interrupted. */
     public static Bitmap loadBitmap(Context context, int w, String path) {
         try {
-            ImageRequest request = ImageLoader.with(context)
-                    .load();
-            request.source = path;
-            request.isSourceSet = true;
-            ImageRequest configured = (ImageRequest) ((ImageRequest) request.diskCache(true))
-                    .apply(ImageOptions.DEFAULT);
-            RequestFuture future = new RequestFuture(w, w);
-            // The future is passed as both target and listener, so the result and any failure
-            // reach it.
-            configured.loadInto(future, future, configured, ExecutorUtil.DIRECT);
+            RequestBuilder<Bitmap> request = Glide.with(context)
+                    .asBitmap();
+            request = request.load(path);
+            RequestBuilder<Bitmap> configured = request.skipMemoryCache(true)
+                    .apply(new RequestOptions());
+            FutureTarget<Bitmap> future = configured.submit(w, w);
             // get() blocks the calling thread until the load finishes or fails.
-            return (Bitmap) future.get();
+            return future.get();
         } catch (ExecutionException e) {
             e.printStackTrace();
             return null;

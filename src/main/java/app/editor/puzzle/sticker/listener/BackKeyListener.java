@@ -7,17 +7,19 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.tencent.bugly.crashreport.BuglyLog;
 
+import app.bootstrap.BackHandler;
+
 /** Navigates up from the fragment when the back key is released. */
 public final class BackKeyListener implements View.OnKeyListener {
-    public final ContentLayoutBinding fragment;
+    public final BackHandler fragment;
 
-    public BackKeyListener(ContentLayoutBinding view) {
+    public BackKeyListener(BackHandler view) {
         this.fragment = view;
     }
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        ContentLayoutBinding contentLayoutBinding = this.fragment;
+        BackHandler contentLayoutBinding = this.fragment;
         // Only a released back key is handled (action 1 is ACTION_UP, key code 4 is KEYCODE_BACK);
         // anything else returns false so other handlers still see it.
         if (keyEvent.getAction() != 1 || i != 4) {

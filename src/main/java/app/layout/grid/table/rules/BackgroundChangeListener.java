@@ -15,9 +15,9 @@ import com.tencent.bugly.crashreport.BuglyLog;
 import java.util.Objects;
 
 import com.example.background.model.BackgroundConfig;
-import app.puzzle.ui.editor.fragment.callback.PuzzleFreeListenerImpl;
+import app.editor.puzzle.sticker.text.ratio.PuzzleFreeCallback;
 import app.text.StringUtils;
-import nav.puzzle.free.action.PuzzleNavigation;
+import nav.select.directions.SelectDirections;
 
 /**
  * Routes a background choice to the free-layout fragment. It handles either a BackgroundConfig to
@@ -38,39 +38,39 @@ public final class BackgroundChangeListener implements CommonBackgroundLayout.Ba
                 BackgroundConfig backgroundConfig = (BackgroundConfig) config;
                 // Assumes the listener is a PuzzleFreeListenerImpl; any other implementation
                 // throws ClassCastException here.
-                PuzzleFreeListenerImpl freeListener = (PuzzleFreeListenerImpl) listener;
-                BuglyLog.d(PuzzleFreeFragment.TAG, StringUtils.builderOf("backgroundUpdate : ").append(backgroundConfig.type).toString());
+                PuzzleFreeCallback freeListener = (PuzzleFreeCallback) listener;
+                BuglyLog.d(PuzzleFreeFragment.TAG, StringUtils.wrap("backgroundUpdate : ").append(backgroundConfig.selectType).toString());
                 // Constants are compared first, so a null type falls through without throwing. An
                 // unrecognised type changes nothing.
-                if ("blur".equals(backgroundConfig.type)) {
+                if ("blur".equals(backgroundConfig.selectType)) {
                     // The blur source is the first sticker's bitmap. With no stickers the
                     // background is left as it was.
-                    if (freeListener.fragment.binding.puzzleView.getAllStickerView().size() != 0) {
-                        Bitmap bgBitmap = ((StickerView) freeListener.fragment.binding.puzzleView
+                    if (freeListener.fragment.views.stickerImageGroup.getAllStickerView().size() != 0) {
+                        Bitmap bgBitmap = ((StickerView) freeListener.fragment.views.stickerImageGroup
                                 .getAllStickerView().get(0)).getImageBitmap();
                         Bitmap blur = bgBitmap;
-                        freeListener.fragment.binding.backgroundView.setBlurBackground(blur);
+                        freeListener.fragment.views.fillImage.setBlurBackground(blur);
                     }
-                } else if ("onlycolor".equals(backgroundConfig.type) || "shadecolor".equals(backgroundConfig.type)) {
-                    freeListener.fragment.binding.backgroundView.setColorBackground(backgroundConfig.id, backgroundConfig.colors);
-                } else if ("fullImage".equals(backgroundConfig.type)) {
+                } else if ("onlycolor".equals(backgroundConfig.selectType) || "shadecolor".equals(backgroundConfig.selectType)) {
+                    freeListener.fragment.views.fillImage.setGradient(backgroundConfig.color, backgroundConfig.angle);
+                } else if ("fullImage".equals(backgroundConfig.selectType)) {
                     // decodeFile returns null for a missing or undecodable file. In that case the
                     // current background is kept.
-                    Bitmap fillBackgroundBitmap = BitmapFactory.decodeFile(backgroundConfig.path);
+                    Bitmap fillBackgroundBitmap = BitmapFactory.decodeFile(backgroundConfig.imagePath);
                     if (fillBackgroundBitmap != null) {
-                        freeListener.fragment.binding.backgroundView.setFillBitmap(fillBackgroundBitmap);
+                        freeListener.fragment.views.fillImage.setFillBitmap(fillBackgroundBitmap);
                     }
                 }
             }
         } else if (config instanceof CommonBackgroundLayout.BackgroundListener) {
             if (listener != null) {
                 CommonBackgroundLayout.BackgroundListener backgroundListener = (CommonBackgroundLayout.BackgroundListener) config;
-                PuzzleFreeFragment fragment = ((PuzzleFreeListenerImpl) listener).fragment;
+                PuzzleFreeFragment fragment = ((PuzzleFreeCallback) listener).fragment;
                 Objects.requireNonNull(fragment);
                 // Opens image selection, then stores the listener on the fragment. Each request
                 // overwrites the listener stored before.
                 NavController controller = NavHostFragment.findNavController(fragment);
-                controller.navigate(PuzzleNavigation.toImageSelect("addBackground"));
+                controller.navigate(SelectDirections.Companion.selectAction("addBackground"));
                 fragment.backgroundListener = backgroundListener;
             }
         }

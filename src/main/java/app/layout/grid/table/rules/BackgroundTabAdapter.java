@@ -12,12 +12,12 @@ import com.rennelia.imagelibrary.view.tagflexboxlayout.TagView;
 import java.util.List;
 
 import app.common.editor.binding.TextAndViewBinding;
-import app.layout.grid.table.tag.TagAdapter;
+import app.common.editor.view.tag.Orientation;
 
 /**
  * Tag adapter that draws each background tab title as a text item.
  */
-public class BackgroundTabAdapter extends TagAdapter {
+public class BackgroundTabAdapter extends Orientation {
     public final PuzzleModelLayout layout;
 
     public BackgroundTabAdapter(PuzzleModelLayout puzzleFreeLayout, List list, Integer... numArr) {

@@ -16,12 +16,12 @@ public class BackgroundToggleListener implements CommonBackgroundLayout.Secondar
     @Override
     public void onShow() {
         // The background view is hidden while the secondary list shows, and onHide restores it.
-        freeLayout.binding.backgroundView.setVisibility(View.GONE);
+        freeLayout.binding.tagLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onHide() {
-        freeLayout.binding.backgroundView.setVisibility(View.VISIBLE);
+        freeLayout.binding.tagLayout.setVisibility(View.VISIBLE);
     }
 
 }

@@ -20,11 +20,11 @@ public class BackgroundVisibilityListener implements CommonBackgroundLayout.Seco
      */
     @Override
     public void onShow() {
-        layout.binding.optionsPanel.setVisibility(View.GONE);
+        layout.binding.tagLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onHide() {
-        layout.binding.optionsPanel.setVisibility(View.VISIBLE);
+        layout.binding.tagLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -3,12 +3,12 @@ package app.layout.grid.table.rules;
 import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 import com.rennelia.imagelibrary.view.puzzle.PuzzleModelLayout;
 
-import app.puzzle.ui.editor.fragment.callback.PuzzleModelListenerImpl;
+import app.editor.puzzle.sticker.text.listener.RatioListener;
 
 /**
  * Shows the seek bar progress and applies it as the puzzle piece padding.
  */
-public class DoodleShape extends BubbleSeekBar.ProgressListenerAdapter {
+public class DoodleShape extends BubbleSeekBar.OnProgressChangedListener {
     public final PuzzleModelLayout layout;
 
     public DoodleShape(PuzzleModelLayout layout) {
@@ -20,9 +20,9 @@ public class DoodleShape extends BubbleSeekBar.ProgressListenerAdapter {
      */
     @Override
     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-        layout.binding.paddingValueText.setText(String.valueOf(progress));
-        if (layout.puzzleModelListener != null) {
-            ((PuzzleModelListenerImpl) layout.puzzleModelListener).fragment.binding.puzzleView
+        layout.binding.hintText.setText(String.valueOf(progress));
+        if (layout.puzzleFreeListener != null) {
+            ((RatioListener) layout.puzzleFreeListener).owner.views.puzzleView
                     .setPiecePadding(progress * 0.4f);
         }
     }

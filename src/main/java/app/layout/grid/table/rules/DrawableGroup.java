@@ -16,61 +16,61 @@ import java.util.Objects;
 
 import app.text.StringUtils;
 import com.example.background.model.BackgroundConfig;
-import app.puzzle.editor.ui.callback.listener.PuzzleModelHolder;
-import lib.core.common.util.AppUtils;
+import app.editor.puzzle.sticker.text.listener.RatioListener;
+import nav.select.directions.SelectDirections;
 
 /**
  * Routes a pick from the shared background panel to the puzzle model screen. A BackgroundConfig
  * restyles the sticker view, and a BackgroundListener opens the add-background destination.
  */
 public final class DrawableGroup implements CommonBackgroundLayout.BackgroundSelectUpdateListener {
-    public final PuzzleModelLayout.PuzzleModelListener layoutCallback;
+    public final PuzzleModelLayout.PuzzleFreeListener layoutCallback;
 
     @Override
     public final void onBackgroundSelected(Object data) {
-        PuzzleModelLayout.PuzzleModelListener puzzleModelListener = layoutCallback;
+        PuzzleModelLayout.PuzzleFreeListener puzzleModelListener = layoutCallback;
         int i = PuzzleModelLayout.DEFAULT_TAB;
         if (data instanceof BackgroundConfig) {
             if (puzzleModelListener != null) {
                 BackgroundConfig backgroundConfig = (BackgroundConfig) data;
                 // This cast assumes layoutCallback is a PuzzleModelHolder. Any other
                 // PuzzleModelListener throws ClassCastException.
-                PuzzleModelHolder holder = (PuzzleModelHolder) puzzleModelListener;
-                BuglyLog.d(PuzzleModelFragment.TAG, StringUtils.newBuilder("backgroundUpdate : ").append(backgroundConfig.type).toString());
+                RatioListener holder = (RatioListener) puzzleModelListener;
+                BuglyLog.d(PuzzleModelFragment.TAG, StringUtils.wrap("backgroundUpdate : ").append(backgroundConfig.selectType).toString());
                 // Solid and gradient colours are applied directly; other types use an image or clear it
-                if (!"onlycolor".equals(backgroundConfig.type) && !"shadecolor".equals(backgroundConfig.type)) {
-                    if ("fullImage".equals(backgroundConfig.type)) {
+                if (!"onlycolor".equals(backgroundConfig.selectType) && !"shadecolor".equals(backgroundConfig.selectType)) {
+                    if ("fullImage".equals(backgroundConfig.selectType)) {
                         // decodeFile returns null for a missing or undecodable file. In that case
                         // the current fill is left as it was.
-                        Bitmap bitmap = BitmapFactory.decodeFile(backgroundConfig.path);
+                        Bitmap bitmap = BitmapFactory.decodeFile(backgroundConfig.imagePath);
                         if (bitmap != null) {
-                            holder.fragment.views.stickerView.setFillBitmap(bitmap);
+                            holder.owner.views.fillImage.setFillBitmap(bitmap);
                         }
-                    } else if ("none".equals(backgroundConfig.type)) {
+                    } else if ("none".equals(backgroundConfig.selectType)) {
                         // "none" clears the image. A type outside the four named here changes
                         // nothing.
-                        holder.fragment.views.stickerView.setImageBitmap(null);
+                        holder.owner.views.fillImage.setImageBitmap(null);
                     }
                 } else {
-                    holder.fragment.views.stickerView.setShade(backgroundConfig.color, backgroundConfig.shade);
+                    holder.owner.views.fillImage.setGradient(backgroundConfig.color, backgroundConfig.angle);
                 }
             }
         } else if ((data instanceof CommonBackgroundLayout.BackgroundListener) && puzzleModelListener != null) {
             CommonBackgroundLayout.BackgroundListener backgroundListener = (CommonBackgroundLayout.BackgroundListener) data;
-            PuzzleModelHolder holder = (PuzzleModelHolder) puzzleModelListener;
+            RatioListener holder = (RatioListener) puzzleModelListener;
             // findNavController needs the fragment to sit inside a NavHostFragment, so this fails
             // fast if the holder has no fragment.
-            Objects.requireNonNull(holder.fragment);
-            NavController navController = NavHostFragment.findNavController(holder.fragment);
+            Objects.requireNonNull(holder.owner);
+            NavController navController = NavHostFragment.findNavController(holder.owner);
             int i2 = ImageSelectControlFragment.DEFAULT_CODE;
-            navController.navigate(AppUtils.actionFor("addBackground"));
+            navController.navigate(SelectDirections.Companion.selectAction("addBackground"));
             // The listener is stored on the fragment so the add-background screen's result can be
             // handed back to the panel that asked.
-            holder.fragment.backgroundSelectedListener = backgroundListener;
+            holder.owner.backgroundSelectedListener = backgroundListener;
         }
     }
 
-    public DrawableGroup(PuzzleModelLayout.PuzzleModelListener puzzleModelListener) {
+    public DrawableGroup(PuzzleModelLayout.PuzzleFreeListener puzzleModelListener) {
         this.layoutCallback = puzzleModelListener;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennelia.imagelibrary.view.puzzle.PuzzleFreeLayout;
 
-import app.ui.puzzle.core.edit.listener.PuzzleFreeListener;
+import app.editor.puzzle.sticker.text.ratio.PuzzleFreeCallback;
 
 public final class HideClickListener implements View.OnClickListener {
 
@@ -22,9 +22,9 @@ public final class HideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Nothing happens until a listener is attached. The listener must be a PuzzleFreeListener.
-        PuzzleFreeLayout.FreeListener listener = freeLayout.puzzleFreeListener;
+        PuzzleFreeLayout.PuzzleFreeListener listener = freeLayout.puzzleFreeListener;
         if (listener != null) {
-            ((PuzzleFreeListener) listener).fragment.binding.optionsLayout
+            ((PuzzleFreeCallback) listener).fragment.views.puzzleFree
                     .setVisibility(View.GONE);
         }
     }

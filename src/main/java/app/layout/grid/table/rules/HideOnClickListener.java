@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennelia.imagelibrary.view.puzzle.PuzzleFreeLayout;
 
-import app.puzzle.ui.editor.fragment.callback.PuzzleFreeListenerImpl;
+import app.editor.puzzle.sticker.text.ratio.PuzzleFreeCallback;
 
 /**
  * Hides the fragment's bottom panel on click. It does nothing when no free-layout listener is set.
@@ -19,8 +19,8 @@ public final class HideOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (layout.puzzleFreeListener != null) {
-            ((PuzzleFreeListenerImpl) layout.puzzleFreeListener)
-                    .fragment.binding.bottomPanel.setVisibility(View.GONE);
+            ((PuzzleFreeCallback) layout.puzzleFreeListener)
+                    .fragment.views.puzzleFree.setVisibility(View.GONE);
         }
     }
 }

@@ -5,7 +5,6 @@ import com.rennelia.imagelibrary.view.puzzle.PuzzleModelLayout;
 
 import java.util.Objects;
 
-import app.puzzle.ui.editor.fragment.callback.PuzzleModelListenerImpl;
 
 public final class LoadConfigRunnable implements RectCommonRecyclerViewLayout.OnItemSelectedListener {
     public final PuzzleModelLayout layout;
@@ -20,10 +19,10 @@ public final class LoadConfigRunnable implements RectCommonRecyclerViewLayout.On
         Objects.requireNonNull(layout);
         // -1 means no selection. Positions past the end of ratioItems are ignored instead of
         // throwing. With no listener the ratio is not applied.
-        if (position != -1 && layout.ratioItems.size() > position && layout.puzzleModelListener != null) {
-            String ratio = layout.ratioItems.get(position).ratio;
-            ((PuzzleModelListenerImpl) layout.puzzleModelListener)
-                    .onRatioSelected(ratio);
+        if (position != -1 && layout.ratioItems.size() > position && layout.puzzleFreeListener != null) {
+            String ratio = layout.ratioItems.get(position).label;
+            layout.puzzleFreeListener
+                    .onRatioChanged(ratio);
         }
     }
 }

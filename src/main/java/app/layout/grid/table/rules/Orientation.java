@@ -9,20 +9,20 @@ import com.xiaopo.flying.puzzle.PuzzleLayout;
 
 import java.util.LinkedHashMap;
 
-import app.image.puzzle.model.ImagePiece;
+import app.puzzle.grid.support.PuzzlePiece;
 import app.layout.grid.table.rules.ratio.RatioView;
 import app.layout.grid.table.rules.shape.ShapeView;
-import app.ui.puzzle.core.edit.listener.PuzzleLayoutHolder;
+import app.editor.puzzle.sticker.text.listener.RatioListener;
 
 public final class Orientation implements View.OnClickListener {
 
     // Fields
-    public final AdSaveClickListener adapter;
+    public final PuzzleLayoutAdapter adapter;
     public final  int position;
     public final PuzzleLayout puzzleLayout;
 
     // Contructors
-    public Orientation(AdSaveClickListener adapter, int position, PuzzleLayout puzzleLayout) {
+    public Orientation(PuzzleLayoutAdapter adapter, int position, PuzzleLayout puzzleLayout) {
         this.adapter = adapter;
         this.position = position;
         this.puzzleLayout = puzzleLayout;
@@ -47,14 +47,14 @@ public final class Orientation implements View.OnClickListener {
                 }
 
                 // itemListener must be a PuzzleModelHolder, or this cast fails.
-                PuzzleModelLayout.ModelListener listener = ((PuzzleModelHolder) adapter.itemListener).model.puzzleFreeListener;
+                PuzzleModelLayout.PuzzleFreeListener listener = ((PuzzleModelHolder) adapter.itemListener).model.puzzleFreeListener;
                 if (listener != null) {
-                    PuzzleLayoutHolder holder = (PuzzleLayoutHolder) listener;
+                    RatioListener holder = (RatioListener) listener;
                     // position must be a valid index into the fragment's layout list.
-                    PuzzleLayout selectedLayout = holder.fragment.puzzleLayouts.get(position);
+                    PuzzleLayout selectedLayout = holder.owner.puzzleLayouts.get(position);
                     // Keep the current pieces' bitmaps and paths to refill the new layout
                     LinkedHashMap<Bitmap, String> pieces = new LinkedHashMap<>();
-                    for (ImagePiece piece : holder.fragment.binding.puzzleView.getPuzzlePieces()) {
+                    for (PuzzlePiece piece : holder.owner.views.puzzleView.getPuzzlePieces()) {
                         // Drawables must be BitmapDrawables. Pieces sharing one bitmap collapse
                         // into a single entry that keeps the later path. Insertion order follows
                         // the piece order.
@@ -62,8 +62,8 @@ public final class Orientation implements View.OnClickListener {
                     }
                     // Pieces are gathered before the layout is swapped, then re-added in that
                     // order.
-                    holder.fragment.binding.puzzleView.setPuzzleLayout(selectedLayout);
-                    holder.fragment.binding.puzzleView.addPieces(pieces);
+                    holder.owner.views.puzzleView.setPuzzleLayout(selectedLayout);
+                    holder.owner.views.puzzleView.setImages(pieces);
                 }
             }
         }

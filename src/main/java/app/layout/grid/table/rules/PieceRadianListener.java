@@ -3,7 +3,7 @@ package app.layout.grid.table.rules;
 import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 import com.rennelia.imagelibrary.view.puzzle.PuzzleModelLayout;
 
-import app.ui.puzzle.core.edit.listener.PuzzleLayoutHolder;
+import app.editor.puzzle.sticker.text.listener.RatioListener;
 
 public class PieceRadianListener extends BubbleSeekBar.OnProgressChangedListener {
 
@@ -20,11 +20,11 @@ public class PieceRadianListener extends BubbleSeekBar.OnProgressChangedListener
     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         // The label and the piece radian both take the raw progress unscaled, unlike the stroke
         // slider, which divides by 10.
-        model.binding.valueText.setText(String.valueOf(progress));
-        PuzzleModelLayout.ModelListener listener = model.puzzleFreeListener;
+        model.binding.titleText.setText(String.valueOf(progress));
+        PuzzleModelLayout.PuzzleFreeListener listener = model.puzzleFreeListener;
         // Without a listener only the label updates.
         if (listener != null) {
-            ((PuzzleLayoutHolder) listener).fragment.binding.puzzleView
+            ((RatioListener) listener).owner.views.puzzleView
                     .setPieceRadian(progress);
         }
     }

@@ -14,7 +14,7 @@ import com.xiaopo.flying.puzzle.SquarePuzzleView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.core.common.util.AppUtils;
+import lib.picture.common.tools.MediaTools;
 
 /**
  * Shows each PuzzleLayout as a small preview and draws the selected position's lines in a
@@ -72,10 +72,10 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter {
         // Touch is off so the preview cannot be edited. Taps go to the item click listener set
         // below.
         puzzleViewHolder.puzzleView.setTouchEnable(false);
-        puzzleViewHolder.puzzleView.setLineSize(AppUtils.dp2px(this.context, 2.5f));
+        puzzleViewHolder.puzzleView.setLineSize(MediaTools.dp2px(this.context, 2.5f));
         puzzleViewHolder.puzzleView.setPuzzleLayout(puzzleLayout);
         // A new listener is made on every bind so it carries this position and layout.
-        puzzleViewHolder.itemView.setOnClickListener(new PuzzleItemClickListener(this, position, puzzleLayout));
+        puzzleViewHolder.itemView.setOnClickListener(new Orientation(this, position, puzzleLayout));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.rennelia.imagelibrary.view.puzzle.PuzzleModelLayout;
 /**
  * Wraps the model layout so Orientation can reach its listener through the adapter.
  */
-public final  class PuzzleModelHolder implements AdSaveClickListener.ClickCallback {
+public final  class PuzzleModelHolder implements PuzzleLayoutAdapter.OnItemClickListener {
 
     // Fields
     public final PuzzleModelLayout model;

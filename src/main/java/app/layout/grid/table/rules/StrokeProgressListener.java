@@ -10,7 +10,7 @@ import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.util.ArrayList;
 
-import app.ui.puzzle.core.edit.listener.PuzzleFreeListener;
+import app.editor.puzzle.sticker.text.ratio.PuzzleFreeCallback;
 
 public class StrokeProgressListener extends BubbleSeekBar.OnProgressChangedListener {
 
@@ -28,17 +28,17 @@ public class StrokeProgressListener extends BubbleSeekBar.OnProgressChangedListe
     @Override
     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         // The label shows the raw progress, not the scaled stroke.
-        freeLayout.binding.valueText.setText(String.valueOf(progress));
-        PuzzleFreeLayout.FreeListener listener = freeLayout.puzzleFreeListener;
+        freeLayout.binding.titleView.setText(String.valueOf(progress));
+        PuzzleFreeLayout.PuzzleFreeListener listener = freeLayout.puzzleFreeListener;
         if (listener != null) {
             // The listener must be a PuzzleFreeListener, or this cast throws ClassCastException.
-            PuzzleFreeListener freeListener = (PuzzleFreeListener) listener;
+            PuzzleFreeCallback freeListener = (PuzzleFreeCallback) listener;
             // Stroke is a tenth of the slider value, so progress 25 gives a stroke of 2.5.
             final float stroke = ((float) progress) / 10f;
             String tag = PuzzleFreeFragment.TAG;
             BuglyLog.d(tag, "strokeUpdate : " + stroke);
-            freeListener.fragment.binding.puzzleView.setDefaultImageStroke(stroke);
-            ArrayList<StickerView> stickerViews = freeListener.fragment.binding.puzzleView.stickerViews;
+            freeListener.fragment.views.stickerImageGroup.setDefaultImageStroke(stroke);
+            ArrayList<StickerView> stickerViews = freeListener.fragment.views.stickerImageGroup.stickerViews;
             if (stickerViews != null) {
                 for (StickerView stickerView : stickerViews) {
                     // Only tagged stickers get the new stroke

@@ -27,17 +27,17 @@ public final class TabSelectionListener implements TagFlexboxLayout.OnTagSelectL
             // strings. An unmatched title leaves all panels unchanged. Each branch shows exactly
             // one of the three panels.
             if (layout.context.getResources().getString(R.string.add_tab_background).equals(title)) {
-                layout.binding.backgroundPanel.setVisibility(View.VISIBLE);
-                layout.binding.ratioPanel.setVisibility(View.GONE);
-                layout.binding.strokePanel.setVisibility(View.GONE);
+                layout.binding.backgroundLayout.setVisibility(View.VISIBLE);
+                layout.binding.ratioList.setVisibility(View.GONE);
+                layout.binding.seekBar.setVisibility(View.GONE);
             } else if (layout.context.getResources().getString(R.string.add_tab_ratio).equals(title)) {
-                layout.binding.ratioPanel.setVisibility(View.VISIBLE);
-                layout.binding.backgroundPanel.setVisibility(View.GONE);
-                layout.binding.strokePanel.setVisibility(View.GONE);
+                layout.binding.ratioList.setVisibility(View.VISIBLE);
+                layout.binding.backgroundLayout.setVisibility(View.GONE);
+                layout.binding.seekBar.setVisibility(View.GONE);
             } else if (layout.context.getResources().getString(R.string.puzzle_free_tab_stroke).equals(title)) {
-                layout.binding.backgroundPanel.setVisibility(View.GONE);
-                layout.binding.ratioPanel.setVisibility(View.GONE);
-                layout.binding.strokePanel.setVisibility(View.VISIBLE);
+                layout.binding.backgroundLayout.setVisibility(View.GONE);
+                layout.binding.ratioList.setVisibility(View.GONE);
+                layout.binding.seekBar.setVisibility(View.VISIBLE);
             }
         }
     }

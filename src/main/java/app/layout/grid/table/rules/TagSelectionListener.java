@@ -19,7 +19,7 @@ public final class TagSelectionListener implements TagFlexboxLayout.OnTagSelectL
         // Deselect events are ignored, so ratioIndex keeps the last selected tag.
         if (z) {
             puzzleModelLayout.ratioIndex = i;
-            puzzleModelLayout.binding.setSelectedTag(i);
+            puzzleModelLayout.binding.setIndex(i);
         }
     }
 

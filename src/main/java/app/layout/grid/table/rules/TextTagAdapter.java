@@ -12,12 +12,12 @@ import com.rennelia.imagelibrary.view.tagflexboxlayout.TagView;
 import java.util.List;
 
 import app.common.editor.binding.TextAndViewBinding;
-import app.layout.grid.table.tag.TagAdapter;
+import app.common.editor.view.tag.Orientation;
 
 /**
  * Builds one tag view per string label, using the puzzle layout's context for inflation.
  */
-public class TextTagAdapter extends TagAdapter {
+public class TextTagAdapter extends Orientation {
     public final PuzzleFreeLayout puzzleLayout;
 
     public TextTagAdapter(PuzzleFreeLayout puzzleLayout, List<String> dataSet, Integer... selectedIndexs) {

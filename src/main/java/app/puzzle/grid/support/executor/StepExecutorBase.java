@@ -125,50 +125,18 @@ public abstract class StepExecutorBase implements PuzzleLayout {
     }
 
     /**
-     * Splits several neighbouring areas by one line at the ratio of their joint height (horizontal)
-     * or width, running from the first to the last of them.
+     * Splits each of the areas at the positions by its own line at the ratio of its height
+     * (horizontal) or width. The areas are picked before any of them is split, so the positions
+     * all refer to the areas as they were.
      */
     public void placeTargets(int[] positions, Piece.Orientation direction, float ratio) {
         List<RoundRectShape> targets = new ArrayList<>();
         for (int position : positions) {
             targets.add(areas.get(position));
         }
-        RoundRectShape first = targets.get(0);
-        StraightLine low = direction == Piece.Orientation.HORIZONTAL ? first.lineTop : first.lineLeft;
-        StraightLine high = direction == Piece.Orientation.HORIZONTAL ? first.lineBottom : first.lineRight;
-        StraightLine start = direction == Piece.Orientation.HORIZONTAL ? first.lineLeft : first.lineTop;
-        StraightLine end = direction == Piece.Orientation.HORIZONTAL ? first.lineRight : first.lineBottom;
         for (RoundRectShape area : targets) {
-            StraightLine areaLow = direction == Piece.Orientation.HORIZONTAL ? area.lineTop : area.lineLeft;
-            StraightLine areaHigh = direction == Piece.Orientation.HORIZONTAL ? area.lineBottom : area.lineRight;
-            StraightLine areaStart = direction == Piece.Orientation.HORIZONTAL ? area.lineLeft : area.lineTop;
-            StraightLine areaEnd = direction == Piece.Orientation.HORIZONTAL ? area.lineRight : area.lineBottom;
-            if (areaLow.fraction < low.fraction) {
-                low = areaLow;
-            }
-            if (areaHigh.fraction > high.fraction) {
-                high = areaHigh;
-            }
-            if (areaStart.fraction < start.fraction) {
-                start = areaStart;
-            }
-            if (areaEnd.fraction > end.fraction) {
-                end = areaEnd;
-            }
+            addLine(area, direction, ratio);
         }
-        StraightLine line = new StraightLine(outer, direction, low.fraction + (high.fraction - low.fraction) * ratio);
-        line.attachStart = start;
-        line.attachEnd = end;
-        lines.add(line);
-        for (RoundRectShape area : targets) {
-            StraightLine areaLow = direction == Piece.Orientation.HORIZONTAL ? area.lineTop : area.lineLeft;
-            StraightLine areaHigh = direction == Piece.Orientation.HORIZONTAL ? area.lineBottom : area.lineRight;
-            if (areaLow.fraction < line.fraction && line.fraction < areaHigh.fraction) {
-                areas.remove(area);
-                areas.addAll(cutArea(area, line));
-            }
-        }
-        sortAreas();
     }
 
     /** Cuts the area at the position by a horizontal and a vertical line into four. */

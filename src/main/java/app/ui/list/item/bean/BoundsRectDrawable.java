@@ -4,7 +4,9 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import app.widget.recycler.adapter.entity.node.BaseNode;
+import java.util.List;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import common.core.util.text.KeyUtils;
 
 public class BoundsRectDrawable extends BaseNode implements Comparable {
@@ -26,6 +28,12 @@ public class BoundsRectDrawable extends BaseNode implements Comparable {
 		this.sortKey = sortKey;
 		this.hasTextKey = hasTextKey;
 		this.textKey = KeyUtils.toKey(sortKey);
+	}
+
+	// A leaf of the node list: it has no child nodes.
+	@Override
+	public List<BaseNode> getChildNode() {
+		return null;
 	}
 
 	// Descending by sortKey; an item sorts after the keyed entry that shares its key.

@@ -23,7 +23,7 @@ import com.dravorio.app.library.view.CircularProgressView;
 import app.share.DrawableGroup;
 import app.editor.puzzle.sticker.DoodleShape;
 import app.editor.puzzle.sticker.CardItemBindingBase;
-import app.editor.core.ui.generated.callback.OnClickListener;
+import app.editor.puzzle.sticker.listener.click.ClickListener;
 import app.editor.puzzle.sticker.text.preview.support.BoundsRectDrawable;
 import app.ui.adapters.BindingAdapters;
 import app.ui.binding.AppConfigViewModel;
@@ -31,7 +31,7 @@ import app.ui.binding.AppConfigViewModel;
 import photocollage.photoeditor.imageeditor.R;
 
 public class DoodlePen extends AppConfigViewModel
-    implements OnClickListener.Listener {
+    implements ClickListener.ClickHandler {
 
     /**
      * Maps the layout view id to its slot in the bindings array; only views without a binding
@@ -94,13 +94,13 @@ public class DoodlePen extends AppConfigViewModel
         this.shareView.setTag(null);
         setRootTag(root);
         // listeners
-        this.selectListener = new OnClickListener(this, 4);
-        // The second argument is the source id that _internalCallbackOnClick switches on: 1 back,
+        this.selectListener = new ClickListener(this, 4);
+        // The second argument is the source id that onItemClick switches on: 1 back,
         // 2 close, 3 edit, 4 select, 5 share.
-        this.shareListener = new OnClickListener(this, 5);
-        this.backListener = new OnClickListener(this, 1);
-        this.closeListener = new OnClickListener(this, 2);
-        this.editListener = new OnClickListener(this, 3);
+        this.shareListener = new ClickListener(this, 5);
+        this.backListener = new ClickListener(this, 1);
+        this.closeListener = new ClickListener(this, 2);
+        this.editListener = new ClickListener(this, 3);
         invalidateAll();
     }
 
@@ -182,7 +182,7 @@ public class DoodlePen extends AppConfigViewModel
 
     // Each source id matches one of the listeners created in the constructor
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onItemClick(int sourceId , View view) {
         // handler
         ImageSaveFragment.EmptyAction handler = this.handler;
         // handler != null
@@ -196,7 +196,7 @@ public class DoodlePen extends AppConfigViewModel
 
                     boolean finished = false;
 
-                    finished = ((handler.fragment.finished) == (true));
+                    finished = ((handler.fragment.saving) == (true));
                     if (finished) {
                         NavHostFragment.findNavController(handler.fragment).navigateUp();
                     }
@@ -210,7 +210,7 @@ public class DoodlePen extends AppConfigViewModel
 
                     boolean finished = false;
 
-                    finished = ((handler.fragment.finished) == (true));
+                    finished = ((handler.fragment.saving) == (true));
                     if (finished) {
 
                         int backArgsResId = 0;
@@ -231,7 +231,7 @@ public class DoodlePen extends AppConfigViewModel
 
                     boolean finished = false;
 
-                    finished = ((handler.fragment.finished) == (true));
+                    finished = ((handler.fragment.saving) == (true));
                     if (finished) {
 
                         boolean hasSavePath = false;
@@ -259,7 +259,7 @@ public class DoodlePen extends AppConfigViewModel
 
                     boolean finished = false;
 
-                    finished = ((handler.fragment.finished) == (true));
+                    finished = ((handler.fragment.saving) == (true));
                     if (finished) {
                         NavController navController = NavHostFragment.findNavController(handler.fragment);
                         int selectCode = ImageSelectControlFragment.DEFAULT_CODE;
@@ -275,7 +275,7 @@ public class DoodlePen extends AppConfigViewModel
 
                     boolean finished = false;
 
-                    finished = ((handler.fragment.finished) == (true));
+                    finished = ((handler.fragment.saving) == (true));
                     if (finished) {
 
                         boolean hasSavePath = false;
@@ -283,7 +283,7 @@ public class DoodlePen extends AppConfigViewModel
                         hasSavePath = !TextUtils.isEmpty(handler.fragment.savePath);
                         if (hasSavePath) {
                             DrawableGroup shareUtils = DrawableGroup.INSTANCE;
-                            shareUtils.scanAndShare(handler.fragment.context, handler.fragment.savePath);
+                            shareUtils.scanAndShare(handler.fragment.activity, handler.fragment.savePath);
                         }
                     }
                 }

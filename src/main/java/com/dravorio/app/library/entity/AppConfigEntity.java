@@ -73,15 +73,15 @@ public class AppConfigEntity {
 
 	@Override
 	public String toString() {
-		// Each appendField call carries the label of the field after it, so the calls must stay in
+		// Each appendChars call carries the label of the field after it, so the calls must stay in
 		// field order or labels end up beside the wrong values.
-		StringBuilder builder = StringUtils.beginBuilder("AppConfigEntity{lastVersion='");
-		StringUtils.appendField(builder, lastVersion, '\'', ", updateDesc='");
-		StringUtils.appendField(builder, updateDesc, '\'', ", isForceUpdate=");
+		StringBuilder builder = StringUtils.wrap("AppConfigEntity{lastVersion='");
+		StringUtils.appendChars(builder, lastVersion, '\'', ", updateDesc='");
+		StringUtils.appendChars(builder, updateDesc, '\'', ", isForceUpdate=");
 		// The boolean is appended bare, so the hidesSwitch label has to be added on its own.
 		builder.append(isForceUpdate);
 		builder.append(", hidesSwitch='");
-		StringUtils.appendField(builder, hidesSwitch, '\'', ", intervals=");
+		StringUtils.appendChars(builder, hidesSwitch, '\'', ", intervals=");
 		return builder.append(intervals).append('}').toString();
 	}
 }

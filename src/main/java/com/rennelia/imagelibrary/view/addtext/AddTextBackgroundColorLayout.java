@@ -24,7 +24,7 @@ import app.addtext.BackgroundAlphaListener;
 import app.addtext.BackgroundColorClickListener;
 import app.addtext.BackgroundScrollListener;
 import app.addtext.BackgroundTagAdapter;
-import app.common.editor.addtext.background.DrawableGroup;
+import app.addtext.TextScrollListener;
 import app.common.editor.binding.SolidColorBinding;
 import app.common.editor.binding.TagSeekBinding;
 import com.example.background.model.AddTextBean;
@@ -38,9 +38,9 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
     public List<ColorItem> items = new ArrayList<>();
     public int presetCount;
     public AddTextBean addTextBean;
-    public AddTextLayout.OnAddTextListener addTextListener;
+    public AddTextLayout.AddTextListener addTextListener;
 
-    public AddTextLayout.OnAddTextListener getAddTextLinstener() {
+    public AddTextLayout.AddTextListener getAddTextLinstener() {
         return addTextListener;
     }
 
@@ -48,7 +48,7 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
         return addTextBean;
     }
 
-    public void setAddTextLinstener(AddTextLayout.OnAddTextListener addTextLinstener) {
+    public void setAddTextLinstener(AddTextLayout.AddTextListener addTextLinstener) {
         this.addTextListener = addTextLinstener;
     }
 
@@ -58,7 +58,7 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
         // bean, adapter and list all exist.
         if (colorAdapter != null && items != null && addTextBean != null) {
             ColorItem colorItem = new ColorItem();
-            colorItem.colors = addTextBean.colors;
+            colorItem.arrayColors = addTextBean.shadowColors;
             colorItem.angle = addTextBean.angle;
             // The lookup uses a new item built only from the bean's colors and angle. When nothing
             // matches, indexOf gives -1, and no entry gets a border.
@@ -68,7 +68,7 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
             colorAdapter.notifyDataSetChanged();
             // Converts opacity from 0..255 to a 0..100 seek bar value, rounded to nearest: 255
             // gives 100.5, so 100; 128 gives about 50.7, so 50.
-            int alpha = (int) (addTextBean.opacity / 2.55f + 0.5f);
+            int alpha = (int) (addTextBean.shadowAlpha / 2.55f + 0.5f);
             binding.alphaSeekBar.setProgress(alpha);
         }
     }
@@ -88,14 +88,14 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_text_background_color, this, true);
         this.tabs = Arrays.asList(this.context.getResources().getStringArray(R.array.array_add_text_background_color_tab));
         binding.tagLayout.setAdapter(new BackgroundTagAdapter(this, this.tabs, 0));
-        binding.tagLayout.setOnCheckChangeListener(new DrawableGroup(this));
-        ArrayList<ColorItem> presetColors = ColorItem.getPresetColors(this.context);
-        ArrayList<ColorItem> customColors = ColorItem.getCustomColors(this.context);
+        binding.tagLayout.setOnCheckChangeListener(new TextScrollListener(this));
+        ArrayList<ColorItem> presetColors = ColorItem.loadColorOnly(this.context);
+        ArrayList<ColorItem> customColors = ColorItem.loadShade(this.context);
         presetCount = presetColors.size();
         customColors.size();
         // Leading transparent entry; drawn with a solid placeholder color in the list
         ColorItem nonItem = new ColorItem();
-        nonItem.colors = new int[]{0};
+        nonItem.arrayColors = new int[]{0};
         nonItem.angle = 90;
         // Order fixes the positions: 0 is the transparent entry, 1..presetCount are presets, and
         // custom colors follow.
@@ -103,7 +103,7 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
         items.addAll(presetColors);
         items.addAll(customColors);
         binding.colorList.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
-        colorAdapter = new ColorAdapter(new ColorItem.ColorDiffCallback());
+        colorAdapter = new ColorAdapter(new ColorItem.ColorItemDiffCallback());
         binding.colorList.setAdapter(colorAdapter);
         colorAdapter.submitList(items);
         binding.colorList.addOnScrollListener(new BackgroundScrollListener(this));
@@ -115,6 +115,7 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
      * given in submitList.
      */
     public class ColorAdapter extends ListAdapter<ColorItem, ColorAdapter.ColorViewHolder> {
+        public final AddTextBackgroundColorLayout owner = AddTextBackgroundColorLayout.this;
         /**
          * Starts on the transparent entry at position 0.
          */
@@ -145,7 +146,7 @@ public class AddTextBackgroundColorLayout extends FrameLayout {
             if (position == 0) {
                 holder.binding.setColors(new int[]{context.getResources().getColor(R.color.colot_FF29292B)});
             } else {
-                holder.binding.setColors(item.colors);
+                holder.binding.setColors(item.arrayColors);
             }
             holder.binding.setSolidVisible(position == 0);
             holder.binding.setBorderVisible(position == selectedPosition);

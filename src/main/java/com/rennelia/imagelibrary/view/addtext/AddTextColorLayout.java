@@ -63,7 +63,7 @@ public class AddTextColorLayout extends FrameLayout {
         // selection on screen.
         if(colorAdapter != null && colorList != null && addTextBean != null){
             ColorItem targetItem = new ColorItem();
-            targetItem.color = addTextBean.color;
+            targetItem.arrayColors = addTextBean.colors;
 
 
             // The target carries only the color. indexOf returns -1 when no swatch equals it, and
@@ -87,7 +87,7 @@ public class AddTextColorLayout extends FrameLayout {
             // and 255 gives 100.
             binding.seekBar.setProgress(progress);
 
-            binding.toggleView.setSelected(mAddTextBean.selected);
+            binding.toggleView.setSelected(mAddTextBean.shadow);
         }
     }
 
@@ -110,9 +110,9 @@ public class AddTextColorLayout extends FrameLayout {
 
         // onBindViewHolder reads colorList by position instead of getItem, so colorList must match
         // the list submitted below.
-        colorList.addAll(ColorItem.loadColors(context));
+        colorList.addAll(ColorItem.loadColorOnly(context));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        colorAdapter = new ColorAdapter(new ColorItem.Orientation());
+        colorAdapter = new ColorAdapter(new ColorItem.ColorItemDiffCallback());
         binding.recyclerView.setAdapter(colorAdapter);
         colorAdapter.submitList(colorList);
 
@@ -125,6 +125,7 @@ public class AddTextColorLayout extends FrameLayout {
 
 
     public class ColorAdapter extends ListAdapter {
+        public final AddTextColorLayout owner = AddTextColorLayout.this;
 
         public class ColorViewHolder extends RecyclerView.ViewHolder{
             public SolidColorBinding binding;
@@ -149,7 +150,7 @@ public class AddTextColorLayout extends FrameLayout {
 
             ColorViewHolder viewHolder = (ColorViewHolder) holder;
             ColorItem item = colorList.get(position);
-            viewHolder.binding.setColors(item.color);
+            viewHolder.binding.setColors(item.arrayColors);
             viewHolder.binding.setBorderVisible(position == selectedPosition);
             // The listener captures the position and item at bind time.
             viewHolder.itemView.setOnClickListener(new ColorClickListener(this,position,item));

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import app.common.editor.binding.TitleBarBinding;
 import app.common.editor.binding.RecyclerBinding;
 import com.example.background.model.AddTextBean;
-import app.addtext.TypefaceClickListener;
+import app.addtext.AppConfigCallback;
 import app.addtext.StringDiffCallback;
 
 /**
@@ -56,12 +56,12 @@ public class AddTextTypefaceLayout extends FrameLayout {
 
         // Highlight the bean's typeface in the list
         if (adapter != null && fontPaths != null && addTextBean != null) {
-            String fontPath = this.addTextBean.fontPath;
+            String fontPath = this.addTextBean.text;
             // indexOf gives -1 when the bean's fontPath is not in the list, so no row is
             // highlighted. A path equal to "" matches the leading entry at 0.
             int selectedPosition = fontPaths.indexOf(fontPath);
             Log.d(TAG, "selectedPosition : " + selectedPosition);
-            adapter.selectedPosition = fontPaths.indexOf(this.addTextBean.fontPath);
+            adapter.selectedPosition = fontPaths.indexOf(this.addTextBean.text);
             // selectedPosition is not part of the list items, so DiffUtil cannot detect the
             // change. Every row is rebound to move the highlight.
             adapter.notifyDataSetChanged();
@@ -105,6 +105,7 @@ public class AddTextTypefaceLayout extends FrameLayout {
     }
 
     public class TypefaceAdapter extends ListAdapter<String, TypefaceAdapter.TypefaceViewHolder> {
+        public final AddTextTypefaceLayout owner = AddTextTypefaceLayout.this;
         /**
          * This starts at 0, so the leading empty entry is highlighted until a bean is set.
          */
@@ -121,7 +122,7 @@ public class AddTextTypefaceLayout extends FrameLayout {
 
             // The position is captured when the row is bound and stays fixed until the row is
             // rebound.
-            holder.itemView.setOnClickListener(new TypefaceClickListener(this, position));
+            holder.itemView.setOnClickListener(new AppConfigCallback(this, position));
 
         }
 

@@ -121,6 +121,37 @@ public class BubbleSeekBar extends View {
         }
     }
 
+    /**
+     * The same callbacks under the names the add-image alpha slider uses: start of a drag, finger
+     * up, and the settled progress.
+     */
+    public abstract static class OnProgressListener extends OnProgressChangedListener {
+
+        public void onProgressStart(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+        }
+
+        public void onProgressRelease(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+        }
+
+        public void onProgressFinish(BubbleSeekBar bubbleSeekBar, int progress, boolean fromUser) {
+        }
+
+        @Override
+        public void onStartTrackingTouch(BubbleSeekBar bubbleSeekBar, int progress, boolean fromUser) {
+            onProgressStart(bubbleSeekBar, progress, bubbleSeekBar.getProgressFloat(), fromUser);
+        }
+
+        @Override
+        public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            onProgressRelease(bubbleSeekBar, progress, progressFloat);
+        }
+
+        @Override
+        public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            onProgressFinish(bubbleSeekBar, progress, fromUser);
+        }
+    }
+
     public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         this.progressListener = listener;
     }

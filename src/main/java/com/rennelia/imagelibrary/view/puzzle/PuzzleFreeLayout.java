@@ -26,7 +26,7 @@ import app.layout.grid.table.rules.BackgroundChangeListener;
 import app.layout.grid.table.rules.TextTagAdapter;
 import app.layout.grid.table.rules.HideOnClickListener;
 import app.layout.grid.table.rules.TabSelectionListener;
-import app.layout.grid.table.rules.RatioChangeListener;
+import app.layout.grid.table.rules.BoundsRectDrawable;
 
 /**
  * Editor panel with a ratio list, a background picker, a stroke seek bar and tabs. The background
@@ -102,7 +102,7 @@ public class PuzzleFreeLayout extends FrameLayout {
         ta.recycle();
 
         binding.ratioList.setData(ratioItems);
-        binding.ratioList.setmSelectedLinstener(new RatioChangeListener(this));
+        binding.ratioList.setmSelectedLinstener(new BoundsRectDrawable(this));
 
         // add background
         ta = this.context.getResources().obtainTypedArray(R.array.array_add_background_icon);

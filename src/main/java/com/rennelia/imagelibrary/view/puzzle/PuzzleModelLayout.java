@@ -29,11 +29,11 @@ import app.layout.grid.table.rules.PieceRadianListener;
 import app.layout.grid.table.rules.DoodleShape;
 import app.layout.grid.table.rules.BackgroundVisibilityListener;
 import app.layout.grid.table.rules.LoadConfigRunnable;
-import app.layout.grid.table.rules.BackgroundUpdateCallback;
+import app.layout.grid.table.rules.DrawableGroup;
 import app.layout.grid.table.rules.BackgroundTabAdapter;
 import app.layout.grid.table.rules.PuzzleLayoutAdapter;
 import app.layout.grid.table.rules.TagSelectionListener;
-import lib.puzzle.template.factory.PuzzleLayoutFactory;
+import collage.puzzle.layout.data.PuzzleLayoutKt;
 
 public class PuzzleModelLayout extends FrameLayout {
 
@@ -120,11 +120,11 @@ public class PuzzleModelLayout extends FrameLayout {
         // With no background group set in XML, the group falls back to the white background string
         // with an empty item. If a group is set without an item, selectedItem is null.
         if (!TextUtils.isEmpty(backgroundGroup)) {
-            binding.background.selectedGroup = backgroundGroup;
-            binding.background.selectedItem = backgroundItem;
+            binding.background.selectedKey = backgroundGroup;
+            binding.background.patternId = backgroundItem;
         }else{
-            binding.background.selectedGroup = getResources().getString(R.string.add_background_white);
-            binding.background.selectedItem = "";
+            binding.background.selectedKey = getResources().getString(R.string.add_background_white);
+            binding.background.patternId = "";
         }
         binding.background.setBackgroundData(datas);
         binding.background.setSecondaryListListener(new BackgroundVisibilityListener(this ));
@@ -144,7 +144,7 @@ public class PuzzleModelLayout extends FrameLayout {
 
         // Replaces the update listener on every call; binding must exist, which the constructor
         // guarantees.
-        binding.background.setBackgroundSelectUpdateListener(new BackgroundUpdateCallback(puzzleFreeListener));
+        binding.background.setBackgroundSelectUpdateListener(new DrawableGroup(puzzleFreeListener));
     }
     public void setPuzzlePieceCount( int pieceCount) {
         // Each call builds a new manager and adapter, so the previous layout selection is dropped.
@@ -152,7 +152,7 @@ public class PuzzleModelLayout extends FrameLayout {
         layoutAdapter = new PuzzleLayoutAdapter(context);
         // Layouts are filled before the adapter is attached, so the first bind already sees the
         // full list.
-        layoutAdapter.layouts = PuzzleLayoutFactory.createLayouts(pieceCount);
+        layoutAdapter.layouts = PuzzleLayoutKt.createLayouts(pieceCount);
         layoutAdapter.notifyDataSetChanged();
         binding.recyclerView.setAdapter(layoutAdapter);
         layoutAdapter.itemListener = new PuzzleModelHolder(this);
@@ -175,9 +175,10 @@ public class PuzzleModelLayout extends FrameLayout {
 
 
     public class PlaceholderHolder {
-
+        public final PuzzleModelLayout layout = PuzzleModelLayout.this;
     }
 
     public interface PuzzleFreeListener {
+        void onRatioChanged(String ratio);
     }
 }

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 
 import app.bootstrap.window.PuzzleView2;
-import app.editor.puzzle.sticker.util.BitmapLoader;
+import app.editor.puzzle.sticker.image.ImageUtils;
 
 import photocollage.photoeditor.imageeditor.R;
 
-public class ActionView implements BitmapLoader.BitmapCallback {
+public class ActionView implements ImageUtils.LoadCallback {
     public final PuzzleFreeFragment fragment;
 
     public ActionView(PuzzleFreeFragment fragment) {
@@ -17,26 +17,26 @@ public class ActionView implements BitmapLoader.BitmapCallback {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         // The bitmap can arrive after the activity is gone, so views are touched only while the
         // activity is still alive.
         if (fragment.activity != null && !fragment.activity.isDestroyed() && !fragment.activity.isFinishing()) {
-            fragment.views.imageView.setImageBitmap(bitmap);
-            if (fragment.backgroundLayout != null) {
-                fragment.backgroundLayout.onApply();
+            fragment.views.fillImage.setImageBitmap(bitmap);
+            if (fragment.backgroundListener != null) {
+                fragment.backgroundListener.onApply();
             }
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onFailure() {
         // This uses the same liveness check, so nothing happens once the activity is finishing,
         // not even the toast.
         if (fragment.activity != null && !fragment.activity.isDestroyed() && !fragment.activity.isFinishing()) {
-            if (fragment.backgroundLayout != null) {
-                fragment.backgroundLayout.onClose();
+            if (fragment.backgroundListener != null) {
+                fragment.backgroundListener.onClose();
             }
-            PuzzleView2.showToast(fragment.activity, R.string.f5);
+            PuzzleView2.show(fragment.activity, R.string.f5);
         }
     }
 }

@@ -21,10 +21,10 @@ public final class PuzzleImagesObserver implements Observer {
         // Clearing the shared value delivers null back here, and this check skips it, so one list
         // is not loaded twice.
         if (list != null && list.size() > 0) {
-            fragment.showLoading();
-            new Thread(new PuzzleImagesLoadRunnable(fragment, list)).start();
+            fragment.initEditor();
+            new Thread(new app.editor.puzzle.sticker.text.listener.EditTypes(fragment, list)).start();
             // reset the shared value once it has been taken
-            ((PuzzleApplication) PuzzleApplication.instance).sharedData.selectedImagePaths
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.imageListEvent
                     .postValue(null);
         }
     }

@@ -14,7 +14,7 @@ public class PuzzleStickerListener implements StickerView.OnStickerOperateListen
 
     @Override
     public void onDelete(StickerView stickerView) {
-        fragment.views.puzzleView.removeSticker(stickerView);
+        fragment.views.stickerImageGroup.removeSticker(stickerView);
     }
 
     @Override
@@ -32,14 +32,14 @@ public class PuzzleStickerListener implements StickerView.OnStickerOperateListen
                 // Only a sticker tagged with stickerTag becomes selectedSticker and opens the edit
                 // panel. Any other tag, or none, hides the panel. stickerTag must be non-null
                 // here.
-                if (fragment.stickerTag.equals(sticker)) {
-                    fragment.selectedSticker = stickerView;
-                    fragment.views.editPanel.setVisibility(View.VISIBLE);
+                if (fragment.puzzleName.equals(sticker)) {
+                    fragment.bgStickerView = stickerView;
+                    fragment.views.bottomList.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.views.editPanel.setVisibility(View.GONE);
+                    fragment.views.bottomList.setVisibility(View.GONE);
                 }
             } else {
-                fragment.views.editPanel.setVisibility(View.GONE);
+                fragment.views.bottomList.setVisibility(View.GONE);
             }
         }
     }

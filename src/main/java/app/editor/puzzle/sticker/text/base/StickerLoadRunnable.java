@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.rennelia.imagelibrary.bean.PuzzleFreeBean;
 
-import app.editor.puzzle.sticker.util.BitmapLoader;
+import app.editor.puzzle.sticker.image.ImageUtils;
 
 public final class StickerLoadRunnable implements Runnable {
     public final PuzzleFreeFragment fragment;
@@ -20,14 +20,14 @@ public final class StickerLoadRunnable implements Runnable {
     public final void run() {
         // pieceBeans is read at the same index, so it must hold at least as many entries as
         // pieceKeys.
-        for (int i = 0; i < fragment.pieceKeys.size(); i++) {
-            String key = fragment.pieceKeys.get(i);
-            PuzzleFreeBean bean = fragment.pieceBeans.get(i);
+        for (int i = 0; i < fragment.imageNames.size(); i++) {
+            String key = fragment.imageNames.get(i);
+            PuzzleFreeBean bean = fragment.puzzleModels.get(i);
 
             // small random rotation, rounded to a whole number
             float r = (float) ((int) ((Math.random() * 10 - 5) + 0.5D));
-            float screenWidth = fragment.views.puzzleView.getWidth();
-            float screenHeight = fragment.views.puzzleView.getHeight();
+            float screenWidth = fragment.views.stickerImageGroup.getWidth();
+            float screenHeight = fragment.views.stickerImageGroup.getHeight();
 
             // bean positions and width are given in hundredths of the view size
             float centerX1 = bean.getCenterX();
@@ -54,16 +54,16 @@ public final class StickerLoadRunnable implements Runnable {
                 y = centerY * screenHeight;
             }
 
-            Bitmap bitmap = BitmapLoader.createBitmap(fragment.activity, 720, key);
+            Bitmap bitmap = ImageUtils.loadBitmap(fragment.activity, 720, key);
             if (bitmap != null) {
                 // The scale maps the loaded bitmap's actual width onto newWidth, so 300 over 720
                 // gives about 0.42.
                 float scale = newWidth / bitmap.getWidth();
-                fragment.views.puzzleView.addSticker(bitmap, scale, x, y, bean.getZ(), r, fragment.stickerTag);
+                fragment.views.stickerImageGroup.addStickerInternal(bitmap, scale, x, y, bean.getZ(), r, fragment.puzzleName);
             }
         }
 
         // This runs once, after every sticker has been added.
-        new Handler(Looper.getMainLooper()).post(new TextViewBinding(fragment));
+        new Handler(Looper.getMainLooper()).post(new app.editor.puzzle.sticker.text.listener.FragmentInitRunnable(fragment));
     }
 }

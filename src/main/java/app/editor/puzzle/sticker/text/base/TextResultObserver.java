@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 
 import app.editor.puzzle.sticker.PuzzleApplication;
-import app.editor.puzzle.sticker.util.BitmapLoader;
+import app.editor.puzzle.sticker.image.ImageUtils;
 
 public final class TextResultObserver implements Observer {
     public final PuzzleFreeFragment fragment;
@@ -24,9 +24,9 @@ public final class TextResultObserver implements Observer {
         if (!TextUtils.isEmpty(path)) {
             // The shared value is cleared right after the load is requested, not after it
             // finishes.
-            BitmapLoader.loadBitmap(fragment.activity, 540, path, new PuzzleFreeBitmapCallback(fragment));
+            ImageUtils.load(fragment.activity, 540, path, new app.editor.puzzle.sticker.text.free.StickerBitmapHandler(fragment));
             // reset the shared value once it has been taken
-            ((PuzzleApplication) PuzzleApplication.instance).sharedData.selectedImagePath
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.imageEvent
                     .postValue("");
         }
     }

@@ -9,9 +9,8 @@ import android.text.TextUtils;
 
 import app.bootstrap.window.FilePaths;
 import app.text.StringUtils;
-import app.editor.puzzle.sticker.AppLog;
 import app.editor.puzzle.sticker.PuzzleApplication;
-import app.editor.puzzle.sticker.error.CrashException;
+import app.error.AppException;
 import app.util.ImageLayout;
 import com.example.background.model.AddTextBean;
 
@@ -25,7 +24,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import photo.kit.util.bitmap.BitmapUtils;
+import imaging.core.bitmap.util.BitmapUtils;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
@@ -81,21 +80,21 @@ public final class AboutToolbarBinding implements Runnable {
             String path = Environment.getExternalStorageDirectory().getAbsolutePath();
             // Empty resource strings are skipped so no empty path segment is added.
             if (!TextUtils.isEmpty(id)) {
-                path = StringUtils.concat(StringUtils.builder(path), File.separator, id);
+                path = StringUtils.appendTwo(StringUtils.wrap(path), File.separator, id);
             }
             if (!TextUtils.isEmpty(name)) {
-                path = StringUtils.concat(StringUtils.builder(path), File.separator, name);
+                path = StringUtils.appendTwo(StringUtils.wrap(path), File.separator, name);
             }
-            BuglyLog.d(AppLog.TAG, "storePath : " + path);
-            File storeDirectory = FilePaths.getDirectory(path);
+            BuglyLog.d(PuzzleApplication.TAG, "storePath : " + path);
+            File storeDirectory = FilePaths.ensureDir(path);
             if (storeDirectory == null) {
-                CrashReport.postCatchedException(new CrashException(StringUtils.concat(new StringBuilder(), ActionView.TAG, " saveBitmapLocal() file = null")));
+                CrashReport.postCatchedException(new AppException(StringUtils.appendTwo(new StringBuilder(), ActionView.TAG, " saveBitmapLocal() file = null")));
                 return;
             }
             // Stops if the directory is missing and cannot be created, because the file write
             // would fail.
             if (!storeDirectory.exists() && !storeDirectory.mkdirs()) {
-                CrashReport.postCatchedException(new CrashException(StringUtils.concat(new StringBuilder(), ActionView.TAG, " 文件不存在")));
+                CrashReport.postCatchedException(new AppException(StringUtils.appendTwo(new StringBuilder(), ActionView.TAG, " 文件不存在")));
                 return;
             }
             // Locale.US keeps the timestamp digits ASCII whatever the device locale.
@@ -108,10 +107,10 @@ public final class AboutToolbarBinding implements Runnable {
             } else {
                 owner.imageFormat = "jpg";
             }
-            BuglyLog.d(ActionView.TAG, StringUtils.builder("imageFileFormat : ").append(owner.imageFormat).toString());
+            BuglyLog.d(ActionView.TAG, StringUtils.wrap("imageFileFormat : ").append(owner.imageFormat).toString());
             File imageFile = new File(storeDirectory, sdf.format(new Date()) + "_edited." + owner.imageFormat);
             String finalPath = imageFile.getPath();
-            ((PuzzleApplication) owner.getApplication()).appExecutors.diskIO
+            ((PuzzleApplication) owner.getApplication()).getCodeProvider().diskIO
                     .execute(new DoodlePen(owner, data, finalPath));
         }
     }

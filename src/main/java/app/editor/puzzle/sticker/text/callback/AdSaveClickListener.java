@@ -5,7 +5,9 @@ import android.view.View;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.pridelor.adlibrary.QAdSdk;
 
-import app.editor.puzzle.sticker.text.dialog.SaveDialog;
+import app.editor.puzzle.sticker.text.click.AboutFragmentBinding;
+import app.editor.puzzle.sticker.text.listener.CrashCallback;
+import app.editor.puzzle.sticker.text.listeners.PuzzleFreeAdCallback;
 
 /**
  * Decides how saving starts, depending on whether ads are shown.
@@ -22,14 +24,14 @@ public final class AdSaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         PuzzleFreeFragment fragment = this.fragment;
         boolean isShowAd = QAdSdk.getInstance().isShowAd();
-        // With ads, saving goes through SaveDialog; otherwise CrashCallback is posted and runs
+        // With ads, saving goes through the save dialog; otherwise CrashCallback is posted and runs
         // after the current message on the content view.
         if (isShowAd) {
-            SaveDialog dialogFragment = new SaveDialog();
-            dialogFragment.listener = new SaveDialogCallback(fragment);
+            AboutFragmentBinding dialogFragment = new AboutFragmentBinding();
+            dialogFragment.listener = new PuzzleFreeAdCallback(fragment);
             dialogFragment.show(fragment.getChildFragmentManager(), "VideoEditSaveDialog");
         } else {
-            fragment.views.contentView.post(new CrashCallback(fragment));
+            fragment.views.overlayLayout.post(new CrashCallback(fragment));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import app.editor.puzzle.sticker.PuzzleApplication;
-import app.editor.puzzle.sticker.loader.ImageUtils;
+import app.editor.puzzle.sticker.image.ImageUtils;
 
 import com.dravorio.app.library.ui.edit.EditFragment;
 
@@ -23,8 +23,8 @@ public class AddTextCallback implements Observer {
         // Null or empty text is ignored, so the empty value posted back after each load never
         // triggers another load.
         if (!TextUtils.isEmpty(text)) {
-            ImageUtils.loadImage(fragment.activity, 720, text, new TextLoadCallback(this));
-            ((PuzzleApplication) PuzzleApplication.instance).sharedEvents.addTextEvent.postValue("");
+            ImageUtils.load(fragment.activity, 720, text, new TextLoadCallback(this));
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.stickerEvent.postValue("");
         }
     }
 }

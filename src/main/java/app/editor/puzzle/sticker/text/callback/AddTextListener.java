@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import app.base.util.text.StringHelper;
+import app.text.StringUtils;
 
 /**
  * Navigation arguments with one required, non-null "imagePath" entry stored in a raw map.
@@ -74,6 +74,6 @@ public class AddTextListener implements NavArgs {
 
     @Override
     public String toString() {
-        return StringHelper.newBuilder("EditFragmentArgs{imagePath=").append(getImagePath()).append("}").toString();
+        return StringUtils.wrap("EditFragmentArgs{imagePath=").append(getImagePath()).append("}").toString();
     }
 }

@@ -7,7 +7,7 @@ import com.dravorio.app.library.ui.edit.EditFragment;
 
 import photocollage.photoeditor.imageeditor.R;
 
-import app.common.ui.layout.LayoutStateUtils;
+import app.util.ImageLayout;
 
 /**
  * Copies the editor state into fileInfo, then navigates. Any navigation failure is swallowed, so
@@ -22,10 +22,10 @@ public final class AppConfigCallback implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.fileInfo.saveStickerViews(this.fragment.binding.contentPanel.getAllStickerView());
-        this.fragment.fileInfo.createToolMenu(this.fragment.binding.stickerPanel.getAllStickerView());
-        this.fragment.fileInfo.setSourceBitmap(this.fragment.sourceBitmap);
-        this.fragment.fileInfo.editState = LayoutStateUtils.readState(this.fragment.binding.onBackPressed);
+        this.fragment.fileInfo.setStickers(this.fragment.binding.stickerImageGroup.getAllStickerView());
+        this.fragment.fileInfo.setStickerMap(this.fragment.binding.stickerGroup.getAllStickerView());
+        this.fragment.fileInfo.setBitmap(this.fragment.sourceBitmap);
+        this.fragment.fileInfo.viewRect = ImageLayout.viewImageRect(this.fragment.binding.imageView);
         try {
             // navigate throws when the current destination has no such action, for example after a
             // repeated tap. The exception is ignored here.

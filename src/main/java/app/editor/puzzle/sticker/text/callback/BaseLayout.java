@@ -23,12 +23,12 @@ public final class BaseLayout implements Runnable {
     @Override
     public void run() {
         PuzzleFreeFragment fragment = this.fragment;
-        int frameWidth = fragment.views.container.getWidth();
-        int frameHeight = fragment.views.container.getHeight();
-        fragment.fullWidth = frameWidth;
-        fragment.fullHeight = frameHeight;
-        fragment.updateSize(frameWidth, frameHeight);
-        BuglyLog.d(PuzzleFreeFragment.TAG, StringUtils.newBuilder("fullWidth : ").append(fragment.fullWidth).toString());
-        BuglyLog.d(PuzzleFreeFragment.TAG, "fullHeight : " + fragment.fullHeight);
+        int frameWidth = fragment.views.overlayLayout.getWidth();
+        int frameHeight = fragment.views.overlayLayout.getHeight();
+        fragment.canvasWidth = frameWidth;
+        fragment.canvasHeight = frameHeight;
+        fragment.computeSize(frameWidth, frameHeight);
+        BuglyLog.d(PuzzleFreeFragment.TAG, StringUtils.wrap("fullWidth : ").append(fragment.canvasWidth).toString());
+        BuglyLog.d(PuzzleFreeFragment.TAG, "fullHeight : " + fragment.canvasHeight);
     }
 }

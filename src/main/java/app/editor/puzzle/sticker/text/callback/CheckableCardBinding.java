@@ -18,6 +18,6 @@ public class CheckableCardBinding implements TextInputDialog.TextConfirmListener
         // Marks the editor as changed before the text reaches the sticker panel. Whitespace is
         // trimmed, so blank input arrives as an empty string.
         this.fragment.hasEdits = true;
-        this.fragment.binding.stickerPanel.notifyCustomItem(textView.getText().toString().trim());
+        this.fragment.binding.stickerGroup.showMessage(textView.getText().toString().trim());
     }
 }

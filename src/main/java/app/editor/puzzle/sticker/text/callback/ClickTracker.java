@@ -19,12 +19,12 @@ public final class ClickTracker implements Runnable {
     }
 
     /**
-     * Saves the bitmap under the given name at the path built from fileInfo.path. fileInfo is read
-     * when this runs, not when it is constructed.
+     * Saves the bitmap under the given name in the format built from fileInfo.imageFormat. fileInfo
+     * is read when this runs, not when it is constructed.
      */
     @Override // java.lang.Runnable
     public final void run() {
         EditFragment textEditFragment = this.fragment;
-        BitmapSaver.save(this.bitmap, this.name, PathConverter.toPath(textEditFragment.fileInfo.path));
+        BitmapSaver.save(this.bitmap, this.name, PathConverter.toPath(textEditFragment.fileInfo.imageFormat));
     }
 }

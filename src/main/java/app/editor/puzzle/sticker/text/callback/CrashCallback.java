@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravorio.app.library.ui.edit.EditFragment;
 
-import app.editor.puzzle.sticker.model.ToolItem;
+import com.example.background.model.BackgroundIcon;
 import photocollage.photoeditor.imageeditor.R;
 
 public final class CrashCallback implements View.OnClickListener {
     public final EditFragment.EditToolAdapter adapter;
     public final RecyclerView.ViewHolder holder;
-    public final ToolItem item;
+    public final BackgroundIcon item;
 
-    public CrashCallback(EditFragment.EditToolAdapter editToolAdapter, RecyclerView.ViewHolder viewHolder, ToolItem toolItem) {
+    public CrashCallback(EditFragment.EditToolAdapter editToolAdapter, RecyclerView.ViewHolder viewHolder, BackgroundIcon toolItem) {
         this.adapter = editToolAdapter;
         this.holder = viewHolder;
         this.item = toolItem;
@@ -24,11 +24,11 @@ public final class CrashCallback implements View.OnClickListener {
     public final void onClick(View view) {
         EditFragment.EditToolAdapter editToolAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        ToolItem toolItem = this.item;
+        BackgroundIcon toolItem = this.item;
         // A second click on the selected tool clears it only when its key equals the R.string.gt
         // text. Any other tool stays selected.
         if (editToolAdapter.fragment.selectedIndex == viewHolder.getBindingAdapterPosition()) {
-            if (editToolAdapter.fragment.getString(R.string.gt).equals(toolItem.key)) {
+            if (editToolAdapter.fragment.getString(R.string.gt).equals(toolItem.label)) {
                 editToolAdapter.fragment.resetSelection();
                 return;
             }
@@ -38,7 +38,7 @@ public final class CrashCallback implements View.OnClickListener {
         // tool. postValue delivers on the main thread later, not immediately.
         editToolAdapter.fragment.resetSelection();
         editToolAdapter.fragment.selectedIndex = viewHolder.getBindingAdapterPosition();
-        editToolAdapter.fragment.viewModel.loading.postValue(Boolean.TRUE);
-        editToolAdapter.fragment.onToolClicked(toolItem.key);
+        editToolAdapter.fragment.viewModel.enabled.postValue(Boolean.TRUE);
+        editToolAdapter.fragment.onToolClicked(toolItem.label);
     }
 }

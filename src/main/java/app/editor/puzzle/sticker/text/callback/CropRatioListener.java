@@ -18,10 +18,12 @@ import com.xiaopo.flying.puzzle.PuzzleView;
 
 import java.util.LinkedHashMap;
 
-import nav.ui.select.directions.SelectDirections;
+import nav.select.directions.SelectDirections;
 import photocollage.photoeditor.imageeditor.R;
 
-import app.Layout.GridContainer.GridSupport.PuzzlePiece;
+import app.puzzle.grid.support.PuzzlePiece;
+import app.editor.puzzle.sticker.text.base.PuzzleModelFilterCallback;
+import app.editor.puzzle.sticker.text.listeners.PuzzleModelCropListener;
 
 /**
  * 处理当前选中拼图块的编辑菜单项
@@ -37,7 +39,7 @@ public final class CropRatioListener implements CommonRecyclerViewLayout.OnItemS
     @Override
     public void onItemSelected(int index) {
         PuzzleModelFragment fragment = this.fragment;
-        String tag = fragment.bottomItems.get(index).path;
+        String tag = fragment.bottomItems.get(index).label;
         // Every action needs the piece currently being handled, and its drawable is expected to be
         // a BitmapDrawable.
         BitmapDrawable drawable = (BitmapDrawable) fragment.views.puzzleView.getHandlingPiece().drawable;
@@ -50,19 +52,19 @@ public final class CropRatioListener implements CommonRecyclerViewLayout.OnItemS
             }
             // The tag is compared with each action string in turn and the first match wins; an
             // unmatched tag does nothing.
-            if (StringUtils.matchesAction(fragment, R.string.c1, tag)) {
-                CropLayout cropLayout = new CropLayout(fragment.context);
+            if (StringUtils.isResourceEqual(fragment, R.string.c1, tag)) {
+                CropLayout cropLayout = new CropLayout(fragment.activity);
                 cropLayout.setBitmap(bitmap);
-                cropLayout.setmCropEditListener(new CropEditCallback(fragment));
+                cropLayout.setmCropEditListener(new PuzzleModelCropListener(fragment));
                 fragment.attachContentView(cropLayout);
             } else
-            if (StringUtils.matchesAction(fragment, R.string.gv, tag)) {
-                FilterLayout filterLayout = new FilterLayout(fragment.context);
+            if (StringUtils.isResourceEqual(fragment, R.string.gv, tag)) {
+                FilterLayout filterLayout = new FilterLayout(fragment.activity);
                 filterLayout.setBitmap(bitmap);
-                filterLayout.setCallback(new FilterResultCallback(fragment));
+                filterLayout.setCallback(new PuzzleModelFilterCallback(fragment));
                 fragment.attachContentView(filterLayout);
             } else
-            if (StringUtils.matchesAction(fragment, R.string.cc, tag)) {
+            if (StringUtils.isResourceEqual(fragment, R.string.cc, tag)) {
                 PuzzleView puzzleView = fragment.views.puzzleView;
                 PuzzlePiece piece = puzzleView.明和等业治爱;
                 if (piece != null) {
@@ -73,7 +75,7 @@ public final class CropRatioListener implements CommonRecyclerViewLayout.OnItemS
                     puzzleView.invalidate();
                 }
             } else
-            if (StringUtils.matchesAction(fragment, R.string.cf, tag)) {
+            if (StringUtils.isResourceEqual(fragment, R.string.cf, tag)) {
                 PuzzleView puzzleView = fragment.views.puzzleView;
                 PuzzlePiece piece = puzzleView.明和等业治爱;
                 if (piece != null) {
@@ -83,7 +85,7 @@ public final class CropRatioListener implements CommonRecyclerViewLayout.OnItemS
                     puzzleView.invalidate();
                 }
             } else
-            if (StringUtils.matchesAction(fragment, R.string.fp, tag)) {
+            if (StringUtils.isResourceEqual(fragment, R.string.fp, tag)) {
                 PuzzleView puzzleView = fragment.views.puzzleView;
                 // CLICK_SWAP is only set while 由谐爱 is true; the redraw shows the new mode.
                 if (puzzleView.由谐爱) {
@@ -91,7 +93,7 @@ public final class CropRatioListener implements CommonRecyclerViewLayout.OnItemS
                     puzzleView.invalidate();
                 }
             } else
-            if (StringUtils.matchesAction(fragment, R.string.fl, tag)) {
+            if (StringUtils.isResourceEqual(fragment, R.string.fl, tag)) {
                 // With more than two pieces, at least two remain once the handled piece is
                 // skipped.
                 if (fragment.views.puzzleView.getPuzzlePieces().size() > 2) {
@@ -104,15 +106,15 @@ public final class CropRatioListener implements CommonRecyclerViewLayout.OnItemS
                         }
                         stringMap.put(((BitmapDrawable) piece.drawable).getBitmap(), piece.path);
                     }
-                    fragment.views.overlay.setVisibility(View.GONE);
+                    fragment.views.bottomList.setVisibility(View.GONE);
                     if (stringMap.size() > 0) {
                         fragment.showPuzzleImages(stringMap);
                     }
                 }
-            } else if (StringUtils.matchesAction(fragment, R.string.fo, tag)) {
+            } else if (StringUtils.isResourceEqual(fragment, R.string.fo, tag)) {
                 NavController controller = NavHostFragment.findNavController(fragment);
                 int code = ImageSelectControlFragment.DEFAULT_CODE;
-                controller.navigate(SelectDirections.toPuzzleReplace("puzzleReplace"));
+                controller.navigate(SelectDirections.Companion.selectAction("puzzleReplace"));
             }
         }
     }

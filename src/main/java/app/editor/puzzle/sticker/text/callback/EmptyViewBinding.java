@@ -7,17 +7,18 @@ import android.view.View;
 import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.view.StickerView;
 import com.rennelia.imagelibrary.view.addtext.AddTextLayout;
+import com.beldarex.puzzle.sticker.text.callback.BoundsRectDrawable;
 
 /**
- * Every value handler returns early when no sticker is selected. It copies the value into panel
- * only when panel is non-null.
+ * Every value handler returns early when no sticker is selected. It copies the value into
+ * textOptions only when textOptions is non-null.
  */
 public class EmptyViewBinding implements AddTextLayout.AddTextListener {
     @Override
     public void onSelectionCleared() {
         String tag = EditFragment.TAG;
         fragment.togglePanel(false);
-        fragment.binding.stickerLayer.createToolMenu();
+        fragment.binding.stickerGroup.clearAll();
     }
 
     @Override
@@ -26,8 +27,8 @@ public class EmptyViewBinding implements AddTextLayout.AddTextListener {
         StickerView sv = fragment.stickerView;
         if (sv == null) return;
         sv.setBoxBackgroundAlpha(alpha);
-        if (fragment.panel != null) {
-            fragment.panel.boxAlpha = alpha;
+        if (fragment.textOptions != null) {
+            fragment.textOptions.shadowAlpha = alpha;
         }
     }
 
@@ -41,7 +42,7 @@ public class EmptyViewBinding implements AddTextLayout.AddTextListener {
         if (fragment.stickerView != null) {
             sticker = fragment.stickerView.getmText();
         }
-        fragment.showAddTextDialog(sticker, new LayoutEditCallback(this));
+        fragment.showAddTextDialog(sticker, new BoundsRectDrawable(this));
     }
 
     @Override
@@ -52,11 +53,11 @@ public class EmptyViewBinding implements AddTextLayout.AddTextListener {
         if (TextUtils.isEmpty(text)) {
             fragment.stickerView.setTypeface(Typeface.DEFAULT);
         } else {
-            Typeface typeface = Typeface.createFromAsset(fragment.context.getAssets(), text);
+            Typeface typeface = Typeface.createFromAsset(fragment.activity.getAssets(), text);
             fragment.stickerView.setTypeface(typeface);
         }
-        if (fragment.panel != null) {
-            fragment.panel.text = text;
+        if (fragment.textOptions != null) {
+            fragment.textOptions.text = text;
         }
     }
 
@@ -65,8 +66,8 @@ public class EmptyViewBinding implements AddTextLayout.AddTextListener {
         StickerView sv = fragment.stickerView;
         if (sv == null) return;
         sv.setTextAlpha(color);
-        if (fragment.panel != null) {
-            fragment.panel.textAlpha = color;
+        if (fragment.textOptions != null) {
+            fragment.textOptions.alpha = color;
         }
     }
 
@@ -74,10 +75,10 @@ public class EmptyViewBinding implements AddTextLayout.AddTextListener {
     public void onCheckedPositionsChanged(int[] colors) {
         StickerView sv = fragment.stickerView;
         if (sv == null) return;
-        // Only colors[0] reaches the view, so an empty array throws. Panel keeps the whole array.
+        // Only colors[0] reaches the view, so an empty array throws. The options keep the whole array.
         sv.setTextColor(colors[0]);
-        if (fragment.panel != null) {
-            fragment.panel.textColors = colors;
+        if (fragment.textOptions != null) {
+            fragment.textOptions.colors = colors;
         }
     }
 
@@ -85,11 +86,11 @@ public class EmptyViewBinding implements AddTextLayout.AddTextListener {
     public void onCheckStateChanged(int[] colors, int index) {
         StickerView sv = fragment.stickerView;
         if (sv == null) return;
-        // The index goes to the view as the gradient index and is stored in panel as strokeIndex.
+        // The index goes to the view as the gradient index and is stored in the options as angle.
         sv.setGradientColors(colors, index);
-        if (fragment.panel != null) {
-            fragment.panel.strokeIndex = index;
-            fragment.panel.strokeColors = colors;
+        if (fragment.textOptions != null) {
+            fragment.textOptions.angle = index;
+            fragment.textOptions.shadowColors = colors;
         }
     }
 
@@ -98,8 +99,8 @@ public class EmptyViewBinding implements AddTextLayout.AddTextListener {
         StickerView sv = fragment.stickerView;
         if (sv == null) return;
         sv.setIsStroke(b);
-        if (fragment.panel != null) {
-            fragment.panel.isStroke = b;
+        if (fragment.textOptions != null) {
+            fragment.textOptions.shadow = b;
         }
     }
 

@@ -6,7 +6,7 @@ import com.rennelia.imagelibrary.view.MirrorLayout;
 /**
  * Only keeps a reference to the edit fragment and declares no methods of its own.
  */
-public class ImageBindingBase implements MirrorLayout.ImageLayout {
+public class ImageBindingBase implements MirrorLayout.Callback {
     public final EditFragment fragment;
 
     public ImageBindingBase(EditFragment editFragment) {

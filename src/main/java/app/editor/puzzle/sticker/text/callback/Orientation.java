@@ -6,28 +6,29 @@ import com.dravorio.app.library.ui.edit.EditFragment;
 
 import java.util.List;
 
-import app.common.text.dialog.TextEditDialog;
-import app.editor.puzzle.sticker.model.ToolItem;
+import com.example.background.model.BackgroundIcon;
+
+import editor.ui.input.dialog.TextInputDialog;
 import photocollage.photoeditor.imageeditor.R;
 
-public final class Orientation implements TextEditDialog.DismissCallback {
+public final class Orientation implements TextInputDialog.DismissCallback {
     public final EditFragment fragment;
 
     public Orientation(EditFragment textEditFragment) {
         this.fragment = textEditFragment;
     }
 
-    @Override // app.common.text.dialog.TextEditDialog.DismissCallback
+    @Override // editor.ui.input.dialog.TextInputDialog.DismissCallback
     public final void onDismiss() {
         EditFragment textEditFragment = this.fragment;
-        textEditFragment.binding.addTextView.setVisibility(View.VISIBLE);
-        List<ToolItem> value = textEditFragment.viewModel.operations.getValue();
+        textEditFragment.binding.recyclerView.setVisibility(View.VISIBLE);
+        List<BackgroundIcon> value = textEditFragment.viewModel.items.getValue();
         // A selectedIndex of -1 means nothing is selected. The size check keeps get() in range.
         if (value == null || value.isEmpty() || value.size() <= textEditFragment.selectedIndex || textEditFragment.selectedIndex == -1) {
             return;
         }
         // The selection is reset only when the selected tool's key equals the R.string.ga text.
-        if (textEditFragment.getString(R.string.ga).equals(value.get(textEditFragment.selectedIndex).key)) {
+        if (textEditFragment.getString(R.string.ga).equals(value.get(textEditFragment.selectedIndex).label)) {
             textEditFragment.resetSelection();
         }
     }

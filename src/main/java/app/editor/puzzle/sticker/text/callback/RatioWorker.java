@@ -11,53 +11,53 @@ import java.util.Objects;
 
 import photocollage.photoeditor.imageeditor.R;
 
-import app.bootstrap.base.MattingHelper;
 import app.bootstrap.window.PuzzleView2;
 import app.common.ui.effects.MattingBackgroundHolder;
-import app.editor.puzzle.sticker.matting.api.MattingCallback;
+import app.editor.puzzle.sticker.image.ImageUtils;
+import app.editor.puzzle.sticker.text.listeners.AdSaveClickListener;
 
-public class RatioWorker implements MattingCallback {
-    public final MattingRunner runner;
+public class RatioWorker implements ImageUtils.LoadCallback {
+    public final AdSaveClickListener runner;
 
-    public RatioWorker(MattingRunner mattingRunner) {
+    public RatioWorker(AdSaveClickListener mattingRunner) {
         this.runner = mattingRunner;
     }
 
-    @Override // app.editor.puzzle.sticker.matting.api.MattingCallback
+    @Override // app.editor.puzzle.sticker.image.ImageUtils.LoadCallback
     public void onSuccess(Bitmap bitmap) {
-        MattingHelper helper = this.runner.helper;
+        EditFragment helper = this.runner.fragment;
         String tag = EditFragment.TAG;
         Activity activity = helper.activity;
         // Results can arrive after the activity is destroyed or finishing. The callback then does
         // nothing.
-        if (activity != null && !activity.isDestroyed() && !this.runner.helper.activity.isFinishing()) {
-            MattingBackgroundLayout.OnBackgroundListener backgroundListener = this.runner.helper.backgroundListener;
+        if (activity != null && !activity.isDestroyed() && !this.runner.fragment.activity.isFinishing()) {
+            MattingBackgroundLayout.MattingMarker backgroundListener = this.runner.fragment.mattingPanel;
             if (backgroundListener != null) {
                 // The listener is cast to MattingBackgroundHolder. Any other implementation throws
                 // ClassCastException here.
-                MattingBackgroundLayout layout = ((MattingBackgroundHolder) backgroundListener).layout;
+                MattingBackgroundLayout layout = ((MattingBackgroundHolder) backgroundListener).mattingBackgroundLayout;
                 Objects.requireNonNull(layout);
                 // A null or recycled bitmap leaves the preview unchanged. The change listener
                 // fires only after the preview really got a new image.
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    layout.viewBinding.previewImage.setImageBitmap(bitmap);
-                    CommonBackgroundLayout.OnChangeListener changeListener = layout.changeListener;
+                    layout.binding.fillView.setImageBitmap(bitmap);
+                    CommonBackgroundLayout.BackgroundListener changeListener = layout.backgroundSelector;
                     if (changeListener != null) {
-                        changeListener.onChanged();
+                        changeListener.onApply();
                     }
                 }
             }
         }
     }
 
-    @Override // app.editor.puzzle.sticker.matting.api.MattingCallback
-    public void onFail() {
-        MattingHelper helper = this.runner.helper;
+    @Override // app.editor.puzzle.sticker.image.ImageUtils.LoadCallback
+    public void onFailure() {
+        EditFragment helper = this.runner.fragment;
         String tag = EditFragment.TAG;
         Activity activity = helper.activity;
         // The failure toast is also shown only while the activity is alive and not finishing.
-        if (activity != null && !activity.isDestroyed() && !this.runner.helper.activity.isFinishing()) {
-            PuzzleView2.showToast(this.runner.helper.activity, R.string.f5);
+        if (activity != null && !activity.isDestroyed() && !this.runner.fragment.activity.isFinishing()) {
+            PuzzleView2.show(this.runner.fragment.activity, R.string.f5);
         }
     }
 }

@@ -6,32 +6,31 @@ import com.dravorio.app.library.ui.edit.EditFragment;
 import com.tencent.mmkv.MMKV;
 
 import app.common.ui.effects.LoadingDialog;
-import app.editor.puzzle.sticker.ad.helper.AdHelper;
-import app.editor.puzzle.sticker.ad.helper.AdListener;
-import app.editor.puzzle.sticker.text.dialog.ConfirmDialog;
+import ads.splash.AdLauncher;
+import app.editor.puzzle.sticker.text.click.AboutFragmentBinding;
 
-public class StickerOperateListener implements ConfirmDialog.Callback {
-    public final EditFragment.EditOwner owner;
+public class StickerOperateListener implements AboutFragmentBinding.DialogListener {
+    public final EditFragment.ClickProxy owner;
 
     /**
      * Cancelling the dialog takes no action.
      */
-    @Override // app.editor.puzzle.sticker.text.dialog.ConfirmDialog.Callback
+    @Override // app.editor.puzzle.sticker.text.click.AboutFragmentBinding.DialogListener
     public void onCancel() {
     }
 
-    public StickerOperateListener(EditFragment.EditOwner editOwner) {
+    public StickerOperateListener(EditFragment.ClickProxy editOwner) {
         this.owner = editOwner;
     }
 
-    @Override // app.editor.puzzle.sticker.text.dialog.ConfirmDialog.Callback
-    public void onApply() {
+    @Override // app.editor.puzzle.sticker.text.click.AboutFragmentBinding.DialogListener
+    public void onConfirm() {
         Class cls;
         // The loader is created once on the fragment and reused by later applies.
         if (this.owner.fragment.loader == null) {
             this.owner.fragment.loader = new LoadingDialog(this.owner.fragment.getContext());
         }
-        this.owner.fragment.loader.hideOverlay();
+        this.owner.fragment.loader.show();
         Context context = this.owner.fragment.activity;
         try {
             // Builds the splash class name from the last package segment: package a.b.photo gives
@@ -46,14 +45,14 @@ public class StickerOperateListener implements ConfirmDialog.Callback {
         // A false result means no ad is shown, so the view update runs directly below. Otherwise
         // it runs from the listener on failure or load success. The last show time defaults to 15
         // and the interval limit to 0.
-        if (!AdHelper.instance.showAd(this.owner.fragment.activity, 4, (Class<?>) cls, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0), new AdListener() {
+        if (!AdLauncher.Holder.INSTANCE.showSplashAdIfDue(this.owner.fragment.activity, 4, (Class<?>) cls, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0), new AdLauncher.LoadCallback() {
 
-            @Override // app.editor.puzzle.sticker.ad.helper.AdListener
-            public void onFail() {
+            @Override // ads.splash.AdLauncher.LoadCallback
+            public void loadError() {
                 EditFragment.scheduleViewUpdate(StickerOperateListener.this.owner.fragment);
             }
 
-            @Override // app.editor.puzzle.sticker.ad.helper.AdListener
+            @Override // ads.splash.AdLauncher.LoadCallback
             public void loadSuccess() {
                 EditFragment.scheduleViewUpdate(StickerOperateListener.this.owner.fragment);
             }

@@ -6,7 +6,8 @@ import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.view.StickerView;
 
 import app.ui.binding.BaseEditBinding;
-import app.editor.puzzle.sticker.model.ItemOperation;
+import app.ui.list.item.bean.selection.StickerItem;
+import app.editor.puzzle.sticker.text.base.AboutFragmentBinding;
 
 // sticker operation listener
 public class StickerRecord implements StickerView.OnStickerOperateListener {
@@ -17,7 +18,7 @@ public class StickerRecord implements StickerView.OnStickerOperateListener {
         if (stickerView != null) {
             sticker = stickerView.getmText();
         }
-        StickerEditCallback callback = new StickerEditCallback(stickerView);
+        AboutFragmentBinding callback = new AboutFragmentBinding(stickerView);
         String tag = EditFragment.TAG;
         fragment.showAddTextDialog(sticker, callback);
     }
@@ -30,7 +31,7 @@ public class StickerRecord implements StickerView.OnStickerOperateListener {
             stickerView.setVisibility(View.GONE);
             String tag = EditFragment.TAG;
             fragment.togglePanel(false);
-            fragment.viewModel.pushOperation(new ItemOperation.BoundsRectDrawable(stickerView, "delete"), false);
+            fragment.viewModel.push(new StickerItem(stickerView, "delete"), false);
         }
     }
 
@@ -41,14 +42,14 @@ public class StickerRecord implements StickerView.OnStickerOperateListener {
         if (justSelected) {
             // push in stack
             if (fragment.hasEdits) {
-                fragment.viewModel.pushOperation(new ItemOperation.BoundsRectDrawable(stickerView, "add"), false);
+                fragment.viewModel.push(new StickerItem(stickerView, "add"), false);
             }
             fragment.hasEdits = false;
             fragment.togglePanel(true);
             fragment.stickerView = stickerView;
-            fragment.panel = fragment.binding.stickerLayer.toBean(stickerView);
+            fragment.textOptions = fragment.binding.stickerGroup.getStickerInfo(stickerView);
             BaseEditBinding binding = fragment.binding;
-            binding.addTextLayout.setmAddTextBean(binding.stickerLayer.toBean(stickerView));
+            binding.addTextLayout.setmAddTextBean(binding.stickerGroup.getStickerInfo(stickerView));
         }
     }
 

@@ -3,7 +3,7 @@ package app.editor.puzzle.sticker.text.callback;
 import android.graphics.Bitmap;
 
 import app.bootstrap.window.PuzzleView2;
-import app.editor.puzzle.sticker.loader.ImageUtils;
+import app.editor.puzzle.sticker.image.ImageUtils;
 
 import photocollage.photoeditor.imageeditor.R;
 
@@ -24,16 +24,16 @@ public class TextLoadCallback implements ImageUtils.LoadCallback {
         // screen's view model is never updated.
         if (this.callback.fragment.activity != null && !this.callback.fragment.activity.isDestroyed() &&
                 !this.callback.fragment.activity.isFinishing()) {
-            this.callback.fragment.binding.viewModel.setBitmap(bitmap);
+            this.callback.fragment.binding.stickerImageGroup.addSticker(bitmap);
         }
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         // Same guard as onSuccess, so no message is shown on a closing screen.
         if (this.callback.fragment.activity != null && !this.callback.fragment.activity.isDestroyed() &&
                 !this.callback.fragment.activity.isFinishing()) {
-            PuzzleView2.showMessage(this.callback.fragment.activity, R.string.f5);
+            PuzzleView2.show(this.callback.fragment.activity, R.string.f5);
         }
     }
 }

@@ -14,10 +14,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.base.files.AttrBuilder;
-import app.core.util.text.PathUtils;
-import app.editor.puzzle.sticker.StickerLoader;
-import app.editor.puzzle.sticker.model.Sticker;
+import app.bootstrap.window.FilePaths;
+import app.editor.puzzle.sticker.DoodlePen;
+import app.text.StringUtils;
+import app.ui.list.item.bean.BoundsRectDrawable;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
@@ -41,8 +41,8 @@ public final class AboutFragmentBinding implements Runnable
         List list = null;
         ImageFragment imageFragment = this.fragment;
         Objects.requireNonNull(imageFragment);
-        String rootPath = StickerLoader.rootPath;
-        StickerLoader stickerLoader = StickerLoader.Orientation.instance;
+        String rootPath = DoodlePen.NAME;
+        DoodlePen stickerLoader = DoodlePen.SingletonHolder.INSTANCE;
         AppCompatActivity context = imageFragment.activity;
         Objects.requireNonNull(stickerLoader);
         String string = context.getResources().getString(R.string.kx);
@@ -55,11 +55,11 @@ public final class AboutFragmentBinding implements Runnable
             {
                 // LinkedHashSet drops a sticker found in several directories, based on Sticker
                 // equality.
-                LinkedHashSet<Sticker> stickers = new LinkedHashSet<>();
+                LinkedHashSet<BoundsRectDrawable> stickers = new LinkedHashSet<>();
                 for (String dirName : split)
                 {
                     String resStr = context.getString(R.string.ky);
-                    String temp = PathUtils.join(new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()), File.separator, dirName);
+                    String temp = StringUtils.appendTwo(new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()), File.separator, dirName);
                     // Subdirectories come from R.string.ky split on colons. For example ":x" gives
                     // the base directory and base/x, and an empty string gives only the base.
                     String[] subDirNames = resStr.split(":");
@@ -69,11 +69,11 @@ public final class AboutFragmentBinding implements Runnable
                         // An empty entry means the base directory itself
                         if (!TextUtils.isEmpty(subDirName))
                         {
-                            arrayList.add(new File(AttrBuilder.dirFor(temp), subDirName));
+                            arrayList.add(new File(FilePaths.ensureDir(temp), subDirName));
                         }
                         else
                         {
-                            arrayList.add(AttrBuilder.dirFor(temp));
+                            arrayList.add(FilePaths.ensureDir(temp));
                         }
                     }
                     for (File dir : arrayList)
@@ -85,7 +85,7 @@ public final class AboutFragmentBinding implements Runnable
                             File[] listFiles = dir.listFiles();
                             if (listFiles != null)
                             {
-                                stickerLoader.collect(stickers, listFiles);
+                                stickerLoader.collectFiles(stickers, listFiles);
                             }
                         }
                     }

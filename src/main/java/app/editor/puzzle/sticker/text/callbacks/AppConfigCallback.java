@@ -26,7 +26,7 @@ public final class AppConfigCallback implements Observer
         if (bool)
         {
             imageFragment.loadStorageData();
-            imageFragment.previewModel.backHandled.setValue(Boolean.FALSE);
+            imageFragment.viewModel.writeGranted.setValue(Boolean.FALSE);
         }
     }
 }

@@ -8,7 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import app.editor.puzzle.sticker.model.Sticker;
+import app.bootstrap.event.SingleLiveEvent;
+import app.ui.list.item.bean.BoundsRectDrawable;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
@@ -17,11 +18,21 @@ import photocollage.photoeditor.imageeditor.R;
  */
 public class CardItemBindingBase extends AndroidViewModel {
 
-    public MutableLiveData<List<Sticker>> items;
+    public MutableLiveData<List<BoundsRectDrawable>> items;
     public MutableLiveData<Boolean> showEmpty = new MutableLiveData<>();
     public MutableLiveData<Boolean> needPermission = new MutableLiveData<>();
     public MutableLiveData<String> emptyMessage = new MutableLiveData<>();
     public MutableLiveData<Boolean> loading;
+    /** True once storage access is granted; the observer loads and sets it back to false. */
+    public final MutableLiveData<Boolean> writeGranted = new MutableLiveData<>();
+    /** Delete button of the selection bar: asks to delete the selected images. */
+    public final SingleLiveEvent<Boolean> storageReady = new SingleLiveEvent<>();
+    /** Share button of the selection bar: shares the selected images. */
+    public final SingleLiveEvent<Boolean> gridVisible = new SingleLiveEvent<>();
+    /** Enters (true) or leaves (false) select mode. */
+    public final SingleLiveEvent<Boolean> statusLiveData = new SingleLiveEvent<>();
+    /** Number of selected images; -1 hides the selection bar. */
+    public final MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
 
     public CardItemBindingBase(@NonNull Application application) {
         super(application);

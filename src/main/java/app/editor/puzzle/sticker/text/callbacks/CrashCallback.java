@@ -5,7 +5,8 @@ import com.dravorio.app.library.ui.image.ImageFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.editor.puzzle.sticker.model.Sticker;
+import app.editor.puzzle.sticker.text.image.DoodleShape;
+import app.ui.list.item.bean.BoundsRectDrawable;
 
 /**
  * Pushes the fragment's current items into the adapter. It is queued with runOnUiThread.
@@ -26,17 +27,17 @@ public final class CrashCallback implements Runnable
         DoodleShape doodleShape = imageFragment.adapter;
         if (doodleShape != null)
         {
-            List<Sticker> list = imageFragment.items;
+            List<BoundsRectDrawable> list = imageFragment.items;
             // Skips the rebind when the adapter already holds this same list instance. A null list
-            // becomes empty, and the selection is cleared because old indexes may not exist.
-            if (list != doodleShape.items)
+            // becomes empty, and the selection is cleared because old paths may not exist.
+            if (list != doodleShape.getData())
             {
                 if (list == null)
                 {
                     list = new ArrayList<>();
                 }
-                doodleShape.items = list;
-                doodleShape.selectedIndex = -1;
+                doodleShape.setNewInstance(list);
+                doodleShape.selectedPaths.clear();
                 doodleShape.notifyDataSetChanged();
             }
         }

@@ -13,7 +13,8 @@ import java.util.List;
 import java.util.Objects;
 
 import app.share.MultiShareListener;
-import app.share.ShareUtils;
+import app.share.DrawableGroup;
+import app.editor.puzzle.sticker.text.image.DoodleShape;
 
 /**
  * On true, sends every path in the adapter's list to the media scanner as PNG. Each scan result
@@ -40,9 +41,9 @@ public final class Orientation implements Observer
             DoodleShape itemAdapter = imageFragment.adapter;
             // Nothing happens without an adapter, a path list or an activity, or when the list is
             // empty.
-            if (itemAdapter != null && (list = itemAdapter.paths) != null)
+            if (itemAdapter != null && (list = itemAdapter.selectedPaths) != null)
             {
-                ShareUtils shareUtils = imageFragment.sharedModel;
+                DrawableGroup shareUtils = imageFragment.sharedModel;
                 AppCompatActivity activity = imageFragment.activity;
                 Objects.requireNonNull(shareUtils);
                 if (activity != null && !list.isEmpty())

@@ -17,13 +17,12 @@ import photocollage.photoeditor.imageeditor.R;
 
 import app.text.StringUtils;
 import app.common.ui.effects.LoadingDialog;
-import app.editor.puzzle.sticker.data.itemdata.ListItem;
-import app.editor.puzzle.sticker.data.itemdata.StickerList;
-import app.image.loader.ImageLoader;
-import app.image.loader.LoadRequest;
-import app.image.loader.load.resource.bitmap.ObjectFactory;
-import app.image.loader.load.resource.bitmap.SampleOptions;
-import app.image.loader.request.ImageRequest;
+import app.editor.puzzle.sticker.text.listeners.ObserverCallback;
+import app.ui.list.item.bean.selection.StickerGroup;
+import app.ui.list.item.bean.selection.StickerItem;
+import com.beldarex.puzzle.sticker.text.callback.ImageLoadTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Observes edit actions for an EditFragment and applies each one to the image, a panel view or a
@@ -45,15 +44,15 @@ public final class BaseLayout implements Observer {
                 if (item.bitmap != null) {
                     // A pending tool label is dispatched once per loaded bitmap and then cleared,
                     // so the next bitmap does not run it again.
-                    if (!TextUtils.isEmpty(fragment.stickerPanel.text)) {
-                        if (fragment.getString(R.string.gt).equals(fragment.stickerPanel.text)) {
+                    if (!TextUtils.isEmpty(fragment.appConfigViewModel.configKey)) {
+                        if (fragment.getString(R.string.gt).equals(fragment.appConfigViewModel.configKey)) {
                             fragment.showEffectsBackground();
-                        } else if (fragment.getString(R.string.g9).equals(fragment.stickerPanel.text)) {
+                        } else if (fragment.getString(R.string.g9).equals(fragment.appConfigViewModel.configKey)) {
                             fragment.showStickerPicker();
                         } else {
-                            fragment.onToolClicked(fragment.stickerPanel.text);
+                            fragment.onToolClicked(fragment.appConfigViewModel.configKey);
                         }
-                        fragment.stickerPanel.text = "";
+                        fragment.appConfigViewModel.configKey = "";
                     }
                     // The stored source is a mutable ARGB_8888 copy, while the view shows the
                     // bitmap as received.
@@ -62,55 +61,54 @@ public final class BaseLayout implements Observer {
                     fragment.resetSelection();
                     fragment.postLayoutImage();
                 } else {
-                    String path = item.path;
-                    // Only a non-empty path that passes the image-path check starts a load. Any
-                    // other path is dropped without a message.
-                    if (!TextUtils.isEmpty(path) && StringUtils.isImagePath(path)) {
+                    String path = item.key;
+                    // Only a non-empty path whose file exists starts a load. Any other path is
+                    // dropped without a message.
+                    if (!TextUtils.isEmpty(path) && StringUtils.fileExists(path)) {
                         // The loading dialog is created on first use and reused afterwards.
                         if (fragment.loader == null) {
                             fragment.loader = new LoadingDialog(fragment.getContext());
                         }
-                        fragment.loader.createToolMenu();
-                        LoadRequest<Bitmap> showLoading = ImageLoader.createImageRequest(fragment.getContext())
-                                .forFragment(fragment).showLoading();
-                        showLoading.loadPath(path);
+                        fragment.loader.show();
+                        RequestBuilder<Bitmap> showLoading = Glide.get(fragment.getContext()).getRequestManagerRetriever()
+                                .get(fragment).asBitmap();
+                        showLoading.load(path);
                         // The callback is given 3200 and 3200 along with the fragment.
-                        ImageRequest buildRequest = showLoading.buildRequest(SampleOptions.OPTION, new ObjectFactory());
-                        buildRequest.result = true;
-                        ((LoadRequest) buildRequest).loadSticker(new RequestCallback(fragment, 3200, 3200));
+                        RequestBuilder<Bitmap> buildRequest = showLoading.centerInside();
+                        buildRequest.into(new ImageLoadTarget(fragment, 3200, 3200));
                     }
                 }
-            } else if (result instanceof ListItem) {
-                ListItem li = (ListItem) result;
-                View view = li.view;
+            } else if (result instanceof StickerItem) {
+                StickerItem li = (StickerItem) result;
+                View view = li.sticker;
                 // For "delete", a visible item hides the view (8 is GONE) and closes the panel,
                 // while a hidden item shows the view again. "add" uses the opposite mapping. Other
                 // actions and a null view do nothing.
-                if ("delete".equals(li.action)) {
+                if ("delete".equals(li.label)) {
                     if (view != null) {
-                        if (li.visible) {
+                        if (li.selected) {
                             view.setVisibility(8);
                             fragment.togglePanel(false);
                         } else {
                             view.setVisibility(0);
                         }
                     }
-                } else if ("add".equals(li.action) && view != null) {
-                    if (li.visible) {
+                } else if ("add".equals(li.label) && view != null) {
+                    if (li.selected) {
                         view.setVisibility(0);
                     } else {
                         view.setVisibility(8);
                         fragment.togglePanel(false);
                     }
                 }
-            } else if (result instanceof StickerList) {
-                StickerList item2 = (StickerList) result;
-                ArrayList<StickerView> stickers = item2.stickers;
+            } else if (result instanceof StickerGroup) {
+                StickerGroup item2 = (StickerGroup) result;
+                ArrayList<StickerView> stickers = item2.views;
                 if (stickers != null) {
                     // Stickers use the same delete/add visibility mapping as list items, but the
                     // panel is left as it is. A null list is skipped.
-                    if ("delete".equals(item2.action)) {
-                        if (item2.visible) {
+                    if ("delete".equals(item2.label)) {
+                        if (item2.selected) {
                             Iterator<StickerView> it = stickers.iterator();
                             while (it.hasNext()) {
                                 it.next().setVisibility(8);
@@ -121,8 +119,8 @@ public final class BaseLayout implements Observer {
                                 it2.next().setVisibility(0);
                             }
                         }
-                    } else if ("add".equals(item2.action)) {
-                        if (item2.visible) {
+                    } else if ("add".equals(item2.label)) {
+                        if (item2.selected) {
                             Iterator<StickerView> it3 = stickers.iterator();
                             while (it3.hasNext()) {
                                 it3.next().setVisibility(0);
@@ -138,7 +136,7 @@ public final class BaseLayout implements Observer {
             }
             // Every non-null action, even one of an unhandled type, is cleared after it runs, so
             // the same value is not applied twice.
-            fragment.viewModel.action.postValue(null);
+            fragment.viewModel.resetEvent.postValue(null);
         }
     }
 

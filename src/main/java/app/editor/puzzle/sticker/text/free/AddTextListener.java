@@ -14,7 +14,7 @@ import com.rennelia.imagelibrary.view.addtext.AddTextLayout;
  * Pushes text-panel edits to the selected sticker and mirrors each into the fragment's
  * AddTextBean, if there is one.
  */
-public class AddTextListener implements AddTextLayout.OnAddTextListener {
+public class AddTextListener implements AddTextLayout.AddTextListener {
     public final PuzzleFreeFragment fragment;
 
     public AddTextListener(PuzzleFreeFragment fragment) {
@@ -24,71 +24,71 @@ public class AddTextListener implements AddTextLayout.OnAddTextListener {
     @Override
     public void onSelectionCleared() {
         String tag = PuzzleFreeFragment.TAG;
-        fragment.setStickerEditMode(false);
-        fragment.binding.stickerHelper.reset();
+        fragment.setTextVisible(false);
+        fragment.views.stickerGroup.clearAll();
     }
 
     @Override
     public void onFontSizeChanged(int progress) {
         // With no selected sticker this is a no-op, and the bean is not updated either.
-        StickerView currentSticker = fragment.currentSticker;
+        StickerView currentSticker = fragment.stickerView;
         if (currentSticker == null) {
             return;
         }
         // The progress value goes to the sticker's box background alpha, not to any font size.
         currentSticker.setBoxBackgroundAlpha(progress);
         if (fragment.addTextBean != null) {
-            fragment.addTextBean.boxAlpha = progress;
+            fragment.addTextBean.shadowAlpha = progress;
         }
     }
 
     @Override
     public void onDefaultSelected() {
         // Selection is cleared only while the text panel is on screen.
-        if (fragment.binding.addTextLayout.getVisibility() == View.VISIBLE) {
-            fragment.binding.addTextLayout.clearSelection();
+        if (fragment.views.addText.getVisibility() == View.VISIBLE) {
+            fragment.views.addText.clearSelection();
         }
-        StickerView currentSticker = fragment.currentSticker;
+        StickerView currentSticker = fragment.stickerView;
         // A null text is passed when no sticker is selected.
         String text = currentSticker != null ? currentSticker.getmText() : null;
-        fragment.showAddTextDialog(text, new BoundsRectDrawable(this));
+        fragment.showAddTextDialog(text, new app.editor.puzzle.sticker.text.listener.BoundsRectDrawable(this));
     }
 
     @Override
     public void onTextChanged(String fontPath) {
         PuzzleFreeFragment fragment = this.fragment;
-        if (fragment.currentSticker == null) {
+        if (fragment.stickerView == null) {
             return;
         }
         // A null or empty path selects the default typeface. The bean still stores the path
         // exactly as given.
         if (TextUtils.isEmpty(fontPath)) {
-            fragment.currentSticker.setTypeface(Typeface.DEFAULT);
+            fragment.stickerView.setTypeface(Typeface.DEFAULT);
         } else {
             AssetManager mgr = fragment.activity.getAssets();
-            fragment.currentSticker.setTypeface(Typeface.createFromAsset(mgr, fontPath));
+            fragment.stickerView.setTypeface(Typeface.createFromAsset(mgr, fontPath));
         }
         AddTextBean addTextBean = fragment.addTextBean;
         if (addTextBean != null) {
-            addTextBean.fontPath = fontPath;
+            addTextBean.text = fontPath;
         }
     }
 
     @Override
     public void onColorSelected(int alpha) {
-        StickerView currentSticker = fragment.currentSticker;
+        StickerView currentSticker = fragment.stickerView;
         if (currentSticker == null) {
             return;
         }
         currentSticker.setTextAlpha(alpha);
         if (fragment.addTextBean != null) {
-            fragment.addTextBean.textAlpha = alpha;
+            fragment.addTextBean.alpha = alpha;
         }
     }
 
     @Override
     public void onCheckedPositionsChanged(int[] colors) {
-        StickerView currentSticker = fragment.currentSticker;
+        StickerView currentSticker = fragment.stickerView;
         if (currentSticker == null) {
             return;
         }
@@ -96,33 +96,33 @@ public class AddTextListener implements AddTextLayout.OnAddTextListener {
         // The bean keeps the whole array.
         currentSticker.setTextColor(colors[0]);
         if (fragment.addTextBean != null) {
-            fragment.addTextBean.textColors = colors;
+            fragment.addTextBean.colors = colors;
         }
     }
 
     @Override
     public void onCheckStateChanged(int[] colors, int angle) {
-        StickerView currentSticker = fragment.currentSticker;
+        StickerView currentSticker = fragment.stickerView;
         if (currentSticker == null) {
             return;
         }
         // The sticker gets the colors and angle together; the bean stores both.
         currentSticker.setGradientColors(colors, angle);
         if (fragment.addTextBean != null) {
-            fragment.addTextBean.gradientAngle = angle;
-            fragment.addTextBean.gradientColors = colors;
+            fragment.addTextBean.angle = angle;
+            fragment.addTextBean.shadowColors = colors;
         }
     }
 
     @Override
     public void onEnabledChanged(boolean enabled) {
-        StickerView currentSticker = fragment.currentSticker;
+        StickerView currentSticker = fragment.stickerView;
         if (currentSticker == null) {
             return;
         }
         currentSticker.setIsStroke(enabled);
         if (fragment.addTextBean != null) {
-            fragment.addTextBean.stroke = enabled;
+            fragment.addTextBean.shadow = enabled;
         }
     }
 }

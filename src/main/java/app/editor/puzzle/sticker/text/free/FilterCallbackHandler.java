@@ -17,12 +17,12 @@ public class FilterCallbackHandler implements FilterLayout.FilterCallback {
 
     @Override
     public void onCancel() {
-        fragment.hideFilterLayout();
+        fragment.cancelSelect();
     }
 
     @Override
     public void onResult(Bitmap bitmap) {
-        fragment.imageView.setImageBitmap(bitmap);
-        fragment.hideFilterLayout();
+        fragment.bgStickerView.setImageBitmap(bitmap);
+        fragment.cancelSelect();
     }
 }

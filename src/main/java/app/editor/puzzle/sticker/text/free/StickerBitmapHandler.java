@@ -7,9 +7,9 @@ import com.rennelia.imagelibrary.bean.PuzzleFreeBean;
 
 import photocollage.photoeditor.imageeditor.R;
 import app.bootstrap.window.PuzzleView2;
-import app.editor.puzzle.sticker.bitmap.callback.StickerBitmapCallback;
+import app.editor.puzzle.sticker.image.ImageUtils;
 
-public class StickerBitmapHandler implements StickerBitmapCallback {
+public class StickerBitmapHandler implements ImageUtils.LoadCallback {
     public final PuzzleFreeFragment fragment;
 
     public StickerBitmapHandler(PuzzleFreeFragment fragment) {
@@ -17,18 +17,18 @@ public class StickerBitmapHandler implements StickerBitmapCallback {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         String tag = PuzzleFreeFragment.TAG;
         // Nothing is added once the activity is gone or finishing.
         if (fragment.activity == null || fragment.activity.isDestroyed() || fragment.activity.isFinishing()) {
         } else {
-            if (fragment.puzzleBeans == null || fragment.puzzleBeans.size() <= 0) {
+            if (fragment.puzzleModels == null || fragment.puzzleModels.size() <= 0) {
                 return;
             }
             // Only the first bean sizes the sticker.
-            PuzzleFreeBean puzzleBean = fragment.puzzleBeans.get(0);
-            float width = fragment.binding.stickerGroup.getWidth();
-            float height = fragment.binding.stickerGroup.getHeight();
+            PuzzleFreeBean puzzleBean = fragment.puzzleModels.get(0);
+            float width = fragment.views.stickerImageGroup.getWidth();
+            float height = fragment.views.stickerImageGroup.getHeight();
             float centerX = puzzleBean.getCenterX();
             float centerY = puzzleBean.getCentetY();
             // The width ratio is a percentage. For example, 50 becomes 0.5 of the group width.
@@ -46,16 +46,16 @@ public class StickerBitmapHandler implements StickerBitmapCallback {
             // For example, ratio 0.5 on a 1000 px group gives x = 500; a 250 px bitmap then gets
             // scale 2.
             float scale = (float) x / bitmap.getWidth();
-            fragment.binding.stickerGroup.addStickerInternal(bitmap, scale, 0, 0, 0, 0, fragment.stickerPath);
+            fragment.views.stickerImageGroup.addStickerInternal(bitmap, scale, 0, 0, 0, 0, fragment.puzzleName);
         }
     }
 
     @Override
-    public void onBitmapFailed() {
+    public void onFailure() {
         String tag = PuzzleFreeFragment.TAG;
         // The failure message is shown only to a live, non-finishing activity.
         if (fragment.activity != null && !fragment.activity.isDestroyed() && !fragment.activity.isFinishing()) {
-            PuzzleView2.showMessage(fragment.activity, R.string.f5);
+            PuzzleView2.show(fragment.activity, R.string.f5);
         }
     }
 }

@@ -15,7 +15,7 @@ public class StickerOperateListener implements StickerView.OnStickerOperateListe
     @Override
     public void onEdit(StickerView stickerView) {
         String text = stickerView != null ? stickerView.getmText() : null;
-        AboutFragmentBinding callback = new AboutFragmentBinding(stickerView);
+        app.editor.puzzle.sticker.text.base.AboutFragmentBinding callback = new app.editor.puzzle.sticker.text.base.AboutFragmentBinding(stickerView);
         String tag = PuzzleFreeFragment.TAG;
         // The callback is built around this sticker, so a null sticker gives a null initial text.
         fragment.showAddTextDialog(text, callback);
@@ -27,7 +27,7 @@ public class StickerOperateListener implements StickerView.OnStickerOperateListe
             // The deleted sticker is only hidden with GONE; it is not detached here.
             stickerView.setVisibility(View.GONE);
             String tag = PuzzleFreeFragment.TAG;
-            fragment.setStickerEditMode(false);
+            fragment.setTextVisible(false);
         }
     }
 
@@ -37,10 +37,10 @@ public class StickerOperateListener implements StickerView.OnStickerOperateListe
         // bean unchanged.
         if (isShowStickerBound) {
             String tag = PuzzleFreeFragment.TAG;
-            fragment.setStickerEditMode(true);
-            fragment.currentSticker = view;
-            fragment.addTextBean = fragment.binding.stickerHelper.getAddTextBean(view);
-            fragment.binding.addTextLayout.setmAddTextBean(fragment.binding.stickerHelper.getAddTextBean(view));
+            fragment.setTextVisible(true);
+            fragment.stickerView = view;
+            fragment.addTextBean = fragment.views.stickerGroup.getStickerInfo(view);
+            fragment.views.addText.setmAddTextBean(fragment.views.stickerGroup.getStickerInfo(view));
         }
     }
 

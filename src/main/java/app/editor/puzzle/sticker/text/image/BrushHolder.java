@@ -11,7 +11,7 @@ public final class BrushHolder implements View.OnClickListener {
     public final void onClick(View view) {
         ImageFragment imageFragment = this.fragment;
         // postValue delivers later on the main thread, while the layout is hidden at once.
-        imageFragment.viewModel.showPanel.postValue(Boolean.FALSE);
+        imageFragment.viewModel.needPermission.postValue(Boolean.FALSE);
         imageFragment.binding.layout.setVisibility(View.GONE);
     }
 

@@ -8,10 +8,11 @@ import com.dravorio.app.library.ui.image.ImageFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.ui.dialog.ConfirmDialog;
-import app.ui.dialog.Sticker;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+
 import app.share.ShareDialogConfirmListener;
-import app.share.ShareUtils;
+import app.share.DrawableGroup;
 
 /**
  * On true, asks for confirmation before passing the selection to ShareDialogConfirmListener. False
@@ -32,17 +33,17 @@ public final class ContentLayoutBinding implements Observer {
                 // The listener receives the adapter's own selectedPaths list. An empty selection
                 // still shows the dialog.
                 if (list != null) {
-                    ShareUtils shareUtils = imageFragment.sharedModel;
+                    DrawableGroup shareUtils = imageFragment.sharedModel;
                     AppCompatActivity activity = imageFragment.activity;
                     Objects.requireNonNull(shareUtils);
-                    ConfirmDialog.Companion companion = ConfirmDialog.Companion;
-                    Sticker sticker = Sticker.pendingPaths;
-                    ConfirmDialog dialog = new ConfirmDialog(activity, sticker);
+                    MaterialDialog.Companion companion = MaterialDialog.Companion;
+                    ModalDialog sticker = ModalDialog.INSTANCE;
+                    MaterialDialog dialog = new MaterialDialog(activity, sticker);
                     Integer noRes = 0;
-                    dialog.setTitle(noRes, "确定要删除该文件？");
-                    dialog.setMessage(noRes, "文件删除后，无法恢复哦", null);
-                    dialog.setPositiveButton(noRes, "删除", new ShareDialogConfirmListener(shareUtils, dialog, list, activity));
-                    dialog.setNegativeButton(noRes, "取消", null);
+                    dialog.title(noRes, "确定要删除该文件？");
+                    dialog.message(noRes, "文件删除后，无法恢复哦", null);
+                    dialog.positiveButton(noRes, "删除", new ShareDialogConfirmListener(shareUtils, dialog, list, activity));
+                    dialog.negativeButton(noRes, "取消", null);
                     dialog.show();
                 }
             }

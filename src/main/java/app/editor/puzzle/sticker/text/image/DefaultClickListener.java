@@ -2,7 +2,7 @@ package app.editor.puzzle.sticker.text.image;
 
 import android.widget.CompoundButton;
 
-import app.editor.puzzle.sticker.listener.BaseFragment;
+import com.dravorio.app.library.ui.image.ImageFragment;
 
 public final class DefaultClickListener implements CompoundButton.OnCheckedChangeListener {
     public final DoodleShape shape;
@@ -21,11 +21,11 @@ public final class DefaultClickListener implements CompoundButton.OnCheckedChang
         } else if (doodleShape.selectedPaths.contains(currentPath)) {
             doodleShape.selectedPaths.remove(currentPath);
         }
-        BaseFragment fragment = doodleShape.fragment;
+        ImageFragment fragment = doodleShape.fragment;
         if (fragment != null) {
             // The count is posted even when nothing changed, for example when convert restores a
             // state.
-            fragment.viewModel.selectCount.postValue(doodleShape.selectedPaths.size());
+            fragment.viewModel.countLiveData.postValue(doodleShape.selectedPaths.size());
         }
     }
 

@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.editor.puzzle.sticker.ImageDirections;
-import app.editor.puzzle.sticker.data.ImageItem;
-import app.editor.puzzle.sticker.data.MediaFile;
+import app.editor.puzzle.sticker.DoodleShape;
+import app.ui.list.item.bean.AboutFragmentBinding;
+import app.ui.list.item.bean.BoundsRectDrawable;
 import app.bootstrap.window.PuzzleView2;
 import photocollage.photoeditor.imageeditor.R;
 
@@ -23,24 +23,24 @@ import photocollage.photoeditor.imageeditor.R;
  * always refers to the item currently bound to that cell.
  */
 public final class DoodlePen implements View.OnClickListener {
-    public final DoodleShape shape;
+    public final app.editor.puzzle.sticker.text.image.DoodleShape shape;
     public final CheckBox box;
     public final BaseViewHolder holder;
-    public final ImageItem item;
+    public final BoundsRectDrawable item;
 
     @Override
     public final void onClick(View view) {
-        DoodleShape doodleShape = this.shape;
+        app.editor.puzzle.sticker.text.image.DoodleShape doodleShape = this.shape;
         CheckBox checkBox = box;
         RecyclerView.ViewHolder viewHolder = holder;
-        ImageItem imageItem = item;
+        BoundsRectDrawable imageItem = item;
         // In select mode a tap toggles the check box (at most 20 items), otherwise it opens the viewer
         if (doodleShape.selectMode) {
             ArrayList<String> list = doodleShape.selectedPaths;
             // The limit only blocks checking another item. With 20 already selected, a checked box
             // can still be unchecked.
             if (list != null && list.size() >= 20 && !checkBox.isChecked()) {
-                PuzzleView2.showMessage(doodleShape.fragment.getActivity(), doodleShape.fragment.getActivity().getResources().getString(R.string.cy));
+                PuzzleView2.showIfAlive(doodleShape.fragment.getActivity(), doodleShape.fragment.getActivity().getResources().getString(R.string.cy));
                 return;
             }
             // This fires the DefaultClickListener set in convert, which updates selectedPaths and
@@ -48,24 +48,24 @@ public final class DoodlePen implements View.OnClickListener {
             checkBox.setChecked(!checkBox.isChecked());
             return;
         }
-        List<ImageItem> images = doodleShape.data;
+        List<BoundsRectDrawable> images = doodleShape.getData();
         ArrayList paths = new ArrayList();
         // Items without a loader are skipped, so the path array can be shorter than data. The
         // tapped item's loader is read directly and must be non-null.
-        for (ImageItem img : images) {
-            MediaFile loader = img.loader;
+        for (BoundsRectDrawable img : images) {
+            AboutFragmentBinding loader = img.label;
             if (loader != null) {
-                paths.add(loader.path);
+                paths.add(loader.title);
             }
         }
         String[] array = new String[paths.size()];
         NavController controller = Navigation.findNavController(viewHolder.itemView);
         String[] result = (String[]) paths.toArray(array);
-        String path = imageItem.loader.path;
-        controller.navigate(new ImageDirections(result, path, null));
+        String path = imageItem.label.title;
+        controller.navigate(new DoodleShape(result, path, null));
     }
 
-    public DoodlePen(DoodleShape shape, CheckBox box, BaseViewHolder holder, ImageItem item) {
+    public DoodlePen(app.editor.puzzle.sticker.text.image.DoodleShape shape, CheckBox box, BaseViewHolder holder, BoundsRectDrawable item) {
         this.shape = shape;
         this.box = box;
         this.holder = holder;

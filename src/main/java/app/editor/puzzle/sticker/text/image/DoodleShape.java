@@ -1,49 +1,51 @@
 package app.editor.puzzle.sticker.text.image;
 
-import android.util.SparseIntArray;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravorio.app.library.ui.image.ImageFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.base.list.item.BaseItemAdapter;
-import app.editor.puzzle.sticker.data.ImageItem;
-import app.model.sticker.ImageLoader;
-import app.model.sticker.ImageRequest;
+import app.ui.list.item.bean.BoundsRectDrawable;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
  * Grid adapter for ImageItem cells. The selection is kept as paths rather than positions, so it
  * survives rebinding and recycled views.
  */
-public class DoodleShape extends BaseItemAdapter {
+public class DoodleShape extends BaseSectionQuickAdapter {
     public boolean selectMode;
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public final ImageFragment fragment;
 
-    public DoodleShape(int maxColumns, int itemViewId, List<ImageItem> data, ImageFragment fragment) {
+    public DoodleShape(int maxColumns, int itemViewId, List<BoundsRectDrawable> data, ImageFragment fragment) {
         super(maxColumns, itemViewId, data);
-        ((SparseIntArray) this.itemTypes.getValue()).put(-100, itemViewId);
+        addItemType(-100, itemViewId);
         this.fragment = fragment;
     }
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
-        ImageItem imageItem = (ImageItem) item;
+        BoundsRectDrawable imageItem = (BoundsRectDrawable) item;
         CheckBox box = holder.findView(R.id.ab);
         ImageView view = holder.findView(R.id.jr);
         CardView card = holder.findView(R.id.er);
-        String path = imageItem.loader.path;
-        ImageRequest request = ImageLoader.with(holder.itemView).load(path);
+        String path = imageItem.label.title;
+        RequestBuilder<Drawable> request = Glide.with(holder.itemView).load(path);
         request.thumbnail(0.33F);
-        ((ImageRequest) request.options()).into(view);
+        ((RequestBuilder) request.centerCrop()).into(view);
 
         if (this.selectMode) {
             // The listener is attached before setChecked, so restoring the state fires it with
@@ -52,7 +54,7 @@ public class DoodleShape extends BaseItemAdapter {
             // remove the previous path.
             box.setOnCheckedChangeListener(new DefaultClickListener(this, path));
             if (this.selectedPaths != null) {
-                if (this.selectedPaths.contains(imageItem.loader.path)) {
+                if (this.selectedPaths.contains(imageItem.label.title)) {
                     box.setChecked(true);
                 } else {
                     box.setChecked(false);
@@ -61,6 +63,14 @@ public class DoodleShape extends BaseItemAdapter {
         }
         card.setOnClickListener(new DoodlePen(this, box, holder, imageItem));
         box.setVisibility(!this.selectMode ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Date header cell (layout bm, whose root is the TextView): shows the date key of the entry.
+     */
+    @Override
+    protected void convertHeader(BaseViewHolder holder, SectionEntity item) {
+        ((TextView) holder.itemView).setText(((BoundsRectDrawable) item).textKey);
     }
 
     public void setSelectMode(boolean mode) {

@@ -13,7 +13,7 @@ public final class LoadConfigRunnable implements Observer {
         Boolean b = (Boolean) show;
         DoodleShape adapter = imageFragment.adapter;
         if (adapter != null) {
-            adapter.setSelectMode(false);
+            adapter.setSelectMode(b);
         }
     }
 

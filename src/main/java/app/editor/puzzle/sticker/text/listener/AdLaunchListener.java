@@ -2,9 +2,8 @@ package app.editor.puzzle.sticker.text.listener;
 
 import android.content.Context;
 
-import app.editor.puzzle.sticker.ad.helper.AdHelper;
-import app.editor.puzzle.sticker.ad.helper.AdLoadCallback;
-import app.editor.puzzle.sticker.text.dialog.ConfirmDialog;
+import ads.splash.AdLauncher;
+import app.editor.puzzle.sticker.text.click.AboutFragmentBinding;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.tencent.mmkv.MMKV;
 
@@ -12,24 +11,24 @@ import com.tencent.mmkv.MMKV;
  * Runs on confirm: initialises the editor, then tries to show an ad. Setup always finishes,
  * whether the ad loads, fails or is never shown.
  */
-public class AdLaunchListener implements ConfirmDialog.Listener {
+public class AdLaunchListener implements AboutFragmentBinding.DialogListener {
     public final PuzzleModelFragment.PlaceholderSticker placeholder;
 
     /**
      * Both outcomes end the same way, so setup never waits on the ad result.
      */
-    public class AdCallback implements AdLoadCallback {
+    public class AdCallback implements AdLauncher.LoadCallback {
         AdCallback() {
         }
 
         @Override
         public void loadSuccess() {
-            PuzzleModelFragment.finishSetup(placeholder.modelFragment);
+            PuzzleModelFragment.finishLoading(placeholder.modelFragment);
         }
 
         @Override
-        public void onAdFailed() {
-            PuzzleModelFragment.finishSetup(placeholder.modelFragment);
+        public void loadError() {
+            PuzzleModelFragment.finishLoading(placeholder.modelFragment);
         }
     }
 
@@ -44,7 +43,7 @@ public class AdLaunchListener implements ConfirmDialog.Listener {
     @Override
     public void onConfirm() {
         this.placeholder.modelFragment.initEditor();
-        Context context = this.placeholder.modelFragment.context;
+        Context context = this.placeholder.modelFragment.activity;
         Class<?> spash = null;
         try {
             // The splash activity is named after the last segment of the package name
@@ -58,8 +57,8 @@ public class AdLaunchListener implements ConfirmDialog.Listener {
             e.printStackTrace();
         }
         // A false return means no ad will call back, so setup finishes right away.
-        if (!AdHelper.adManager.show(this.placeholder.modelFragment.context, 4, spash, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0), new AdLaunchListener.AdCallback())) {
-            PuzzleModelFragment.finishSetup(placeholder.modelFragment);
+        if (!AdLauncher.Holder.INSTANCE.showSplashAdIfDue(this.placeholder.modelFragment.activity, 4, spash, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0), new AdLaunchListener.AdCallback())) {
+            PuzzleModelFragment.finishLoading(placeholder.modelFragment);
         }
     }
 }

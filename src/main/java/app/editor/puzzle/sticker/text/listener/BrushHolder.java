@@ -15,6 +15,6 @@ public final class BrushHolder implements StickerGroupLayout.OnNoneSelectedListe
 
     @Override
     public void onNoneSelected() {
-        owner.setBarsVisible(false);
+        owner.setTextVisible(false);
     }
 }

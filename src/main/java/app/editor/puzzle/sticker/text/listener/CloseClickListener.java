@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import app.common.ui.effects.StickerFragment;
-import nav.puzzle.sticker.directions.StickerDirections;
+import nav.select.directions.SelectDirections;
 
 /**
  * Sticker panel callbacks for the model-layout fragment. The fragment's stickerViews list holds
@@ -34,7 +34,7 @@ public class CloseClickListener implements StickerFragment.StickerListener {
     public void onClose() {
         Iterator<StickerView> it = this.fragment.stickerViews.iterator();
         while (it.hasNext()) {
-            this.fragment.views.viewModel.removeSticker(it.next());
+            this.fragment.views.stickerImageGroup.removeSticker(it.next());
         }
         this.fragment.stickerViews.clear();
         this.fragment.cancelSelectStatus2();
@@ -56,7 +56,7 @@ public class CloseClickListener implements StickerFragment.StickerListener {
         Objects.requireNonNull(fragment);
         NavController findNavController = NavHostFragment.findNavController(fragment);
         int i = ImageSelectControlFragment.DEFAULT_CODE;
-        findNavController.navigate(StickerDirections.toAddSticker("addSticker"));
+        findNavController.navigate(SelectDirections.Companion.selectAction("addSticker"));
     }
 
     /**
@@ -65,6 +65,6 @@ public class CloseClickListener implements StickerFragment.StickerListener {
      */
     @Override
     public void onStickerSelected(String str) {
-        this.fragment.views.viewModel.addSticker(BitmapFactory.decodeFile(str));
+        this.fragment.views.stickerImageGroup.addSticker(BitmapFactory.decodeFile(str));
     }
 }

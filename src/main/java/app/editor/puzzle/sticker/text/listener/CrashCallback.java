@@ -22,16 +22,16 @@ public final class CrashCallback implements Runnable {
     public final void run() {
         PuzzleFreeFragment fragment = this.fragment;
         // The snapshot is taken before rendering, so the view model holds the layout as it was.
-        fragment.textViewModel.setStickers(fragment.views.addStickerListener.getAllStickerView());
-        fragment.textViewModel.setTexts(fragment.views.textGroup.getAllStickerView());
+        fragment.commonViewModel.setStickers(fragment.views.stickerImageGroup.getAllStickerView());
+        fragment.commonViewModel.setStickerMap(fragment.views.stickerGroup.getAllStickerView());
         // ARGB_8888 uses 4 bytes per pixel, so 1080x1920 needs about 8.3 MB.
-        Bitmap createBitmap = Bitmap.createBitmap(fragment.width, fragment.height, Bitmap.Config.ARGB_8888);
+        Bitmap createBitmap = Bitmap.createBitmap(fragment.outWidth, fragment.outHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
-        fragment.views.backgroundLayer.drawToCanvas(canvas);
-        fragment.textViewModel.addSticker(createBitmap);
+        fragment.views.fillImage.drawContent(canvas);
+        fragment.commonViewModel.setBitmap(createBitmap);
         // The bounds come from the background layer's size, not from fragment.width and
         // fragment.height.
-        fragment.textViewModel.bounds = new RectF(0.0F, 0.0F, fragment.views.backgroundLayer.getWidth(), fragment.views.backgroundLayer.getHeight());
+        fragment.commonViewModel.viewRect = new RectF(0.0F, 0.0F, fragment.views.fillImage.getWidth(), fragment.views.fillImage.getHeight());
         try {
             // Any navigation exception is caught and ignored.
             NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.q7));

@@ -18,12 +18,12 @@ public class CropEditCallback implements CropLayout.OnCropEditListener {
      */
     @Override
     public void onCrop(Bitmap bitmap) {
-        this.fragment.imageView.setImageBitmap(bitmap);
-        fragment.cancelSelectStatus();
+        this.fragment.bgStickerView.setImageBitmap(bitmap);
+        fragment.cancelSelect();
     }
 
     @Override
     public void onClose() {
-        fragment.cancelSelectStatus();
+        fragment.cancelSelect();
     }
 }

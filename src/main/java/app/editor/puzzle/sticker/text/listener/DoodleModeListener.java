@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 
 import app.editor.puzzle.sticker.PuzzleApplication;
-import app.editor.puzzle.sticker.imaging.ImageEditorHelper;
+import app.editor.puzzle.sticker.image.ImageUtils;
 
 import java.util.Objects;
 
@@ -24,8 +24,8 @@ public final class DoodleModeListener implements Observer {
         if (!TextUtils.isEmpty(str)) {
             // Postcards the value back to empty, so LiveData redelivery to a later observer does
             // not launch the editor again.
-            ImageEditorHelper.startEditor(fragment.activity, 1080, str, new ImageResultCallback(fragment));
-            ((PuzzleApplication)PuzzleApplication.instance).appState.textLiveData.postValue("");
+            ImageUtils.load(fragment.activity, 1080, str, new ImageResultCallback(fragment));
+            ((PuzzleApplication)PuzzleApplication.instance).checkableCardBinding.backgroundEvent.postValue("");
         }
     }
 

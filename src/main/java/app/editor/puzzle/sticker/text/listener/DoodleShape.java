@@ -6,11 +6,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
-import com.dravorio.app.library.ui.select.ImageSelectControlFragment;
 import com.rennelia.imagelibrary.view.CommonRecyclerViewLayout;
 
 import app.common.ui.effects.StickerFragment;
-import common.editor.ui.util.EditorUtils;
+import nav.select.directions.SelectDirections;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
@@ -29,28 +28,27 @@ public final class DoodleShape implements CommonRecyclerViewLayout.OnItemSelecte
         PuzzleFreeFragment fragment = owner;
         // Ignores a missing list, an out-of-range index and -1, which the list can send when
         // nothing is selected.
-        if (fragment.icons != null && fragment.icons.size() > position && position != -1) {
-            String name = fragment.icons.get(position).name;
+        if (fragment.backgroundIcons != null && fragment.backgroundIcons.size() > position && position != -1) {
+            String name = fragment.backgroundIcons.get(position).label;
             if (fragment.getString(R.string.fg).equals(name)) {
-                fragment.views.mainLayout.setVisibility(View.VISIBLE);
+                fragment.views.puzzleFree.setVisibility(View.VISIBLE);
             } else if (fragment.getString(R.string.ft).equals(name)) {
                 // Clears the old sticker views and list so the new panel starts empty.
-                fragment.views.stickerContainer.removeAllViews();
-                fragment.views.stickerContainer.setVisibility(View.VISIBLE);
-                fragment.stickerList.clear();
+                fragment.views.endFrame.removeAllViews();
+                fragment.views.endFrame.setVisibility(View.VISIBLE);
+                fragment.stickerViews.clear();
 
                 StickerFragment sf = new StickerFragment();
                 fragment.getChildFragmentManager().beginTransaction().add(R.id.h6, sf).commit();
                 // Setting the listener right after commit still comes before the fragment
                 // attaches, because commit only schedules the transaction.
-                sf.listener = new StickerActionHandler(fragment);
-                fragment.views.stickerGroup.setmOnAddStickerListener(new AddStickerListener(fragment));
+                sf.listener = new FreeCloseListener(fragment);
+                fragment.views.stickerImageGroup.setmOnAddStickerListener(new app.editor.puzzle.sticker.text.free.CheckableCardBinding(fragment));
             } else if (fragment.getString(R.string.ga).equals(name)) {
                 fragment.showAddTextDialog("", new TextAddListener(fragment));
             } else if (fragment.getString(R.string.g6).equals(name)) {
                 NavController navController = NavHostFragment.findNavController(fragment);
-                int selectMode = ImageSelectControlFragment.SELECT_MODE;
-                navController.navigate(EditorUtils.actionSelectImage("addImage"));
+                navController.navigate(SelectDirections.Companion.selectAction("addImage"));
             }
         }
     }

@@ -20,8 +20,8 @@ public final class DoodleViewListener implements TextInputDialog.DismissCallback
     @Override
     public void onDismiss() {
         PuzzleModelFragment fragment = owner;
-        fragment.views.textPanel.setVisibility(View.VISIBLE);
-        fragment.views.bottomBar.setVisibility(View.VISIBLE);
+        fragment.views.rootLayout.setVisibility(View.VISIBLE);
+        fragment.views.topList.setVisibility(View.VISIBLE);
         fragment.cancelSelectStatus2();
     }
 }

@@ -10,7 +10,7 @@ public final class DrawableGroup implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
        // A click acts like the back key, using the fragment's own back handling.
-       fragment.onBackPressed();
+       fragment.handleBack();
     }
 
     public DrawableGroup(PuzzleFreeFragment fragment) {

@@ -9,7 +9,7 @@ import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.editor.puzzle.sticker.image.BitmapLoader;
+import app.editor.puzzle.sticker.image.ImageUtils;
 
 /**
  * Loads each path at size 540 and hands the results to the main thread.
@@ -28,7 +28,7 @@ public final class EditTypes implements Runnable {
         // LinkedHashMap keeps the bitmaps in path order.
         LinkedHashMap map = new LinkedHashMap<>();
         for (String path : (ArrayList<String>) paths) {
-            Bitmap bitmap = BitmapLoader.loadBitmap(owner.activity, 540, path);
+            Bitmap bitmap = ImageUtils.loadBitmap(owner.activity, 540, path);
             // Failed loads are skipped, so the map can be smaller than paths, or empty.
             if (bitmap != null) {
                 map.put(bitmap, path);

@@ -3,13 +3,13 @@ package app.editor.puzzle.sticker.text.listener;
 import android.graphics.Bitmap;
 
 import app.bootstrap.window.PuzzleView2;
-import app.editor.puzzle.sticker.effects.EffectLauncher;
+import app.editor.puzzle.sticker.image.ImageUtils;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 
 import photocollage.photoeditor.imageeditor.R;
 
-public class EffectCallbackImpl implements EffectLauncher.EffectCallback {
+public class EffectCallbackImpl implements ImageUtils.LoadCallback {
     public final PuzzleModelFragment fragment;
 
     public EffectCallbackImpl(final PuzzleModelFragment fragment) {
@@ -21,11 +21,11 @@ public class EffectCallbackImpl implements EffectLauncher.EffectCallback {
      * neither destroyed nor finishing.
      */
     @Override
-    public void onCrop(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         if (fragment.activity != null
                 && !fragment.activity.isDestroyed()
                 && !fragment.activity.isFinishing()) {
-            fragment.views.stickerGroup.addSticker(bitmap);
+            fragment.views.puzzleView.setImage(bitmap, "");
         }
     }
 
@@ -33,11 +33,11 @@ public class EffectCallbackImpl implements EffectLauncher.EffectCallback {
      * Same liveness check, so no message goes to a closing activity.
      */
     @Override
-    public void onFailed() {
+    public void onFailure() {
         if (fragment.activity != null
                 && !fragment.activity.isDestroyed()
                 && !fragment.activity.isFinishing()) {
-            PuzzleView2.showMessage(fragment.activity, R.string.f5);
+            PuzzleView2.show(fragment.activity, R.string.f5);
         }
     }
 }

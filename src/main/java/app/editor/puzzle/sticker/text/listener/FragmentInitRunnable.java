@@ -10,10 +10,10 @@ public final class FragmentInitRunnable implements Runnable {
         PuzzleFreeFragment fragment = this.fragment;
         // The fragment's own listeners are set up before the sticker layout listeners are
         // attached.
-        fragment.initListeners();
+        fragment.dismissLoading();
         // Both listeners get the same fragment instance held by this runnable.
-        this.fragment.views.stickerLayout.setmSelectedNoneListener(new ClickTracker(fragment));
-        this.fragment.views.stickerLayout.setOnStickerOperateListener(new StickerOperateHandler(fragment));
+        this.fragment.views.stickerImageGroup.setmSelectedNoneListener(new ClickTracker(fragment));
+        this.fragment.views.stickerImageGroup.setOnStickerOperateListener(new app.editor.puzzle.sticker.text.base.PuzzleStickerListener(fragment));
     }
 
     public FragmentInitRunnable(PuzzleFreeFragment fragment) {

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import app.common.ui.effects.StickerFragment;
-import nav.puzzle.sticker.directions.StickerDirections;
+import nav.select.directions.SelectDirections;
 
 /**
  * Same callbacks as the model-layout variant, but stickers go through the free fragment's
@@ -34,10 +34,10 @@ public class FreeCloseListener implements StickerFragment.StickerListener {
     public void onClose() {
         Iterator<StickerView> it = this.fragment.stickerViews.iterator();
         while (it.hasNext()) {
-            this.fragment.views.addStickerListener.removeSticker(it.next());
+            this.fragment.views.stickerImageGroup.removeSticker(it.next());
         }
         this.fragment.stickerViews.clear();
-        this.fragment.cancelSelectStatus2();
+        this.fragment.cancelSelect();
     }
 
     /**
@@ -46,7 +46,7 @@ public class FreeCloseListener implements StickerFragment.StickerListener {
     @Override
     public void onCustomClick() {
         this.fragment.stickerViews.clear();
-        this.fragment.cancelSelectStatus2();
+        this.fragment.cancelSelect();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class FreeCloseListener implements StickerFragment.StickerListener {
         Objects.requireNonNull(fragment);
         NavController findNavController = NavHostFragment.findNavController(fragment);
         int i = ImageSelectControlFragment.DEFAULT_CODE;
-        findNavController.navigate(StickerDirections.toAddSticker("addSticker"));
+        findNavController.navigate(SelectDirections.Companion.selectAction("addSticker"));
     }
 
     /**
@@ -64,6 +64,6 @@ public class FreeCloseListener implements StickerFragment.StickerListener {
      */
     @Override
     public void onStickerSelected(String str) {
-        this.fragment.views.addStickerListener.addSticker(BitmapFactory.decodeFile(str));
+        this.fragment.views.stickerImageGroup.addSticker(BitmapFactory.decodeFile(str));
     }
 }

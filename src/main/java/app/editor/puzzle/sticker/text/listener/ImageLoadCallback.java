@@ -3,7 +3,7 @@ package app.editor.puzzle.sticker.text.listener;
 import android.graphics.Bitmap;
 
 import app.bootstrap.window.PuzzleView2;
-import app.editor.puzzle.sticker.image.BitmapLoader;
+import app.editor.puzzle.sticker.image.ImageUtils;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 
@@ -12,7 +12,7 @@ import photocollage.photoeditor.imageeditor.R;
 /**
  * 加载Bitmap的回调
  */
-public class ImageLoadCallback implements BitmapLoader.BitmapCallback {
+public class ImageLoadCallback implements ImageUtils.LoadCallback {
     public final PuzzleModelFragment owner;
     public final String name;
 
@@ -26,20 +26,20 @@ public class ImageLoadCallback implements BitmapLoader.BitmapCallback {
      * sticker is added to a dead activity.
      */
     @Override
-    public void onResult(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         String TAG = PuzzleModelFragment.TAG;
         if (owner.activity != null && !owner.activity.isDestroyed() && !owner.activity.isFinishing()) {
             // The name given to the constructor is stored with the sticker.
-            owner.views.stickerGroup.addSticker(bitmap, name);
+            owner.views.stickerImageGroup.addSticker(bitmap);
         }
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         String TAG = PuzzleModelFragment.TAG;
         // The same guard applies here: no message is shown on a finishing or destroyed activity.
         if (owner.activity != null && !owner.activity.isDestroyed() && !owner.activity.isFinishing()) {
-            PuzzleView2.showMessage(owner.activity, R.string.f5);
+            PuzzleView2.show(owner.activity, R.string.f5);
         }
     }
 }

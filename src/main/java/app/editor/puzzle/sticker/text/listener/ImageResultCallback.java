@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 
 import app.bootstrap.window.PuzzleView2;
-import app.editor.puzzle.sticker.imaging.ImageEditorHelper.ResultCallback;
+import app.editor.puzzle.sticker.image.ImageUtils.LoadCallback;
 
 import photocollage.photoeditor.imageeditor.R;
 
 /**
  * Receives the editor result for a PuzzleModelFragment and shows it in the fragment's image view.
  */
-public class ImageResultCallback implements ResultCallback{
+public class ImageResultCallback implements LoadCallback{
 
     public final PuzzleModelFragment fragment;
 
@@ -22,14 +22,14 @@ public class ImageResultCallback implements ResultCallback{
     }
 
     @Override
-    public void onResult(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         // The result can arrive after the screen is gone, so views are touched only while the
         // activity is alive.
         if (fragment.activity == null || fragment.activity.isDestroyed() || fragment.activity.isFinishing()) {
             return;
         }
         // The bitmap is set before onApply, so the listener sees the new image.
-        fragment.views.imageView.setImageBitmap(bitmap);
+        fragment.views.fillImage.setImageBitmap(bitmap);
 
         if (fragment.backgroundSelectedListener != null) {
             fragment.backgroundSelectedListener.onApply();
@@ -38,7 +38,7 @@ public class ImageResultCallback implements ResultCallback{
     }
 
     @Override
-    public void onCancel() {
+    public void onFailure() {
         if (fragment.activity == null || fragment.activity.isDestroyed() || fragment.activity.isFinishing()) {
             return;
         }
@@ -47,7 +47,7 @@ public class ImageResultCallback implements ResultCallback{
         }
 
         // The listener is closed first; the message shows only while the activity is alive.
-        PuzzleView2.showMessage(fragment.activity, R.string.f5);
+        PuzzleView2.show(fragment.activity, R.string.f5);
     }
 
 

@@ -21,6 +21,6 @@ public final class LoadConfigRunnable implements Runnable {
 
         // Shown first, then the configuration loads on a new thread.
         fragment.loadingDialog.show();
-        (new Thread(new ConfigLoader(fragment))).start();
+        (new Thread(new app.editor.puzzle.sticker.text.base.StickerLoadRunnable(fragment))).start();
     }
 }

@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 
 import app.bootstrap.window.PuzzleView2;
-import app.editor.puzzle.sticker.imaging.ImageEditorHelper.ResultCallback;
+import app.editor.puzzle.sticker.image.ImageUtils.LoadCallback;
 
 import photocollage.photoeditor.imageeditor.R;
 
 /**
  * Editor callback for PuzzleFreeFragment that hands the edited bitmap to the sticker layout.
  */
-public class ObserverCallback implements ResultCallback {
+public class ObserverCallback implements LoadCallback {
 
     public final PuzzleFreeFragment fragment;
 
@@ -21,21 +21,21 @@ public class ObserverCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         // Results after the activity is finishing, destroyed or null are ignored.
         if (fragment.activity == null || fragment.activity.isDestroyed() || fragment.activity.isFinishing()) {
             return;
         }
-        fragment.views.stickerLayout.setBitmap(bitmap);
+        fragment.views.stickerImageGroup.addSticker(bitmap);
 
     }
 
     @Override
-    public void onCancel() {
+    public void onFailure() {
         if (fragment.activity == null || fragment.activity.isDestroyed() || fragment.activity.isFinishing()) {
             return;
         }
         // Cancel only shows a message here; no listener is told.
-        PuzzleView2.showMessage(fragment.activity, R.string.f5);
+        PuzzleView2.show(fragment.activity, R.string.f5);
     }
 }

@@ -24,9 +24,9 @@ public final class Orientation implements Observer {
         if (!TextUtils.isEmpty(value)) {
             // Only non-empty values reach this point. The shared value is then reset so it is
             // handled once.
-            app.editor.puzzle.sticker.effects.Orientation.launch(fragment.context, 3200, value, new ActionView(fragment));
+            app.editor.puzzle.sticker.image.ImageUtils.load(fragment.activity, 3200, value, new app.editor.puzzle.sticker.text.base.ActionView(fragment));
             // Reset the shared value once it has been handled
-            ((PuzzleApplication) PuzzleApplication.appState).viewModel.liveData.postValue("");
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.backgroundEvent.postValue("");
         }
     }
 

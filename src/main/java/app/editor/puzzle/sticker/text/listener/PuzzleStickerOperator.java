@@ -3,7 +3,7 @@ package app.editor.puzzle.sticker.text.listener;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.rennelia.imagelibrary.view.StickerView;
 
-import app.editor.puzzle.sticker.binding.PuzzleBinding;
+import app.ui.binding.BaseLayout;
 
 /**
  * Connects sticker gestures to the model fragment's text controls. Flip does nothing.
@@ -25,7 +25,7 @@ public class PuzzleStickerOperator implements StickerView.OnStickerOperateListen
         // A null view opens the dialog with null text.
         String text = stickerView != null ? stickerView.getmText() : null;
         PuzzleModelFragment puzzleModelFragment = this.fragment;
-        StickerRecord record = new StickerRecord(stickerView);
+        app.editor.puzzle.sticker.text.listeners.StickerRecord record = new app.editor.puzzle.sticker.text.listeners.StickerRecord(stickerView);
         String str = PuzzleModelFragment.TAG;
         puzzleModelFragment.showAddTextDialog(text, record);
     }
@@ -51,9 +51,9 @@ public class PuzzleStickerOperator implements StickerView.OnStickerOperateListen
             this.fragment.stickerView = stickerView;
             PuzzleModelFragment puzzleModelFragment2 = this.fragment;
             // Stores the bounds of the selected sticker and also hands them to the add-text view.
-            puzzleModelFragment2.layoutFragmentHost = puzzleModelFragment2.views.textViewModel.getBounds(stickerView);
-            PuzzleBinding dataBinding = this.fragment.views;
-            dataBinding.addTextView.setmAddTextBean(dataBinding.textViewModel.getBounds(stickerView));
+            puzzleModelFragment2.layoutFragmentHost = puzzleModelFragment2.views.stickerGroup.getStickerInfo(stickerView);
+            BaseLayout dataBinding = this.fragment.views;
+            dataBinding.addText.setmAddTextBean(dataBinding.stickerGroup.getStickerInfo(stickerView));
         }
     }
 }

@@ -29,7 +29,7 @@ public class RatioListener implements PuzzleModelLayout.PuzzleFreeListener {
         BuglyLog.d(TAG, "ratioUpdate : " + ratio);
         // Fits the ratio to the container's current width, then takes the crop rect for the
         // selected piece.
-        int[] wh = ImageLayout.sizeFromRatio(ratio, owner.views.puzzleContainer.getWidth());
+        int[] wh = ImageLayout.sizeFromRatio(ratio, owner.views.toolbarLayout.getWidth());
         BuglyLog.d(TAG, "w : " + wh[0] + " h : " + wh[1]);
         RectF container = ImageLayout.computeCropRect(owner.selectedIndex, owner.imageCount, wh[0], wh[1]);
         BuglyLog.d(TAG, "containerRect : w : " + container.width() + " h : " + container.height());
@@ -45,11 +45,11 @@ public class RatioListener implements PuzzleModelLayout.PuzzleFreeListener {
         owner.pieceSpacing = (int) (srcHeight * scale);
 
         ConstraintLayout.LayoutParams layoutParams =
-                (ConstraintLayout.LayoutParams) owner.views.puzzleContainer.getLayoutParams();
+                (ConstraintLayout.LayoutParams) owner.views.toolbarLayout.getLayoutParams();
         // The on-screen container keeps the unscaled size. Only the stored values use the 1920
         // scale.
         layoutParams.width = srcWidth;
         layoutParams.height = srcHeight;
-        owner.views.puzzleContainer.setLayoutParams(layoutParams);
+        owner.views.toolbarLayout.setLayoutParams(layoutParams);
     }
 }

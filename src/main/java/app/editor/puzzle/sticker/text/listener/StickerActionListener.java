@@ -3,7 +3,7 @@ package app.editor.puzzle.sticker.text.listener;
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.rennelia.imagelibrary.view.StickerView;
 
-public class StickerActionListener implements StickerView.OnStickerActionListener {
+public class StickerActionListener implements StickerView.OnStickerOperateListener {
     public final PuzzleModelFragment fragment;
 
     public StickerActionListener(PuzzleModelFragment fragment) {
@@ -16,15 +16,16 @@ public class StickerActionListener implements StickerView.OnStickerActionListene
      */
     @Override
     public void onDelete(StickerView stickerView) {
-        fragment.views.stickerGroup.removeSticker(stickerView);
+        fragment.views.stickerImageGroup.removeSticker(stickerView);
     }
 
     @Override
     public void onEdit(StickerView stickerView) {}
 
-    @Override
     public void onTouch(StickerView stickerView) {}
+    @Override
+    public void onFlip(StickerView stickerView) {}
 
     @Override
-    public void onSelectChanged(StickerView stickerView, boolean selected) {}
+    public void onSelected(StickerView stickerView, boolean selected) {}
 }

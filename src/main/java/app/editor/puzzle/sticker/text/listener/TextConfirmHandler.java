@@ -15,7 +15,7 @@ public final class TextConfirmHandler implements TextInputDialog.TextConfirmList
     @Override
     public final void onTextConfirmed(TextView textView) {
         // Only the outer whitespace is trimmed. Blank input still adds an empty string.
-        this.fragment.views.textViewModel.addText(textView.getText().toString().trim());
+        this.fragment.views.stickerGroup.showMessage(textView.getText().toString().trim());
     }
 
     public TextConfirmHandler(PuzzleModelFragment puzzleModelFragment) {

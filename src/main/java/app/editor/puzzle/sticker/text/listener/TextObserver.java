@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.editor.puzzle.sticker.effects.EffectLauncher;
+import app.editor.puzzle.sticker.image.ImageUtils;
 import app.editor.puzzle.sticker.PuzzleApplication;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
@@ -27,9 +27,9 @@ public final class TextObserver implements Observer {
         if (!TextUtils.isEmpty(text)) {
             // Clearing the event afterwards keeps this text from being redelivered to later
             // observers.
-            EffectLauncher.launch(fragment.activity, 540, text,
+            ImageUtils.load(fragment.activity, 540, text,
                     new EffectCallbackImpl(fragment));
-            ((PuzzleApplication) PuzzleApplication.appInstance).events.textEvent.postValue("");
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.replaceEvent.postValue("");
         }
     }
 }

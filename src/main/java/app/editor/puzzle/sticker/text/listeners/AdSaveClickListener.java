@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import app.editor.puzzle.sticker.PuzzleApplication;
-import app.editor.puzzle.sticker.image.BitmapLoader;
+import app.editor.puzzle.sticker.image.ImageUtils;
+import app.editor.puzzle.sticker.text.callback.RatioWorker;
 import com.dravorio.app.library.ui.edit.EditFragment;
 
 public final class AdSaveClickListener implements Observer {
@@ -23,8 +24,8 @@ public final class AdSaveClickListener implements Observer {
         // path does not start another load.
         if (!TextUtils.isEmpty(path)) {
             // Load the image at the given path, then clear the shared path
-            BitmapLoader.loadBitmap(editFragment.activity, 720, path, new CutOutResultListener(editFragment));
-            ((PuzzleApplication) PuzzleApplication.instance).sharedViewModel.cutOutPath.postValue("");
+            ImageUtils.load(editFragment.activity, 720, path, new RatioWorker(this));
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.mattingEvent.postValue("");
         }
     }
 }

@@ -17,7 +17,7 @@ public final class AppConfigViewModel implements TextInputDialog.DismissCallback
     @Override
     public final void onDismiss() {
         // Dismissing the text dialog shows the overlay again and then clears the selection state.
-        fragment.views.overlayView.setVisibility(View.VISIBLE);
-        fragment.cancelSelectStatus2();
+        fragment.views.rootLayout.setVisibility(View.VISIBLE);
+        fragment.cancelSelect();
     }
 }

@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import app.editor.puzzle.sticker.PuzzleApplication;
-import app.editor.puzzle.sticker.effects.EffectHelper;
+import app.editor.puzzle.sticker.image.ImageUtils;
+import app.editor.puzzle.sticker.text.listener.ImageLoadCallback;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 
@@ -23,9 +24,9 @@ public final class EmptyViewBinding implements Observer {
         // Null or empty paths are ignored. This also keeps the "" posted below, which arrives
         // asynchronously, from starting another load.
         if (!TextUtils.isEmpty(path)) {
-            EffectHelper.loadBitmap(fragment.context, 540, path, new ImageLoadListener(fragment, path));
+            ImageUtils.load(fragment.activity, 540, path, new ImageLoadCallback(fragment, path));
             // Consume the shared value so it is handled only once
-            ((PuzzleApplication) PuzzleApplication.instance).appViewModel.imagePath.postValue("");
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.stickerEvent.postValue("");
         }
     }
 }

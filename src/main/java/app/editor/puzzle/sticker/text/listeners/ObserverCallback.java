@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.editor.puzzle.sticker.shape.ShapeItem;
+import com.example.background.model.BackgroundIcon;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 import photocollage.photoeditor.imageeditor.R;
 
 public class ObserverCallback extends AndroidViewModel {
-    public final MutableLiveData<List<ShapeItem>> items;
+    public final MutableLiveData<List<BackgroundIcon>> items;
     public final MutableLiveData<Boolean> enabled;
     public final MutableLiveData<Object> resetEvent;
     public final MutableLiveData<Boolean> canUndo;
@@ -41,14 +41,12 @@ public class ObserverCallback extends AndroidViewModel {
         int[] orientations = getApplication().getResources().getIntArray(R.array.u);
         String[] title = getApplication().getResources().getStringArray(R.array.v);
 
-        ArrayList<ShapeItem> shapeList = new ArrayList<>();
+        ArrayList<BackgroundIcon> shapeList = new ArrayList<>();
 
         // R.array.v must have at least as many entries as R.array.u, or title[i] throws.
         for (int i = 0; i < orientations.length; i++) {
-            ShapeItem orientation = new ShapeItem();
             // An entry without a resource id falls back to R.mipmap.ay.
-            orientation.resId = typedArray.getResourceId(i, R.mipmap.ay);
-            orientation.title = title[i];
+            BackgroundIcon orientation = new BackgroundIcon(typedArray.getResourceId(i, R.mipmap.ay), title[i]);
             shapeList.add(orientation);
         }
 

@@ -6,11 +6,10 @@ import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.tencent.mmkv.MMKV;
 
 import app.common.ui.effects.LoadingDialog;
-import app.editor.puzzle.sticker.ads.ad.AdHelper;
-import app.editor.puzzle.sticker.ads.ad.AdListener;
-import app.editor.puzzle.sticker.text.ads.AdFlow;
+import ads.splash.AdLauncher;
+import app.editor.puzzle.sticker.text.click.AboutFragmentBinding;
 
-public class PuzzleFreeAdCallback implements AdFlow.Callback {
+public class PuzzleFreeAdCallback implements AboutFragmentBinding.DialogListener {
 
     public final PuzzleFreeFragment fragment;
 
@@ -29,7 +28,7 @@ public class PuzzleFreeAdCallback implements AdFlow.Callback {
             fragment.loadingDialog = new LoadingDialog(fragment.getContext());
         }
         fragment.loadingDialog.show();
-        Context context = fragment.context;
+        Context context = fragment.activity;
         Class<?> aClass = null;
         // The splash activity is looked up by the package naming convention
         try {
@@ -42,22 +41,22 @@ public class PuzzleFreeAdCallback implements AdFlow.Callback {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        // finishSetup runs right away when showAd returns false. Otherwise the listener calls it
-        // on confirm or load success. The stored settings fall back to 15 and 0 when unset.
-        if (!AdHelper.instance.showAd(fragment.context, 4, aClass, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0), new AdListener() {
+        // refreshLayout runs right away when showSplashAdIfDue returns false. Otherwise the listener
+        // calls it on load error or load success. The stored settings fall back to 15 and 0 when unset.
+        if (!AdLauncher.Holder.INSTANCE.showSplashAdIfDue(fragment.activity, 4, aClass, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0), new AdLauncher.LoadCallback() {
             @Override
-            public void onConfirm() {
-                PuzzleFreeFragment.finishSetup(fragment);
+            public void loadError() {
+                PuzzleFreeFragment.refreshLayout(fragment);
 
             }
 
             @Override
             public void loadSuccess() {
-                PuzzleFreeFragment.finishSetup(fragment);
+                PuzzleFreeFragment.refreshLayout(fragment);
 
             }
         })) {
-            PuzzleFreeFragment.finishSetup(fragment);
+            PuzzleFreeFragment.refreshLayout(fragment);
         }
     }
 }

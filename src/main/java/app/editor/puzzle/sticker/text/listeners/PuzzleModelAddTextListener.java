@@ -13,7 +13,7 @@ import com.rennelia.imagelibrary.view.addtext.AddTextLayout;
  * Each style callback first applies the change to the current edit target, then copies it into the
  * shared AddTextBean when one exists.
  */
-public class PuzzleModelAddTextListener implements AddTextLayout.OnAddTextListener {
+public class PuzzleModelAddTextListener implements AddTextLayout.AddTextListener {
 
     public final PuzzleModelFragment fragment;
 
@@ -25,40 +25,40 @@ public class PuzzleModelAddTextListener implements AddTextLayout.OnAddTextListen
     public void onSelectionCleared() {
         String tag = PuzzleModelFragment.TAG;
         fragment.setAddTextVisible(false);
-        fragment.views.editorLayer.reset();
+        fragment.views.stickerGroup.clearAll();
     }
 
     @Override
     public void onFontSizeChanged(int progress) {
         // With no edit target the change is dropped, so the bean is not updated either.
-        if (fragment.editBitmap == null) return;
-        fragment.editBitmap.setBoxBackgroundAlpha(progress);
+        if (fragment.stickerView == null) return;
+        fragment.stickerView.setBoxBackgroundAlpha(progress);
         AddTextBean bean = fragment.layoutFragmentHost;
         if (bean != null) {
-            bean.boxAlpha = progress;
+            bean.shadowAlpha = progress;
         }
     }
 
     @Override
     public void onDefaultSelected() {
         // The selection is cleared only while the panel is visible, before the input dialog opens.
-        if (fragment.views.addTextLayout.getVisibility() == View.VISIBLE) {
-            fragment.views.addTextLayout.clearSelection();
+        if (fragment.views.addText.getVisibility() == View.VISIBLE) {
+            fragment.views.addText.clearSelection();
         }
         String text = null;
         // Null text is passed to the dialog when nothing is being edited.
-        if (fragment.editBitmap != null) text = fragment.editBitmap.getmText();
-        fragment.showAddTextDialog(text, new AddTextConfirmListener(this));
+        if (fragment.stickerView != null) text = fragment.stickerView.getmText();
+        fragment.showAddTextDialog(text, new StickerRecord(fragment.stickerView));
     }
 
     @Override
     public void onTextChanged(String url) {
-        if (fragment.editBitmap == null) return;
+        if (fragment.stickerView == null) return;
         // A null or empty value falls back to the default typeface instead of loading an asset.
         if (!TextUtils.isEmpty(url)) {
-            fragment.editBitmap.setTypeface(Typeface.createFromAsset(fragment.context.getAssets(), url));
+            fragment.stickerView.setTypeface(Typeface.createFromAsset(fragment.activity.getAssets(), url));
         } else {
-            fragment.editBitmap.setTypeface(Typeface.DEFAULT);
+            fragment.stickerView.setTypeface(Typeface.DEFAULT);
         }
         AddTextBean bean = fragment.layoutFragmentHost;
         if (bean != null) {
@@ -68,21 +68,21 @@ public class PuzzleModelAddTextListener implements AddTextLayout.OnAddTextListen
 
     @Override
     public void onColorSelected(int alpha) {
-        if (fragment.editBitmap == null) return;
-        fragment.editBitmap.setTextAlpha(alpha);
+        if (fragment.stickerView == null) return;
+        fragment.stickerView.setTextAlpha(alpha);
         AddTextBean bean = fragment.layoutFragmentHost;
         if (bean != null) {
-            bean.textAlpha = alpha;
+            bean.alpha = alpha;
         }
     }
 
     @Override
     public void onCheckedPositionsChanged(int[] colors) {
-        if (fragment.editBitmap == null) return;
+        if (fragment.stickerView == null) return;
 
         // Only the first entry is applied to the text, so colors must hold at least one element or
         // this throws.
-        fragment.editBitmap.setTextColor(colors[0]);
+        fragment.stickerView.setTextColor(colors[0]);
         AddTextBean bean = fragment.layoutFragmentHost;
         if (bean != null) {
             // The bean stores the caller's array itself, so later changes to that array show up
@@ -93,22 +93,22 @@ public class PuzzleModelAddTextListener implements AddTextLayout.OnAddTextListen
 
     @Override
     public void onCheckStateChanged(int[] itemSelectPositions, int list_shadow_gradient_position) {
-        if (fragment.editBitmap == null) return;
-        fragment.editBitmap.setGradientColors(itemSelectPositions, list_shadow_gradient_position);
+        if (fragment.stickerView == null) return;
+        fragment.stickerView.setGradientColors(itemSelectPositions, list_shadow_gradient_position);
         AddTextBean bean = fragment.layoutFragmentHost;
         if (bean != null) {
-            bean.strokeIndex = list_shadow_gradient_position;
-            bean.strokeColors = itemSelectPositions;
+            bean.angle = list_shadow_gradient_position;
+            bean.shadowColors = itemSelectPositions;
         }
     }
 
     @Override
     public void onEnabledChanged(boolean enabled) {
-        if (fragment.editBitmap == null) return;
-        fragment.editBitmap.setIsStroke(enabled);
+        if (fragment.stickerView == null) return;
+        fragment.stickerView.setIsStroke(enabled);
         AddTextBean bean = fragment.layoutFragmentHost;
         if (bean != null) {
-            bean.isStroke = enabled;
+            bean.shadow = enabled;
         }
     }
 }

@@ -20,9 +20,9 @@ public class PuzzleModelCropListener implements CropLayout.OnCropEditListener {
 
     @Override
     public void onCrop(Bitmap bm) {
-        // The cropped bitmap becomes a new sticker before the selection is cleared, the same way
-        // the close path ends.
-        fragment.views.stickerLayer.addSticker(bm, "");
+        // The cropped bitmap replaces the selected piece's image before the selection is cleared,
+        // the same way the close path ends.
+        fragment.views.puzzleView.setImage(bm, "");
         fragment.cancelSelectStatus2();
     }
 }

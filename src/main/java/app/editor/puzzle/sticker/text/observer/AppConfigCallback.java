@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.editor.puzzle.sticker.effects.StickerEffects;
+import app.editor.puzzle.sticker.image.ImageUtils;
 import app.editor.puzzle.sticker.PuzzleApplication;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
@@ -23,8 +23,8 @@ public final class AppConfigCallback implements Observer {
     Objects.requireNonNull(fragment);
     // Null and empty strings are ignored, so resetting the value to empty shows nothing.
     if (!TextUtils.isEmpty(s)) {
-      StickerEffects.show(fragment.context, 540, s, new ObserverCallback(fragment));
-      ((PuzzleApplication) PuzzleApplication.instance).pagerAdapter.tabLayout.postValue("");
+      ImageUtils.load(fragment.activity, 540, s, new app.editor.puzzle.sticker.text.listener.ObserverCallback(fragment));
+      ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.stickerEvent.postValue("");
     }
   }
 

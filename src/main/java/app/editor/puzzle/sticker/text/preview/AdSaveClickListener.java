@@ -12,7 +12,7 @@ public final class AdSaveClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        // Signals a save request on saveClicked, which observers receive later on the main thread.
-        fragment.imageViewModel.saveClicked.postValue(Boolean.TRUE);
+        // Signals a delete request on storageReady, which observers receive later on the main thread.
+        fragment.viewModel.storageReady.postValue(Boolean.TRUE);
     }
 }

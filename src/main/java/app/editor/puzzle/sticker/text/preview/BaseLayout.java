@@ -19,8 +19,8 @@ public final class BaseLayout implements Observer {
         // Null and empty paths are ignored; otherwise images reload and the selected position
         // resets to -1.
         if (!TextUtils.isEmpty(path)) {
-            fragment.refreshImages();
-            fragment.imageViewModel.selectedPosition.postValue(-1);
+            fragment.loadStorageData();
+            fragment.viewModel.countLiveData.postValue(-1);
         }
     }
 }

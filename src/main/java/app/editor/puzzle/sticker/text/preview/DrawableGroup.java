@@ -5,7 +5,7 @@ import android.view.View;
 import com.dravorio.app.library.ui.image.ImageFragment;
 
 /**
- * Forwards a click to the fragment's view model as a true value on actionClicked.
+ * Forwards a click to the fragment's view model as a true value on gridVisible (share the selection).
  */
 public final class DrawableGroup implements View.OnClickListener {
     public final ImageFragment fragment;
@@ -16,6 +16,6 @@ public final class DrawableGroup implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // postValue hands the value to observers on the main thread after this handler returns.
-        fragment.imageViewModel.actionClicked.postValue(Boolean.TRUE);
+        fragment.viewModel.gridVisible.postValue(Boolean.TRUE);
     }
 }

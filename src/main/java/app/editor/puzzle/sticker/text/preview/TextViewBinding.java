@@ -84,7 +84,7 @@ public class TextViewBinding implements NavArgs {
 
     @Override
     public String toString() {
-        return StringUtils.newBuilder("ImagePreviewControlFragmentArgs{images=")
+        return StringUtils.wrap("ImagePreviewControlFragmentArgs{images=")
                 .append(getImages())
                 .append(", selectImage=")
                 .append(getSelectImage())

@@ -20,10 +20,10 @@ import com.xiaopo.flying.puzzle.slant.CrossoverPointF;
 
 import java.util.List;
 
-import app.base.util.message.MainThread;
-import app.base.util.message.ShowMessageRunnable;
+import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.LoadConfigRunnable;
 import app.puzzle.grid.support.PuzzlePiece;
-import app.collage.puzzle.sticker.line.Orientation;
+import app.puzzle.grid.support.Piece.Orientation;
 import app.collage.puzzle.sticker.ratio.RatioShape;
 import app.collage.puzzle.sticker.ratio.ShapeMath;
 import app.collage.puzzle.sticker.straight.RoundRectShape;
@@ -53,15 +53,15 @@ public final class RatioWorker implements Runnable {
     public void run() {
         PuzzleModelFragment fragment = this.fragment;
         float ratio = this.ratio;
-        fragment.textViewModel.applyStickers(fragment.views.stickerView.getAllStickerView());
-        fragment.textViewModel.updateLayout(fragment.views.textViewModel.getAllStickerView());
-        List<PuzzlePiece> puzzlePieces = fragment.views.rootView.getPuzzlePieces();
+        fragment.textViewModel.setStickers(fragment.views.stickerImageGroup.getAllStickerView());
+        fragment.textViewModel.setStickerMap(fragment.views.stickerGroup.getAllStickerView());
+        List<PuzzlePiece> puzzlePieces = fragment.views.puzzleView.getPuzzlePieces();
         // With no pieces there is nothing to render, so only a message and the no-pieces callback
         // are posted, both to the main thread.
         if (puzzlePieces == null || puzzlePieces.size() == 0) {
-            AppCompatActivity activity = fragment.context;
-            MainThread.handler.post(new ShowMessageRunnable(activity, R.string.ch));
-            (new Handler(Looper.getMainLooper())).post(new NoPiecesRunnable(fragment));
+            AppCompatActivity activity = fragment.activity;
+            PuzzleView2.handler.post(new LoadConfigRunnable(activity, R.string.ch));
+            (new Handler(Looper.getMainLooper())).post(new app.editor.puzzle.sticker.text.callback.ConfirmClickListener(fragment));
         } else {
 
             // Output size comes from selectedPosition (width) and pieceSpacing (height). ARGB_8888
@@ -70,7 +70,7 @@ public final class RatioWorker implements Runnable {
                     Bitmap.createBitmap(fragment.selectedPosition, fragment.pieceSpacing, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             // The background goes down first so every piece is composited over it.
-            fragment.views.backgroundItem.draw(canvas);
+            fragment.views.fillImage.drawContent(canvas);
 
             for (PuzzlePiece piece : puzzlePieces) {
                 Path path = null;
@@ -178,10 +178,10 @@ public final class RatioWorker implements Runnable {
                     }
                     path = path2;
                 } else if (piece.shape instanceof RoundRectShape) {
-                    RectF rect = ImageLayout.scaleRect(piece.shape.bounds(), ratio);
+                    RectF rect = ImageLayout.scaleRect(piece.shape.getBounds(), ratio);
 
                     path = new Path();
-                    float percent = piece.shape.cornerPercent() / 100.0F;
+                    float percent = piece.shape.getScale() / 100.0F;
                     // For example, a 200×100 rect with cornerPercent 50 gives 100 / 2 * 0.5 = 25.
                     float radius = Math.min(rect.width(), rect.height()) / 2.0F * percent;
 
@@ -208,13 +208,13 @@ public final class RatioWorker implements Runnable {
                 // Composites the masked piece onto the output bitmap and drops the layer.
                 canvas.restoreToCount(checkStatus);
             }
-            fragment.textViewModel.setPreview(bitmap);
+            fragment.textViewModel.setBitmap(bitmap);
             // Set before the ready callback is posted, so the callback sees the preview and the
             // rect.
-            fragment.textViewModel.contentRect =
-                    new RectF(0, 0, fragment.views.contentView.getWidth(), fragment.views.contentView.getHeight());
+            fragment.textViewModel.viewRect =
+                    new RectF(0, 0, fragment.views.toolbarLayout.getWidth(), fragment.views.toolbarLayout.getHeight());
 
-            (new Handler(Looper.getMainLooper())).post(new EditorReadyRunnable(fragment));
+            (new Handler(Looper.getMainLooper())).post(new app.editor.puzzle.sticker.text.listeners.NavigateRunnable(fragment));
         }
     }
 }

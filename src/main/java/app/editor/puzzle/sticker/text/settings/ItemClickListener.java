@@ -19,11 +19,12 @@ import java.util.Objects;
 import photocollage.photoeditor.imageeditor.R;
 
 import app.text.StringUtils;
-import app.editor.puzzle.sticker.data.ContentLayoutBinding;
+import app.editor.puzzle.sticker.template.TemplateItem;
 import app.dialog.SingleChoiceDialogFragment;
-import app.bootstrap.adapter.BaseListAdapter;
-import app.locale.util.LanguageStore;
-import app.locale.util.LocaleUtils;
+import app.bootstrap.window.CrashCallback;
+import app.editor.puzzle.sticker.text.style.SetChoiceCallback;
+import app.locale.support.ConfigTracker;
+import app.locale.support.LocaleUtils;
 
 /**
  * Routes a settings row click by comparing the row's text with string resources, so changing one
@@ -31,15 +32,15 @@ import app.locale.util.LocaleUtils;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final SetFragment.ItemAdapter adapter;
-    public final ContentLayoutBinding binding;
+    public final TemplateItem binding;
 
     @Override
     public final void onClick(View v) {
         SetFragment.ItemAdapter itemAdapter = this.adapter;
-        ContentLayoutBinding contentBinding = this.binding;
+        TemplateItem contentBinding = this.binding;
         // Clicks are ignored while the fragment has no activity.
         if (itemAdapter.fragment.activity != null) {
-            BuglyLog.d(itemAdapter.tag, StringUtils.newBuilder("onClick : ").append(contentBinding.text).toString());
+            BuglyLog.d(itemAdapter.tag, StringUtils.wrap("onClick : ").append(contentBinding.name).toString());
             Context context = itemAdapter.fragment.activity;
             Class cls = null;
             // The browser activity is looked up by name, built from the last segment of the package name
@@ -52,19 +53,19 @@ public final class ItemClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             Intent intent2 = new Intent(itemAdapter.fragment.activity, cls);
-            if (itemAdapter.fragment.getResources().getString(R.string.ex).equals(contentBinding.text)) {
+            if (itemAdapter.fragment.getResources().getString(R.string.ex).equals(contentBinding.name)) {
                 intent2.setData(Uri.parse("http://www.photo-help.example:27016/image/tutorial"));
                 itemAdapter.fragment.startActivity(intent2);
-            } else if (itemAdapter.fragment.getResources().getString(R.string.f0).equals(contentBinding.text)) {
+            } else if (itemAdapter.fragment.getResources().getString(R.string.f0).equals(contentBinding.name)) {
                 intent2.setData(Uri.parse("http://www.photo-help.example:27016/image/faq"));
                 itemAdapter.fragment.startActivity(intent2);
-            } else if (itemAdapter.fragment.getResources().getString(R.string.ez).equals(contentBinding.text)) {
+            } else if (itemAdapter.fragment.getResources().getString(R.string.ez).equals(contentBinding.name)) {
                 intent2.setData(Uri.parse("http://www.photo-help.example:27016/image/feedback"));
                 itemAdapter.fragment.startActivity(intent2);
-            } else if (itemAdapter.fragment.getResources().getString(R.string.ey).equals(contentBinding.text)) {
-                BaseListAdapter instance = BaseListAdapter.getInstance();
-                instance.createDialog(itemAdapter.fragment.activity);
-            } else if (itemAdapter.fragment.getResources().getString(R.string.f1).equals(contentBinding.text)) {
+            } else if (itemAdapter.fragment.getResources().getString(R.string.ey).equals(contentBinding.name)) {
+                CrashCallback instance = CrashCallback.getInstance();
+                instance.launchMarket(itemAdapter.fragment.activity);
+            } else if (itemAdapter.fragment.getResources().getString(R.string.f1).equals(contentBinding.name)) {
                 Fragment setFragment = itemAdapter.fragment;
                 Objects.requireNonNull(setFragment);
                 Intent intent3 = new Intent();
@@ -75,14 +76,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     setFragment.startActivity(intent3);
                 } catch (Exception unused) {
                 }
-            } else if (itemAdapter.fragment.getResources().getString(R.string.g5).equals(contentBinding.text)) {
+            } else if (itemAdapter.fragment.getResources().getString(R.string.g5).equals(contentBinding.name)) {
                 SetFragment setFragment2 = itemAdapter.fragment;
                 Objects.requireNonNull(setFragment2);
                 NavHostFragment.findNavController(setFragment2).navigate(new ActionOnlyNavDirections(R.id.q1));
-            } else if (itemAdapter.fragment.getResources().getString(R.string.k4).equals(contentBinding.text)) {
+            } else if (itemAdapter.fragment.getResources().getString(R.string.k4).equals(contentBinding.name)) {
                 SetFragment setFragment3 = itemAdapter.fragment;
                 String[] stringArray = setFragment3.activity.getResources().getStringArray(R.array.aj);
-                String language = LocaleUtils.activity.getLanguage();
+                String language = ConfigTracker.currentLocale.getLanguage();
                 int i = 1;
                 boolean z;
                 // Locale.CHINA and Locale.TAIWAN both have the language "zh", so this checks
@@ -94,9 +95,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     z = false;
                 }
                 if (z) {
-                    stringArray[0] = StringUtils.concat(new StringBuilder(), stringArray[0], "\uff08English\uff09");
+                    stringArray[0] = StringUtils.appendTwo(new StringBuilder(), stringArray[0], "\uff08English\uff09");
                 } else {
-                    stringArray[0] = StringUtils.concat(new StringBuilder(), stringArray[0], "\uff08\u4e2d\u6587\uff09");
+                    stringArray[0] = StringUtils.appendTwo(new StringBuilder(), stringArray[0], "\uff08\u4e2d\u6587\uff09");
                 }
                 // z is reused here. It is now true only when the device language is neither "zh"
                 // nor "en", and it is passed to the callback.
@@ -106,12 +107,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     z = false;
                 }
                 SingleChoiceDialogFragment newInstance = new SingleChoiceDialogFragment();
-                newInstance.callback = new LanguageSelectCallback(setFragment3, z);
+                newInstance.callback = new SetChoiceCallback(setFragment3, z);
                 // The index is 0 when no language is stored, and it stays 1 when the stored
                 // language is "zh". It becomes 2 for a stored "en" on a "zh" or "en" device and 0
                 // otherwise. For example, stored English on a French device gives 0.
-                if (!LanguageStore.isEmpty()) {
-                    Locale locale = LanguageStore.getLocale();
+                if (!LocaleUtils.isLocaleSwitchEnabled()) {
+                    Locale locale = LocaleUtils.defaultLocale();
                     if (!Locale.CHINA.getLanguage().equals(locale.getLanguage())) {
                         if (Locale.ENGLISH.getLanguage().equals(locale.getLanguage()) && !z) {
                             i = 2;
@@ -124,14 +125,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // The index, title and item array are each written under their own key, and the
                 // arguments are set again after each one.
-                Bundle bundle = newInstance.invoke();
+                Bundle bundle = newInstance.getArgumentsSafe();
                 bundle.putInt("ARGUMENTS_INDEX", i);
                 newInstance.setArguments(bundle);
                 String string = setFragment3.activity.getResources().getString(R.string.ks);
-                Bundle bundle1 = newInstance.invoke();
+                Bundle bundle1 = newInstance.getArgumentsSafe();
                 bundle1.putString("ARGUMENTS_TITLE", string);
                 newInstance.setArguments(bundle1);
-                Bundle bundle2 = newInstance.invoke();
+                Bundle bundle2 = newInstance.getArgumentsSafe();
                 bundle2.putStringArray("ARGUMENTS_ARRAY", stringArray);
                 newInstance.setArguments(bundle2);
                 newInstance.show(setFragment3.getChildFragmentManager(), "SingleChoiceDialog");
@@ -139,7 +140,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener(SetFragment.ItemAdapter itemAdapter, ContentLayoutBinding contentLayoutBinding) {
+    public ItemClickListener(SetFragment.ItemAdapter itemAdapter, TemplateItem contentLayoutBinding) {
         this.adapter = itemAdapter;
         this.binding = contentLayoutBinding;
     }

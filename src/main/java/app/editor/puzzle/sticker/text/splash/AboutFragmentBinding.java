@@ -23,18 +23,18 @@ public class AboutFragmentBinding extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         splashConfig = LoadConfigRunnable.Holder.INSTANCE;
-        // When the config is already ready, skip the ad entirely; the return stops the ad path
-        // from also running.
-        if (splashConfig.isReady()) {
+        // While the privacy dialog is still due, skip the ad entirely (the main page shows the
+        // dialog); the return stops the ad path from also running.
+        if (splashConfig.isShowPrivacy()) {
             goToMainPage();
             return;
         }
-        if (cardBinding.ready) {
+        if (appState.initialized) {
             showSplashAd();
         } else {
-            // Otherwise wait on readyState; the observer is bound to this activity's lifecycle and
+            // Otherwise wait on splashReady; the observer is bound to this activity's lifecycle and
             // calls showSplashAd on true.
-            cardBinding.readyState.observe(this, new Orientation(this));
+            appState.splashReady.observe(this, new Orientation(this));
         }
     }
 
@@ -53,7 +53,7 @@ public class AboutFragmentBinding extends BaseActivity {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        show = AdLauncher.Holder.INSTANCE.showSplash(
+        show = AdLauncher.Holder.INSTANCE.showSplashAdIfDue(
                 this,
                 1,
                 splashClass,
@@ -61,9 +61,9 @@ public class AboutFragmentBinding extends BaseActivity {
                 MMKV.defaultMMKV().decodeInt(
                         "show_ad_limit_intervals",
                         0),
-                new AdLauncher.SplashAdListener() {
+                new AdLauncher.LoadCallback() {
                     @Override
-                    public void onLoadFailed() {
+                    public void loadError() {
                         goToMainPage();
                     }
 

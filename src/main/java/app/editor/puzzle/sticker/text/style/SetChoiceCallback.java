@@ -8,7 +8,7 @@ import com.dravorio.app.library.ui.set.SetFragment;
  * Carries a SetFragment and a flag into a single-choice dialog callback.
  */
 public final class SetChoiceCallback
-    implements SingleChoiceDialogFragment.SingleChoiceCallback {
+    implements SingleChoiceDialogFragment.DismissListener {
   public final SetFragment fragment;
   public final boolean flag;
 

@@ -3,11 +3,11 @@ package app.editor.puzzle.sticker.text.web;
 import android.content.Intent;
 
 import app.bootstrap.window.PuzzleView2;
-import app.widget.dialog.PromptDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import shared.func.callback.AppConfigCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class AboutFragmentBinding implements AppConfigCallback {
+public final class AboutFragmentBinding implements Function1 {
 
     public final DrawableGroup group;
     public final String url;
@@ -19,8 +19,8 @@ public final class AboutFragmentBinding implements AppConfigCallback {
         String url = this.url;
         // Release and dismissal come before the launch, so both happen even when parsing or
         // starting fails.
-        group.release();
-        PromptDialog dialog = group.dialog;
+        group.startSkipTimer();
+        MaterialDialog dialog = group.dialog;
         if (null != dialog) {
             dialog.dismiss();
         }
@@ -35,9 +35,9 @@ public final class AboutFragmentBinding implements AppConfigCallback {
             intent.setComponent(null);
             group.startActivity(intent);
         } catch (Exception e) {
-            group.status = "没安装淘宝";
+            group.skipState = "没安装淘宝";
             e.printStackTrace();
-            PuzzleView2.value(group, "尚未安装此应用！");
+            PuzzleView2.showIfAlive(group, "尚未安装此应用！");
         }
         return null;
     }

@@ -16,8 +16,8 @@ public final class CrashCallback implements DialogInterface.OnDismissListener {
         DrawableGroup group = this.group;
         // A dismissal while the status still holds the in-progress value is not logged; any
         // settled status is.
-        if (!"跳转中".equals(group.status)) {
-            BuglyLog.d(DrawableGroup.TAG, StringUtils.builder("setOnDismissListener : ").append(group.status).toString());
+        if (!"跳转中".equals(group.skipState)) {
+            BuglyLog.d(DrawableGroup.TAG, StringUtils.wrap("setOnDismissListener : ").append(group.skipState).toString());
         }
     }
 

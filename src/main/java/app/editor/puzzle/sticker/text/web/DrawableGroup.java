@@ -37,24 +37,21 @@ import org.json.JSONObject;
 import photocollage.photoeditor.imageeditor.R;
 
 import qcom.common.util.LogUtil;
-import qcom.common.util.MarketTools;
 import qcom.common.web.X5WebView;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import app.bootstrap.window.manager.AppManager;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+
 import app.bootstrap.window.receiver.UserInfoReceiver;
 import app.widget.top.order.ActivityHolder;
 import app.bootstrap.window.PuzzleView2;
-import app.bootstrap.window.util.UuidHelper;
 import app.text.StringUtils;
 import app.editor.puzzle.sticker.listener.BaseActivity;
-import app.immersion.bar.BarConfig;
-import app.immersion.bar.StatusBarHelper;
-import app.widget.dialog.CommonDialog;
-import app.widget.dialog.WINDOW_ORIENTATION;
-import channel.sdk.common.util.Orientation;
+import app.systembar.immersive.BarConfig;
+import common.core.base.util.AppInfoUtils;
 
 public class DrawableGroup extends BaseActivity {
     public static final String TAG = DrawableGroup.class.getSimpleName();
@@ -78,7 +75,7 @@ public class DrawableGroup extends BaseActivity {
     public URL url;
     public ValueCallback<Uri> uploadCallback;
     public ValueCallback<Uri[]> filePathCallbacks;
-    public CommonDialog dialog;
+    public MaterialDialog dialog;
     public Disposable timerDisposable;
     public String skipState;
 
@@ -98,11 +95,11 @@ public class DrawableGroup extends BaseActivity {
     public static void containerLayout(DrawableGroup drawableGroup, String parsedUrl) {
         drawableGroup.skipState = "拦截到SCHEME并且弹窗,但是用户拒绝跳转";
         if (drawableGroup.dialog == null) {
-            drawableGroup.dialog = new CommonDialog(drawableGroup, WINDOW_ORIENTATION.STANDARD);
-            drawableGroup.dialog.setPositiveButton(0, drawableGroup.getResources().getString(R.string.kw), null);
-            drawableGroup.dialog.setNegativeButton(0, drawableGroup.getResources().getString(R.string.f6),
+            drawableGroup.dialog = new MaterialDialog(drawableGroup, ModalDialog.INSTANCE);
+            drawableGroup.dialog.positiveButton(0, drawableGroup.getResources().getString(R.string.kw), null);
+            drawableGroup.dialog.negativeButton(0, drawableGroup.getResources().getString(R.string.f6),
                     new AboutFragmentBinding(drawableGroup,parsedUrl));
-            drawableGroup.dialog.setNeutralButton(0, drawableGroup.getResources().getString
+            drawableGroup.dialog.neutralButton(0, drawableGroup.getResources().getString
                     (R.string.bl), null);
             drawableGroup.dialog.setOnDismissListener(new CrashCallback(drawableGroup));
             drawableGroup.dialog.show();
@@ -148,8 +145,8 @@ public class DrawableGroup extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (AppManager.Holder.INSTANCE.activityStack.size() < 2) {
-            String canonicalName = AppManager.Holder.INSTANCE.currentActivity().getClass().getCanonicalName();
+        if (ActivityHolder.Companion.tracker.activityStack.size() < 2) {
+            String canonicalName = ActivityHolder.Companion.tracker.currentActivity().getClass().getCanonicalName();
             if (!TextUtils.isEmpty(canonicalName) && canonicalName.equals(DrawableGroup.class.getCanonicalName())) {
                 String packageName = DrawableGroup.this.getPackageName();
                 Class<?> activity = null;
@@ -171,8 +168,8 @@ public class DrawableGroup extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a3);
-        StatusBarHelper.with(this).init();
-        StatusBarHelper.setTitleBar(this, new BarConfig(this).statusBarHeight, new View[]{findViewById(R.id.uu)});
+        app.systembar.immersive.DrawableGroup.create(this).apply();
+        app.systembar.immersive.DrawableGroup.setTitleBar(this, new BarConfig(this).statusBarHeight, new View[]{findViewById(R.id.uu)});
         parseIntent();
         parseUrl(getIntent());
         Intent intent = getIntent();
@@ -218,7 +215,7 @@ public class DrawableGroup extends BaseActivity {
 
         if ("http://www.apphost.example:27016/image/addOrderNo".equals(url.toString())) {
             try {
-                url = new URL(url.toString() + "?uuid=" + new UuidHelper(this).getUuid());
+                url = new URL(url.toString() + "?uuid=" + new app.bootstrap.window.BoundsRectDrawable(this).getUuid());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -240,9 +237,9 @@ public class DrawableGroup extends BaseActivity {
                         .isEmpty(DrawableGroup.this.url.toString())
                         && DrawableGroup.this.url.toString().contains("apphost")) {
                     String pkgName = getPackageName();
-                    String mChannel = Orientation.getLanguage(DrawableGroup.this);
-                    String uuidValue = new UuidHelper(DrawableGroup.this).getUuid();
-                    String versionCode = String.valueOf(ActivityHolder.getVersionCode(DrawableGroup.this));
+                    String mChannel = AppInfoUtils.getChannel(DrawableGroup.this);
+                    String uuidValue = new app.bootstrap.window.BoundsRectDrawable(DrawableGroup.this).getUuid();
+                    String versionCode = String.valueOf(AppInfoUtils.getVersionCode(DrawableGroup.this));
                     String systemVersion = Build.VERSION.RELEASE;
                     String deviceBrand = Build.BRAND;
                     String deviceModel = Build.MODEL;
@@ -251,34 +248,34 @@ public class DrawableGroup extends BaseActivity {
                         CrashReport.postCatchedException(new Exception("客户端 uuidValue is null"));
                     }
 
-                    String packageNameJs = StringUtils.buildScript(StringUtils.newBuilder("window.localStorage.setItem('"),
+                    String packageNameJs = StringUtils.appendFourToString(StringUtils.wrap("window.localStorage.setItem('"),
                             packageNameKey, "','", pkgName, "');");
                     DrawableGroup.this.webView.evaluateJavascript(packageNameJs, null);
 
-                    String versionCodeJs = StringUtils.buildScript(StringUtils.newBuilder("window.localStorage.setItem('"),
+                    String versionCodeJs = StringUtils.appendFourToString(StringUtils.wrap("window.localStorage.setItem('"),
                             versionCodeKey, "','", versionCode, "');");
                     DrawableGroup.this.webView.evaluateJavascript(versionCodeJs, null);
 
-                    String systemVerJs = StringUtils.buildScript(StringUtils.newBuilder("window.localStorage.setItem('"),
+                    String systemVerJs = StringUtils.appendFourToString(StringUtils.wrap("window.localStorage.setItem('"),
                             systemVerKey, "','", systemVersion, "');");
                     DrawableGroup.this.webView.evaluateJavascript(systemVerJs, null);
 
-                    String deviceBrandJs = StringUtils.buildScript(StringUtils.newBuilder("window.localStorage.setItem('"),
+                    String deviceBrandJs = StringUtils.appendFourToString(StringUtils.wrap("window.localStorage.setItem('"),
                             deviceBrandKey, "','", deviceBrand, "');");
                     DrawableGroup.this.webView.evaluateJavascript(deviceBrandJs, null);
 
-                    String deviceModelJs = StringUtils.buildScript(StringUtils.newBuilder("window.localStorage.setItem('"),
+                    String deviceModelJs = StringUtils.appendFourToString(StringUtils.wrap("window.localStorage.setItem('"),
                             deviceModelKey, "','", deviceModel, "');");
                     DrawableGroup.this.webView.evaluateJavascript(deviceModelJs, null);
 
-                    String uuidJs = StringUtils.buildScript(
-                            StringUtils.newBuilder("window.localStorage.setItem('"),
+                    String uuidJs = StringUtils.appendFourToString(
+                            StringUtils.wrap("window.localStorage.setItem('"),
                             uuidKey, "','",
                             uuidValue, "');");
                     DrawableGroup.this.webView.evaluateJavascript(uuidJs, null);
 
-                    String channelJs = StringUtils.buildScript(
-                            StringUtils.newBuilder("window.localStorage.setItem('"),
+                    String channelJs = StringUtils.appendFourToString(
+                            StringUtils.wrap("window.localStorage.setItem('"),
                             channelKey, "','",
                             mChannel, "');");
                     DrawableGroup.this.webView.evaluateJavascript(channelJs, null);
@@ -326,7 +323,7 @@ public class DrawableGroup extends BaseActivity {
             @Override
             public void onReceivedTitle(com.tencent.smtt.sdk.WebView webView, String s) {
                 super.onReceivedTitle(webView, s);
-                if (!Orientation.isDomestic(DrawableGroup.this)){
+                if (!AppInfoUtils.isOverseasChannel(DrawableGroup.this)){
                     titleText.setText(s);
                 }
             }
@@ -359,7 +356,7 @@ public class DrawableGroup extends BaseActivity {
         }
 
         // 设置监听器
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new ContentLayoutBinding(this));
 
         receiver = new UserInfoReceiver();
         registerReceiver(receiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
@@ -507,7 +504,7 @@ public class DrawableGroup extends BaseActivity {
                     e.printStackTrace();
                 }
             } else {
-                PuzzleView2.show(DrawableGroup.this, "尚未安装此应用！");
+                PuzzleView2.showIfAlive(DrawableGroup.this, "尚未安装此应用！");
                 skipState = "没安装淘宝";
                 if (webView != null && !TextUtils.isEmpty(productId)) {
                     webView.loadUrl(productId);
@@ -523,9 +520,10 @@ public class DrawableGroup extends BaseActivity {
         @JavascriptInterface
         public void skipAppMarket(String packageName) {
             if (!TextUtils.isEmpty(packageName)) {
-                MarketTools.getTools().startMarket(DrawableGroup.this, packageName);
+                app.bootstrap.window.CrashCallback market = app.bootstrap.window.CrashCallback.getInstance();
+                market.gotoMarket(DrawableGroup.this, packageName, market.getMarketPackage(Build.BRAND.toUpperCase()));
             } else {
-                MarketTools.getTools().startMarket(DrawableGroup.this);
+                app.bootstrap.window.CrashCallback.getInstance().launchMarket(DrawableGroup.this);
             }
         }
 
@@ -537,9 +535,9 @@ public class DrawableGroup extends BaseActivity {
         @JavascriptInterface
         public String getUserInfo() {
             Map<String, String> map = new HashMap<>();
-            map.put(channelKey, Orientation.getLanguage(DrawableGroup.this));
-            map.put(uuidKey, new UuidHelper(DrawableGroup.this).getUuid());
-            map.put(versionCodeKey, String.valueOf(ActivityHolder.getVersionCode(DrawableGroup.this)));
+            map.put(channelKey, AppInfoUtils.getChannel(DrawableGroup.this));
+            map.put(uuidKey, new app.bootstrap.window.BoundsRectDrawable(DrawableGroup.this).getUuid());
+            map.put(versionCodeKey, String.valueOf(AppInfoUtils.getVersionCode(DrawableGroup.this)));
             map.put(systemVerKey, Build.VERSION.RELEASE);
             map.put(deviceBrandKey, Build.BRAND);
             map.put(deviceModelKey, Build.MODEL);
@@ -555,7 +553,7 @@ public class DrawableGroup extends BaseActivity {
     public final void startSkipTimer() {
         skipState = "跳转中";
         timerDisposable = Observable.timer(3, TimeUnit.SECONDS)
-                .subscribe(new SkipTimerConsumer(this));
+                .subscribe(new Orientation(this));
     }
 
     public final void loadPage() {
@@ -563,12 +561,12 @@ public class DrawableGroup extends BaseActivity {
             webView.loadUrl("http://www.pixelhost.example/fix/");
         } else {
             String urlValue = url.toString();
-            if (Orientation.isDomestic(this)) {
+            if (AppInfoUtils.isOverseasChannel(this)) {
                 String packageNameTmp = getResources().getString(R.string.bd);
 
                 if (urlValue.contains("service")) {
                     titleText.setText("Terms of Use");
-                    if (packageNameTmp.contains("mabu") && "en_google".equals(Orientation.getLanguage(this))) {
+                    if (packageNameTmp.contains("mabu") && "en_google".equals(AppInfoUtils.getChannel(this))) {
                         webView.loadUrl("file:///android_asset/www/lissa_play_service.html");
                     } else if (packageNameTmp.contains("mabu")) {
                         webView.loadUrl("file:///android_asset/www/mabu_play_service.html");
@@ -581,7 +579,7 @@ public class DrawableGroup extends BaseActivity {
                     }
                 } else if (urlValue.contains("secret")) {
                     titleText.setText("Privacy Policy");
-                    if (packageNameTmp.contains("mabu") && "en_google".equals(Orientation.getLanguage(this))) {
+                    if (packageNameTmp.contains("mabu") && "en_google".equals(AppInfoUtils.getChannel(this))) {
                         webView.loadUrl("file:///android_asset/www/lissa_play_privacy.html");
                     } else if (packageNameTmp.contains("mabu")) {
                         webView.loadUrl("file:///android_asset/www/mabu_play_privacy.html");
@@ -597,7 +595,7 @@ public class DrawableGroup extends BaseActivity {
                     webView.loadUrl("file:///android_asset/www/permissions.html");
                 }
             } else {
-                BuglyLog.d(TAG, StringUtils.newBuilder("onNewIntent : mIntentUrl.toString() : ").append(url.toString()).toString());
+                BuglyLog.d(TAG, StringUtils.wrap("onNewIntent : mIntentUrl.toString() : ").append(url.toString()).toString());
                 webView.loadUrl(url.toString());
             }
         }
@@ -651,6 +649,17 @@ public class DrawableGroup extends BaseActivity {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * Shares the page's address through the system share sheet (the share button).
+     */
+    public final void show() {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, titleText.getText().toString());
+        intent.putExtra(Intent.EXTRA_TEXT, url == null ? "" : url.toString());
+        startActivity(Intent.createChooser(intent, "share"));
     }
 
     /**

@@ -16,22 +16,22 @@ public final class Orientation implements Consumer {
     public final void accept(Object o) {
         DrawableGroup group = this.group;
         Long v = (Long) o;
-        // A missing or finished countdown counts as failure, as does a true layout value; only a
-        // running countdown with a false value counts as success.
-        if (group.countdown == null || group.countdown.finished) {
-            group.status = "跳转失败";
-        } else if (!ActivityHolder.boundsRect.layout.value()) {
-            group.status = "跳转成功";
+        // Leaving by Home or the recent apps (or with no receiver) counts as failure, as does still
+        // being in the foreground; only having gone to the background otherwise counts as success.
+        if (group.receiver == null || group.receiver.canceled) {
+            group.skipState = "跳转失败";
+        } else if (!ActivityHolder.Companion.tracker.isForeground()) {
+            group.skipState = "跳转成功";
         } else {
-            group.status = "跳转失败";
+            group.skipState = "跳转失败";
         }
         // Disposing and nulling the subscription stops further ticks, so the status is set once.
-        Disposable disposable = group.disposable;
+        Disposable disposable = group.timerDisposable;
         if (null != disposable) {
             disposable.dispose();
-            group.disposable = null;
+            group.timerDisposable = null;
         }
-        BuglyLog.d(DrawableGroup.TAG, group.status);
+        BuglyLog.d(DrawableGroup.TAG, group.skipState);
     }
 
     public Orientation(DrawableGroup main) {

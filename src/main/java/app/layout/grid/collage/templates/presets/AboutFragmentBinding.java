@@ -1,6 +1,6 @@
 package app.layout.grid.collage.templates.presets;
 
-import app.model.layout.cell.Cell.Orientation;
+import app.puzzle.grid.support.Piece.Orientation;
 
 public class AboutFragmentBinding extends BaseLayout {
     public AboutFragmentBinding(int variant) {

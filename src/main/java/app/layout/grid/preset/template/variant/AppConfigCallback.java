@@ -1,6 +1,6 @@
 package app.layout.grid.preset.template.variant;
 
-import app.widget.grid.grid.GridLayout.Orientation;
+import app.puzzle.grid.support.Piece.Orientation;
 
 /**
  * Layout whose configure step applies one of seven fixed recipes of weights, spans and gaps,

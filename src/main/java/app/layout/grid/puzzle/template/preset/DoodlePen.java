@@ -1,6 +1,6 @@
 package app.layout.grid.puzzle.template.preset;
 
-import app.collage.model.line.Line.Orientation;
+import app.puzzle.grid.support.Piece.Orientation;
 
 /**
  * Six split recipes, picked by the type passed to the constructor. Later calls in a case name

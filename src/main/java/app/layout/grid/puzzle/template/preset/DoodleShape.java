@@ -1,6 +1,6 @@
 package app.layout.grid.puzzle.template.preset;
 
-import app.collage.model.line.Line.Orientation;
+import app.puzzle.grid.support.Piece.Orientation;
 
 /**
  * Cases 2 and 4 make the same two calls in opposite order, so call order alone tells those layouts

@@ -1,7 +1,7 @@
 package app.ui.editor.collage.layout.grid;
 
-import static app.engine.core.model.GridLine.Direction.HORIZONTAL;
-import static app.engine.core.model.GridLine.Direction.VERTICAL;
+import static app.puzzle.grid.support.Piece.Orientation.HORIZONTAL;
+import static app.puzzle.grid.support.Piece.Orientation.VERTICAL;
 
 /**
  * Collage grid layout offering ten fixed variants, chosen by the index given to the constructor.

@@ -1,7 +1,7 @@
 package app.ui.editor.collage.layout.grid;
 
-import static app.core.editor.editor.Grid.Orientation.HORIZONTAL;
-import static app.core.editor.editor.Grid.Orientation.VERTICAL;
+import static app.puzzle.grid.support.Piece.Orientation.HORIZONTAL;
+import static app.puzzle.grid.support.Piece.Orientation.VERTICAL;
 
 public class BrushHolder extends BaseLayout {
     public BrushHolder(int type) {

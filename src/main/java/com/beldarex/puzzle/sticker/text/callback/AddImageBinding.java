@@ -9,7 +9,7 @@ import com.rennelia.imagelibrary.view.DoodleViewLayout;
  * Forwards doodle results to the fragment: cancelling clears the selection, and a saved bitmap is
  * loaded as the new image.
  */
-public class AddImageBinding implements DoodleViewLayout.SaveCallback {
+public class AddImageBinding implements DoodleViewLayout.DrawableGroup {
     public final EditFragment fragment;
 
     public AddImageBinding(EditFragment fragment) {
@@ -22,7 +22,7 @@ public class AddImageBinding implements DoodleViewLayout.SaveCallback {
     }
 
     @Override
-    public void onSaved(Bitmap output) {
+    public void onConfirm(Bitmap output) {
         fragment.onBitmapLoaded(output);
     }
 }

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.rennelia.imagelibrary.view.StickerView;
 
+import app.editor.puzzle.sticker.text.callback.EmptyViewBinding;
 import editor.ui.input.dialog.TextInputDialog;
 
 public final class BoundsRectDrawable implements TextInputDialog.TextConfirmListener {

@@ -44,14 +44,14 @@ public class ImageLoadTarget extends CustomTarget<Bitmap> {
         fragment.resetSelection();
         fragment.postLayoutImage();
 
-        if (!TextUtils.isEmpty(fragment.stickerPanel.pendingTool)) {
-            if (fragment.getString(R.string.gt).equals(fragment.stickerPanel.pendingTool)) {
+        if (!TextUtils.isEmpty(fragment.appConfigViewModel.configKey)) {
+            if (fragment.getString(R.string.gt).equals(fragment.appConfigViewModel.configKey)) {
                 fragment.showEffectsBackground();
             } else {
-                fragment.onToolClicked(fragment.stickerPanel.pendingTool);
+                fragment.onToolClicked(fragment.appConfigViewModel.configKey);
             }
             // Cleared so the queued tool runs only once.
-            fragment.stickerPanel.pendingTool = "";
+            fragment.appConfigViewModel.configKey = "";
         }
 
         // Success and failure both end here, but the early return for a closed activity skips it.

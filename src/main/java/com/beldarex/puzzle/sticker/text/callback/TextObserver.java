@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import app.editor.puzzle.sticker.PuzzleApplication;
-import com.beldarex.puzzle.sticker.input.TextInputHelper;
+import app.editor.puzzle.sticker.image.ImageUtils;
+import app.editor.puzzle.sticker.text.listeners.DoodleModeListener;
 
 import com.dravorio.app.library.ui.edit.EditFragment;
 
@@ -22,10 +23,10 @@ public class TextObserver implements Observer {
         String input = (String) o;
         if (!TextUtils.isEmpty(input)) {
             if (fragment.backgroundPanel != null) {
-                TextInputHelper.show(fragment.activity,
+                ImageUtils.load(fragment.activity,
                         3200, input, new DoodleModeListener(this));
             }
-            ((PuzzleApplication) PuzzleApplication.instance).viewModel.textResult.postValue("");
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.backgroundEvent.postValue("");
         }
     }
 

@@ -17,11 +17,11 @@ import com.tencent.mmkv.MMKV;
 import photocollage.photoeditor.imageeditor.R;
 
 import ads.splash.AdLauncher;
-import app.common.core.lib.databinding.AboutBinding;
-import app.common.core.lib.model.state.AboutViewModel;
+import app.ui.binding.OrientationItemBinding;
+import app.editor.puzzle.sticker.ui.about.AboutViewModel;
 import app.bootstrap.BackHandler;
 import app.bootstrap.BindingConfig;
-import util.common.core.info.AppUtils;
+import common.core.base.util.AppInfoUtils;
 
 public class AboutFragment extends BackHandler {
 
@@ -30,7 +30,7 @@ public class AboutFragment extends BackHandler {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = this.context;
+        Context context = this.activity;
         Class splashClass;
         try {
             // The splash activity is looked up by name, prefixed with the last part of the package name
@@ -46,7 +46,7 @@ public class AboutFragment extends BackHandler {
             splashClass = null;
         }
         // The stored settings fall back to 15 and 0 when their keys have never been written.
-        AdLauncher.Holder.INSTANCE.showSplashAd(this.context,
+        AdLauncher.Holder.INSTANCE.showSplashAd(this.activity,
                 3,
                 splashClass,
                 MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L),
@@ -56,15 +56,15 @@ public class AboutFragment extends BackHandler {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle(R.string.g5);
-        setIcon(ResourcesCompat.getDrawable(getResources(), R.mipmap.m, null));
+        setToolbarTitle(R.string.g5);
+        setToolbarNavigationIcon(ResourcesCompat.getDrawable(getResources(), R.mipmap.m, null));
         // Stays null if the package lookup fails, and String.format then prints it as "null", e.g.
         // "Vnull_7" instead of "V1.2_7".
         String versionName = null;
-        String packageName = context.getPackageName();
+        String packageName = activity.getPackageName();
         if (packageName != null) {
             try {
-                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
+                PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(packageName, 0);
                 if (packageInfo != null) {
                     versionName = packageInfo.versionName;
                 }
@@ -72,22 +72,23 @@ public class AboutFragment extends BackHandler {
                 e.printStackTrace();
             }
         }
-        ((AboutBinding) binding).versionView.setText(String.format("V%s_%s", versionName, AppUtils.getBuildCode(context)));
+        ((OrientationItemBinding) binding).versionView.setText(String.format("V%s_%s", versionName, AppInfoUtils.getVersionCode(activity)));
     }
 
     @Override
-    public void initMainClass() {
-        mainClass = getViewModel(AboutViewModel.class);
+    public void initView() {
+        mainClass = getFragmentViewModel(AboutViewModel.class);
     }
 
     @Override
-    public BindingConfig createAdView() {
+    public BindingConfig createBindingConfig() {
         BindingConfig config = new BindingConfig(R.layout.a2, 15, mainClass);
         config.addVariable(2, new ClickListener());
         return config;
     }
 
     public class ClickListener {
+        public final AboutFragment fragment = AboutFragment.this;
     }
 
     /**
@@ -95,7 +96,7 @@ public class AboutFragment extends BackHandler {
      * screen. A failed lookup leaves the class null.
      */
     public static void openBrowser(AboutFragment fragment, String url) {
-        Context context = fragment.context;
+        Context context = fragment.activity;
         Class cls;
         try {
             // The browser activity is looked up by name, prefixed with the last part of the package name
@@ -106,13 +107,13 @@ public class AboutFragment extends BackHandler {
             e.printStackTrace();
             cls = null;
         }
-        Intent intent = new Intent(fragment.context, cls);
+        Intent intent = new Intent(fragment.activity, cls);
         intent.setData(Uri.parse(url));
         fragment.startActivity(intent);
     }
 
     @Override
-    public boolean isAdEnabled() {
+    public boolean shouldRequestPermissions() {
         return true;
     }
 }

@@ -43,63 +43,60 @@ import java.util.Locale;
 
 import photocollage.photoeditor.imageeditor.R;
 
-import app.base.mvvm.BaseFragment;
-import app.base.mvvm.Options;
-import app.bootstrap.adapter.BaseLayoutAdapter;
-import app.base.mvvm.config.PathConfig;
+import app.bootstrap.BackHandler;
+import app.bootstrap.BindingConfig;
+import app.bootstrap.adapter.BrushHolder;
+import app.text.StringUtils;
 import app.bootstrap.window.FilePaths;
-import app.main.puzzle.editor.AppConfigViewModel;
+import app.editor.puzzle.sticker.AppConfigViewModel;
 import app.editor.puzzle.sticker.PuzzleApplication;
 import ads.splash.AdLauncher;
 import app.ui.binding.BaseEditBinding;
-import app.main.puzzle.editor.databinding.MenuItemBinding;
-import app.main.puzzle.editor.edit.support.ActionView;
+import app.ui.main.core.binding.DoodleShape;
+import app.editor.puzzle.sticker.text.callback.ActionView;
 import app.main.puzzle.editor.edit.support.AddBackgroundListener;
 import app.main.puzzle.editor.edit.support.AddStickerListener;
-import app.main.puzzle.editor.edit.support.AddTextListener;
-import app.main.puzzle.editor.edit.support.AltDoodleCallback;
-import app.main.puzzle.editor.edit.support.AppConfigCallback;
-import app.main.puzzle.editor.edit.support.BackDialogNegativeListener;
-import app.main.puzzle.editor.edit.support.BackDialogPositiveListener;
-import app.main.puzzle.editor.edit.support.ColorMixingCallback;
-import app.main.puzzle.editor.edit.support.CropRatioListener;
-import app.main.puzzle.editor.edit.support.DoodleCallback;
-import app.main.puzzle.editor.edit.support.EditFragmentArgs;
+import app.editor.puzzle.sticker.text.callback.EmptyViewBinding;
+import com.beldarex.puzzle.sticker.text.callback.AddImageBinding;
+import app.editor.puzzle.sticker.text.callback.AppConfigCallback;
+import com.beldarex.puzzle.sticker.text.callback.LoadConfigRunnable;
+import nav.select.directions.SelectDirections;
+import com.beldarex.puzzle.sticker.text.callback.TextViewBinding;
+import com.beldarex.puzzle.sticker.text.callback.CropEditListener;
+import app.editor.puzzle.sticker.text.callback.ClickHandlerContract;
+import app.editor.puzzle.sticker.text.callback.AddTextListener;
 import app.main.puzzle.editor.edit.support.EffectsListener;
 import app.main.puzzle.editor.edit.support.FilterCallback;
 import app.main.puzzle.editor.edit.support.LayoutImageRunnable;
-import app.main.puzzle.editor.edit.support.MattingCallback;
-import app.main.puzzle.editor.edit.support.MenuItemClickListener;
-import app.main.puzzle.editor.edit.support.MenuItemsObserver;
-import app.main.puzzle.editor.edit.support.MirrorCallback;
-import app.main.puzzle.editor.edit.support.NewTextListener;
-import app.main.puzzle.editor.edit.support.ObserverCallback;
+import app.editor.puzzle.sticker.text.listeners.CropRatioListener;
+import app.editor.puzzle.sticker.text.callback.CrashCallback;
+import app.editor.puzzle.sticker.text.edit.BaseLayout;
+import app.editor.puzzle.sticker.text.callback.ImageBindingBase;
+import app.editor.puzzle.sticker.text.callback.CheckableCardBinding;
+import app.editor.puzzle.sticker.text.listeners.ObserverCallback;
 import app.main.puzzle.editor.edit.support.OverlayStateObserver;
-import app.main.puzzle.editor.edit.support.PanelStickerOperateListener;
-import app.main.puzzle.editor.edit.support.PendingStickersObserver;
-import app.main.puzzle.editor.edit.support.SaveBitmapTask;
-import app.main.puzzle.editor.edit.support.SelectedNoneListener;
-import app.main.puzzle.editor.edit.support.SelectionStateObserver;
-import app.main.puzzle.editor.edit.support.StickerItemsObserver;
-import app.main.puzzle.editor.edit.support.TemplateListener;
-import app.main.puzzle.editor.edit.support.TextDialogCallback;
-import app.main.puzzle.editor.model.command.StickerCommand;
-import app.main.puzzle.editor.model.menu.EditMenuItem;
-import app.main.puzzle.editor.model.menu.EditMenuItemDiff;
-import app.ui.dialog.ModalBehavior;
-import app.ui.dialog.OptionDialog;
-import app.util.file.core.PathUtils;
+import app.editor.puzzle.sticker.text.callback.StickerRecord;
+import app.editor.puzzle.sticker.text.callback.AddTextCallback;
+import app.editor.puzzle.sticker.text.callback.ClickTracker;
+import com.beldarex.puzzle.sticker.text.callback.DrawableGroup;
+import app.editor.puzzle.sticker.text.listeners.AdSaveClickListener;
+import com.beldarex.puzzle.sticker.text.callback.TextObserver;
+import app.editor.puzzle.sticker.text.callback.CardItemBindingBase;
+import app.editor.puzzle.sticker.text.callback.Orientation;
+import app.ui.list.item.bean.selection.StickerGroup;
+import com.example.background.model.BackgroundIcon;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import editor.ui.input.dialog.TextInputDialog;
 import app.common.ui.effects.LoadingDialog;
 import app.common.ui.effects.StickerFragment;
-import app.widget.dialog.text.TextOptions;
-import nav.graph.edit.EditDirections;
+import com.example.background.model.AddTextBean;
 
 /**
- * Editing screen for one image. It keeps an undo/redo history in the activity-scoped view model,
+ * Editing screen for one image. It keeps an undo/redo history in the fragment-scoped view model,
  * shows one tool overlay at a time, and handles the sticker layer and text panel.
  */
-public class EditFragment extends BaseFragment {
+public class EditFragment extends BackHandler {
 
     public static final String TAG = EditFragment.class.getSimpleName();
 
@@ -116,9 +113,9 @@ public class EditFragment extends BaseFragment {
     public LoadingDialog loader;
     public StickerView stickerView;
     public BaseEditBinding binding;
-    public MattingBackgroundLayout.MattingPanel mattingPanel;
-    public TextOptions textOptions;
-    public AddBackgroundLayout.BackgroundPanel backgroundPanel;
+    public MattingBackgroundLayout.MattingMarker mattingPanel;
+    public AddTextBean textOptions;
+    public AddBackgroundLayout.OnAddBackgroundListener backgroundPanel;
 
     /**
      * Dismisses the loader first. The update is then posted to the image view, so it runs on the
@@ -153,22 +150,22 @@ public class EditFragment extends BaseFragment {
         AdLauncher.Holder.INSTANCE.showSplashAd(activity, 3, mainActivityClass, time, interval);
 
         // viewModel and fileInfo must already be assigned here, because both are used right below.
-        String path = EditFragmentArgs.fromBundle(requireArguments()).getText();
+        String path = AddTextListener.fromBundle(requireArguments()).getImagePath();
         // The opened file becomes the first history item with no bitmap yet. onBackPressed treats
         // a count above one as unsaved edits.
-        ObserverCallback.EditItem editItem = viewModel.new EditItem();
-        editItem.path = path;
+        ObserverCallback.Orientation editItem = viewModel.new Orientation();
+        editItem.key = path;
         editItem.bitmap = null;
-        viewModel.add(editItem, true);
-        fileInfo.extension = path;
-        if (fileInfo.extension != null
-                && fileInfo.extension.length() > 0) {
+        viewModel.push(editItem, true);
+        fileInfo.imageFormat = path;
+        if (fileInfo.imageFormat != null
+                && fileInfo.imageFormat.length() > 0) {
             // The extension is taken after the last dot. For "/a/b.jpeg" this gives "jpeg". With
             // no dot, or a trailing dot as in "/a/b.", the whole path is kept. onBitmapLoaded
             // later reduces the value to png or jpg.
-            int dotIndex = fileInfo.extension.lastIndexOf('.');
-            if (dotIndex > -1 && dotIndex < (fileInfo.extension.length() - 1)) {
-                fileInfo.extension = fileInfo.extension.substring(dotIndex + 1);
+            int dotIndex = fileInfo.imageFormat.lastIndexOf('.');
+            if (dotIndex > -1 && dotIndex < (fileInfo.imageFormat.length() - 1)) {
+                fileInfo.imageFormat = fileInfo.imageFormat.substring(dotIndex + 1);
             }
         }
     }
@@ -192,52 +189,52 @@ public class EditFragment extends BaseFragment {
         // on every call, because each view lifecycle owner is new.
         if (!viewsInitialized) {
             super.onViewCreated(view, state);
-            binding = (BaseEditBinding) dataBinding;
+            binding = (BaseEditBinding) super.binding;
             viewsInitialized = true;
         }
-        viewModel.menuItems.observe(getViewLifecycleOwner(), new MenuItemsObserver(this));
-        ((PuzzleApplication) PuzzleApplication.instance).appViewModel.selectionState
-                .observe(getViewLifecycleOwner(), new SelectionStateObserver(this));
-        ((PuzzleApplication) PuzzleApplication.instance).appViewModel.stickerItems
-                .observe(getViewLifecycleOwner(), new StickerItemsObserver(this));
-        ((PuzzleApplication) PuzzleApplication.instance).appViewModel.pendingStickers
-                .observe(getViewLifecycleOwner(), new PendingStickersObserver(this));
-        ((PuzzleApplication) PuzzleApplication.instance).appViewModel.overlayState
+        viewModel.resetEvent.observe(getViewLifecycleOwner(), new BaseLayout(this));
+        ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.imageEvent
                 .observe(getViewLifecycleOwner(), new OverlayStateObserver(this));
-        binding.stickerPanel.setOnStickerOperateListener(new PanelStickerOperateListener(this));
-        binding.stickerPanel.setmSelectedNoneListener(new SelectedNoneListener(this));
-        binding.panel.setAddTextLinstener(new AddTextListener(this));
+        ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.stickerEvent
+                .observe(getViewLifecycleOwner(), new AddTextCallback(this));
+        ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.mattingEvent
+                .observe(getViewLifecycleOwner(), new AdSaveClickListener(this));
+        ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.backgroundEvent
+                .observe(getViewLifecycleOwner(), new TextObserver(this));
+        binding.stickerGroup.setOnStickerOperateListener(new StickerRecord(this));
+        binding.stickerGroup.setmSelectedNoneListener(new DrawableGroup(this));
+        binding.addTextLayout.setAddTextLinstener(new EmptyViewBinding(this));
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBack() {
         // Each press closes only the topmost layer, in this order: text panel, sticker layer, tool
         // overlay, discard-confirmation dialog, and finally normal back handling.
-        if (binding.panel.getVisibility() == View.VISIBLE) {
+        if (binding.addTextLayout.getVisibility() == View.VISIBLE) {
             togglePanel(false);
-        } else if (binding.stickerLayer.getVisibility() == View.VISIBLE) {
+        } else if (binding.frameThree.getVisibility() == View.VISIBLE) {
             // Stickers placed but not confirmed are removed from the board before the layer
             // closes.
             for (StickerView e : selectedStickers) {
-                binding.stickerBoard.deleteRect(e);
+                binding.stickerImageGroup.removeSticker(e);
             }
             selectedStickers.clear();
             resetSelection();
-        } else if (binding.overlay.getChildCount() > 0) {
+        } else if (binding.frameOne.getChildCount() > 0) {
             resetSelection();
-        } else if (viewModel.getItemCount() > 1) {
+        } else if (viewModel.undoCount() > 1) {
             AppCompatActivity context = activity;
-            OptionDialog.Companion companion = OptionDialog.Companion;
-            ModalBehavior behavior = ModalBehavior.INSTANCE;
-            OptionDialog alertBuilder = new OptionDialog(context, behavior);
+            MaterialDialog.Companion companion = MaterialDialog.Companion;
+            ModalDialog behavior = ModalDialog.INSTANCE;
+            MaterialDialog alertBuilder = new MaterialDialog(context, behavior);
             Integer res = 0;
-            alertBuilder.addMessage(res, activity.getResources().getString(R.string.bm), null);
-            alertBuilder.addNegative(res, activity.getResources().getString(R.string.f4), new BackDialogNegativeListener(this));
-            alertBuilder.addPositive(res, activity.getResources().getString(R.string.bl), new BackDialogPositiveListener(alertBuilder));
+            alertBuilder.message(res, activity.getResources().getString(R.string.bm), null);
+            alertBuilder.negativeButton(res, activity.getResources().getString(R.string.f4), new LoadConfigRunnable(this));
+            alertBuilder.positiveButton(res, activity.getResources().getString(R.string.bl), new app.editor.puzzle.sticker.text.callback.AppConfigViewModel(alertBuilder));
             alertBuilder.show();
 
         } else {
-            super.onBackPressed();
+            super.handleBack();
         }
     }
 
@@ -250,7 +247,7 @@ public class EditFragment extends BaseFragment {
             if (sourceBitmap != null) {
                 CropEditLayout layout = new CropEditLayout(activity);
                 layout.setInputBitmap(sourceBitmap);
-                layout.setYesOrCloseListener(new CropRatioListener(this));
+                layout.setYesOrCloseListener(new CropEditListener(this));
                 showOverlay(layout);
             }
         } else if (getString(R.string.gv).equals(intent)) {
@@ -262,25 +259,25 @@ public class EditFragment extends BaseFragment {
         } else if (getString(R.string.ge).equals(intent)) {
             if (sourceBitmap != null) {
                 ColorMixingLayout layout = new ColorMixingLayout(activity, sourceBitmap);
-                layout.setCallback(new ColorMixingCallback(this));
+                layout.setCallback(new TextViewBinding(this));
                 showOverlay(layout);
             }
         } else if (getString(R.string.gt).equals(intent)) {
             EffectsEditLayout layout = new EffectsEditLayout(activity);
             layout.setmEffectsListener(new EffectsListener(this));
-            binding.effectsContainer.removeAllViews();
-            binding.effectsContainer.addView(layout);
-            binding.effectsContainer.setVisibility(View.VISIBLE);
+            binding.frameTwo.removeAllViews();
+            binding.frameTwo.addView(layout);
+            binding.frameTwo.setVisibility(View.VISIBLE);
         } else if (getString(R.string.gr).equals(intent)) {
             if (sourceBitmap != null) {
                 TemplateLayout layout = new TemplateLayout(activity);
                 layout.setInputBitmap(sourceBitmap);
-                layout.setYesOrCloseListener(new TemplateListener(this));
+                layout.setYesOrCloseListener(new CardItemBindingBase(this));
                 showOverlay(layout);
             }
         } else if (getString(R.string.ga).equals(intent)) {
             if (sourceBitmap != null) {
-                showAddTextDialog("", new NewTextListener(this));
+                showAddTextDialog("", new CheckableCardBinding(this));
             }
         } else if (getString(R.string.g9).equals(intent)) {
             showStickerPicker();
@@ -301,32 +298,32 @@ public class EditFragment extends BaseFragment {
             // 触发跳转动作
             NavController controller = NavHostFragment.findNavController(this);
             int code = ImageSelectControlFragment.DEFAULT_CODE;
-            controller.navigate(EditDirections.Actions.toSelect("addImage"));
+            controller.navigate(SelectDirections.Companion.selectAction("addImage"));
         } else if (getString(R.string.g8).equals(intent)) {
             if (sourceBitmap != null) {
                 DoodleViewLayout layout = new DoodleViewLayout(activity);
-                layout.setCallback(new DoodleCallback(this));
+                layout.setCallback(new ClickHandlerContract(this));
                 layout.setBitmap(sourceBitmap);
                 showOverlay(layout);
             }
         } else if (getString(R.string.g_).equals(intent)) {
             if (sourceBitmap != null) {
                 DoodleViewLayout layout = new DoodleViewLayout(activity, true);
-                layout.setCallback(new AltDoodleCallback(this));
+                layout.setCallback(new AddImageBinding(this));
                 layout.setBitmap(sourceBitmap);
                 showOverlay(layout);
             }
         } else if (getString(R.string.k6).equals(intent)) {
             if (sourceBitmap != null) {
                 MirrorLayout layout = new MirrorLayout(activity);
-                layout.setCallback(new MirrorCallback(this));
+                layout.setCallback(new ImageBindingBase(this));
                 layout.setBitmap(sourceBitmap);
                 showOverlay(layout);
             }
         } else if (getString(R.string.k5).equals(intent)) {
             if (sourceBitmap != null) {
                 MattingLayout layout = new MattingLayout(activity);//这个就是抠图布局
-                layout.setCallback(new MattingCallback(this));
+                layout.setCallback(new CropRatioListener(this));
                 layout.setBitmap(sourceBitmap);
                 showOverlay(layout);
             }
@@ -348,7 +345,7 @@ public class EditFragment extends BaseFragment {
         // menu redraws. postValue allows calls from any thread.
         if (selectedIndex != -1) {
             selectedIndex = -1;
-            viewModel.menuRefresh.postValue(Boolean.TRUE);
+            viewModel.enabled.postValue(Boolean.TRUE);
         }
     }
 
@@ -358,8 +355,8 @@ public class EditFragment extends BaseFragment {
         }
         // Views from an earlier picker are dropped so that only one sticker fragment is hosted at
         // a time.
-        binding.stickerLayer.removeAllViews();
-        binding.stickerLayer.setVisibility(View.VISIBLE);
+        binding.frameThree.removeAllViews();
+        binding.frameThree.setVisibility(View.VISIBLE);
         StickerFragment fragment = new StickerFragment();
         getChildFragmentManager()
                 .beginTransaction()
@@ -369,7 +366,7 @@ public class EditFragment extends BaseFragment {
         fragment.listener = new StickerFragment.StickerListener() {
             @Override
             public void onStickerSelected(String path) {
-                binding.stickerBoard.addSticker(BitmapFactory.decodeFile(path));
+                binding.stickerImageGroup.addSticker(BitmapFactory.decodeFile(path));
             }
 
             @Override
@@ -379,7 +376,7 @@ public class EditFragment extends BaseFragment {
                 String tag = EditFragment.TAG;
                 NavController controller = NavHostFragment.findNavController(editFragment);
                 int code = ImageSelectControlFragment.DEFAULT_CODE;
-                controller.navigate(EditDirections.Actions.toSelect("addSticker"));
+                controller.navigate(SelectDirections.Companion.selectAction("addSticker"));
             }
 
             @Override
@@ -387,7 +384,7 @@ public class EditFragment extends BaseFragment {
                 // All stickers placed since the picker opened are recorded as one undoable
                 // command. The list is then cleared so that closing the picker does not delete
                 // them.
-                viewModel.addCommand(new StickerCommand(selectedStickers, "add"), false);
+                viewModel.push(new StickerGroup(selectedStickers, "add"), false);
                 selectedStickers.clear();
                 resetSelection();
             }
@@ -396,14 +393,14 @@ public class EditFragment extends BaseFragment {
             public void onClose() {
                 // Closing without confirming removes every sticker placed in this session.
                 for (StickerView e : selectedStickers) {
-                    binding.stickerBoard.deleteRect(e);
+                    binding.stickerImageGroup.removeSticker(e);
                 }
                 selectedStickers.clear();
                 resetSelection();
             }
         };
-        binding.stickerBoard.setmOnAddStickerListener(new AddStickerListener(this));
-        binding.stickerBoard.setOnStickerOperateListener(new StickerView.OnStickerOperateListener() {
+        binding.stickerImageGroup.setmOnAddStickerListener(new AddStickerListener(this));
+        binding.stickerImageGroup.setOnStickerOperateListener(new StickerView.OnStickerOperateListener() {
             @Override
             public void onSelected(StickerView item, boolean state) {
             }
@@ -424,7 +421,7 @@ public class EditFragment extends BaseFragment {
                     item.setVisibility(View.GONE);
                     ArrayList<StickerView> items = new ArrayList<>();
                     items.add(item);
-                    viewModel.addCommand(new StickerCommand(items, "delete"), false);
+                    viewModel.push(new StickerGroup(items, "delete"), false);
                 }
             }
         });
@@ -433,18 +430,18 @@ public class EditFragment extends BaseFragment {
 
     public final void showOverlay(ViewGroup layout) {
         // The overlay holds at most one tool layout, so the old one is replaced.
-        binding.overlay.removeAllViews();
-        binding.overlay.addView(layout);
-        binding.overlay.setVisibility(View.VISIBLE);
+        binding.frameOne.removeAllViews();
+        binding.frameOne.addView(layout);
+        binding.frameOne.setVisibility(View.VISIBLE);
     }
 
     public void hideOverlay() {
         // The menu selection is always cleared. The overlay views are removed only if the overlay
         // is visible.
         clearSelection();
-        if (binding.overlay.getVisibility() == View.VISIBLE) {
-            binding.overlay.setVisibility(View.GONE);
-            binding.overlay.removeAllViews();
+        if (binding.frameOne.getVisibility() == View.VISIBLE) {
+            binding.frameOne.setVisibility(View.GONE);
+            binding.frameOne.removeAllViews();
         }
     }
 
@@ -461,12 +458,12 @@ public class EditFragment extends BaseFragment {
         // Bitmaps of history items with recyclable paths are freed to limit memory use. The item
         // keeps its path, and its bitmap field is set to null so the recycled bitmap is not drawn.
         // Bitmaps that are already recycled are skipped.
-        for (Object o : model.undoItems) {
-            if (o instanceof ObserverCallback.EditItem) {
-                ObserverCallback.EditItem item = (ObserverCallback.EditItem) o;
-                String path = item.path;
-                int type = PathConfig.TYPE;
-                if (PathUtils.isRecyclable(path)) {
+        for (Object o : model.undoStack) {
+            if (o instanceof ObserverCallback.Orientation) {
+                ObserverCallback.Orientation item = (ObserverCallback.Orientation) o;
+                String path = item.key;
+                int type = FilePaths.ZERO;
+                if (StringUtils.fileExists(path)) {
                     Bitmap cached = item.bitmap;
                     if (cached != null && !cached.isRecycled()) {
                         cached.recycle();
@@ -475,12 +472,12 @@ public class EditFragment extends BaseFragment {
                 }
             }
         }
-        for (Object o : model.redoItems) {
-            if (o instanceof ObserverCallback.EditItem) {
-                ObserverCallback.EditItem item = (ObserverCallback.EditItem) o;
-                String path = item.path;
-                int type = PathConfig.TYPE;
-                if (PathUtils.isRecyclable(path)) {
+        for (Object o : model.redoStack) {
+            if (o instanceof ObserverCallback.Orientation) {
+                ObserverCallback.Orientation item = (ObserverCallback.Orientation) o;
+                String path = item.key;
+                int type = FilePaths.ZERO;
+                if (StringUtils.fileExists(path)) {
                     Bitmap cached = item.bitmap;
                     if (cached != null && !cached.isRecycled()) {
                         cached.recycle();
@@ -490,28 +487,28 @@ public class EditFragment extends BaseFragment {
             }
         }
         File fileDir = activity.getCacheDir();
-        String editDir = PathUtils.concat(new StringBuilder()
+        String editDir = StringUtils.appendTwo(new StringBuilder()
                 .append(fileDir.getAbsolutePath()), File.separator, "edit");
         // Locale.US keeps the digits in the file name ASCII whatever the device locale is.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
-        File fileDirPath = FilePaths.ensureDirectory(editDir);
+        File fileDirPath = FilePaths.ensureDir(editDir);
         // Only png or jpg ever reaches the file name. Anything whose extension text contains "png"
         // becomes png, and all else, including empty, becomes jpg.
-        if (TextUtils.isEmpty(fileInfo.extension)) {
-            fileInfo.extension = "jpg";
-        } else if (fileInfo.extension.contains("png")) {
-            fileInfo.extension = "png";
+        if (TextUtils.isEmpty(fileInfo.imageFormat)) {
+            fileInfo.imageFormat = "jpg";
+        } else if (fileInfo.imageFormat.contains("png")) {
+            fileInfo.imageFormat = "png";
         } else {
-            fileInfo.extension = "jpg";
+            fileInfo.imageFormat = "jpg";
         }
-        File save2 = new File(fileDirPath.getPath(), sdf.format(new Date()) + "_edited." + fileInfo.extension);
+        File save2 = new File(fileDirPath.getPath(), sdf.format(new Date()) + "_edited." + fileInfo.imageFormat);
         String s2 = save2.getPath();
         // The new item is added after the recycling loops, so its bitmap is not freed by them.
-        ObserverCallback.EditItem editItem = viewModel.new EditItem();
-        editItem.path = s2;
+        ObserverCallback.Orientation editItem = viewModel.new Orientation();
+        editItem.key = s2;
         editItem.bitmap = bitmap;
-        viewModel.add(editItem, false);
-        ((PuzzleApplication) activity.getApplication()).executors.io.execute(new SaveBitmapTask(this, bitmap, s2));
+        viewModel.push(editItem, false);
+        ((PuzzleApplication) activity.getApplication()).getCodeProvider().diskIO.execute(new ClickTracker(this, bitmap, s2));
     }
 
     public final void postLayoutImage() {
@@ -519,27 +516,27 @@ public class EditFragment extends BaseFragment {
     }
 
     @Override
-    public void initViewModels() {
-        viewModel = getActivityScopeViewModel(ObserverCallback.class);
-        appConfigViewModel = getFragmentScopeViewModel(AppConfigViewModel.class);
-        fileInfo = getFragmentScopeViewModel(ActionView.class);
+    public void initView() {
+        viewModel = getFragmentViewModel(ObserverCallback.class);
+        appConfigViewModel = getActivityViewModel(AppConfigViewModel.class);
+        fileInfo = getActivityViewModel(ActionView.class);
     }
 
     public final void togglePanel(boolean state) {
         if (state) {
             // The text panel and the sticker root are never both shown. Opening the panel hides
             // the stickers, and closing it restores them.
-            if (binding.panel.getVisibility() == View.GONE) {
-                binding.panel.setVisibility(View.VISIBLE);
+            if (binding.addTextLayout.getVisibility() == View.GONE) {
+                binding.addTextLayout.setVisibility(View.VISIBLE);
                 // 自动隐藏贴纸面板
-                binding.stickerRoot.setVisibility(View.INVISIBLE);
+                binding.recyclerView.setVisibility(View.INVISIBLE);
             }
         } else {
             // Reset and selection clearing run only when the panel was actually open.
-            if (binding.panel.getVisibility() == View.VISIBLE) {
-                binding.panel.setVisibility(View.GONE);
-                binding.stickerRoot.setVisibility(View.VISIBLE);
-                binding.panel.reset();
+            if (binding.addTextLayout.getVisibility() == View.VISIBLE) {
+                binding.addTextLayout.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.addTextLayout.clearSelection();
                 clearSelection();
             }
         }
@@ -549,12 +546,12 @@ public class EditFragment extends BaseFragment {
         TextInputDialog dialog = new TextInputDialog();
         // An empty string leaves the dialog at its default text, so a new text starts blank.
         if (!TextUtils.isEmpty(existingText)) {
-            dialog.text = existingText;
+            dialog.initialText = existingText;
         }
-        dialog.listener = listener;
-        dialog.callback = new TextDialogCallback(this);
+        dialog.confirmListener = listener;
+        dialog.dismissCallback = new Orientation(this);
         // The text container stays hidden while the dialog is open.
-        binding.textContainer.setVisibility(View.INVISIBLE);
+        binding.recyclerView.setVisibility(View.INVISIBLE);
         dialog.show(getChildFragmentManager(), "AddTextDialog");
     }
 
@@ -562,7 +559,7 @@ public class EditFragment extends BaseFragment {
         if (sourceBitmap != null) {
             EffectsBackgroundLayout layout = new EffectsBackgroundLayout(activity);
             layout.setInputBitmap(sourceBitmap);
-            layout.setLightListener(new EffectsBackgroundLayout.LightListener() {});
+            layout.setLightListener(new EffectsBackgroundListener());
             showOverlay(layout);
         }
     }
@@ -575,56 +572,74 @@ public class EditFragment extends BaseFragment {
         BuglyLog.d(TAG, "cancelSelectStatus()");
         clearSelection();
         clearSelection();
-        if (binding.effectsContainer.getVisibility() == View.VISIBLE) {
-            binding.effectsContainer.setVisibility(View.GONE);
-            binding.effectsContainer.removeAllViews();
+        if (binding.frameTwo.getVisibility() == View.VISIBLE) {
+            binding.frameTwo.setVisibility(View.GONE);
+            binding.frameTwo.removeAllViews();
         }
-        if (binding.stickerLayer.getVisibility() == View.VISIBLE) {
-            binding.stickerLayer.setVisibility(View.GONE);
-            binding.stickerLayer.removeAllViews();
+        if (binding.frameThree.getVisibility() == View.VISIBLE) {
+            binding.frameThree.setVisibility(View.GONE);
+            binding.frameThree.removeAllViews();
         }
-        if (binding.overlay.getVisibility() == View.VISIBLE) {
-            binding.overlay.setVisibility(View.GONE);
-            binding.overlay.removeAllViews();
+        if (binding.frameOne.getVisibility() == View.VISIBLE) {
+            binding.frameOne.setVisibility(View.GONE);
+            binding.frameOne.removeAllViews();
         }
         hideOverlay();
     }
 
     @Override
-    public Options createToolMenu() {
-        Options options = new Options(R.layout.b3, 15, viewModel);
-        options.addItem(1, new EditToolAdapter(activity, R.layout.bh));
-        options.addItem(2, new ClickProxy());
+    public BindingConfig createBindingConfig() {
+        BindingConfig options = new BindingConfig(R.layout.b3, 15, viewModel);
+        options.addVariable(1, new EditToolAdapter(activity, R.layout.bh));
+        options.addVariable(2, new ClickProxy());
         return options;
     }
 
-    public class ClickProxy {}
+    public class ClickProxy {
+        public final EditFragment fragment = EditFragment.this;
+    }
 
-    public class EditToolAdapter extends BaseLayoutAdapter {
+    public class EffectsBackgroundListener implements EffectsBackgroundLayout.LightListener {
+        public final EditFragment fragment = EditFragment.this;
+
+        // The blended result becomes the new image.
+        public void onComplete(Bitmap bitmap) {
+            onBitmapLoaded(bitmap);
+        }
+
+        // Closing the panel leaves the image as it was.
+        public void onProcessCompleted() {
+            resetSelection();
+        }
+    }
+
+    public class EditToolAdapter extends BrushHolder {
+        public final EditFragment fragment = EditFragment.this;
+
         public EditToolAdapter(Context context, int layoutRes) {
-            super(context, layoutRes, new EditMenuItemDiff());
+            super(context, layoutRes, new BackgroundIcon.IconDiffCallback());
         }
 
         @Override
         public void bindItem(ViewDataBinding untypedBinding,
                              Object data,
                              RecyclerView.ViewHolder holder) {
-            MenuItemBinding cell = (MenuItemBinding) untypedBinding;
-            EditMenuItem item = (EditMenuItem) data;
+            DoodleShape cell = (DoodleShape) untypedBinding;
+            BackgroundIcon item = (BackgroundIcon) data;
             Drawable drawable;
-            drawable = ResourcesCompat.getDrawable(EditFragment.this.getResources(), item.iconRes, null);
+            drawable = ResourcesCompat.getDrawable(EditFragment.this.getResources(), item.type, null);
             // The icon is drawn above the title.
             cell.text.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-            cell.text.setText(item.title);
+            cell.text.setText(item.label);
             // selectedIndex is -1 when nothing is chosen. No adapter position equals -1, so then
             // no cell is highlighted.
             cell.text.setSelected(EditFragment.this.selectedIndex == holder.getBindingAdapterPosition());
-            cell.text.setOnClickListener(new MenuItemClickListener(this, holder, item));
+            cell.text.setOnClickListener(new CrashCallback(this, holder, item));
         }
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean shouldRequestPermissions() {
         return true;
     }
 }

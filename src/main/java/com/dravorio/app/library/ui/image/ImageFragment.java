@@ -21,39 +21,33 @@ import java.util.List;
 
 import photocollage.photoeditor.imageeditor.R;
 
-import app.editor.puzzle.sticker.gallery.image.AppConfigCallback;
-import app.editor.puzzle.sticker.gallery.image.CardItemBindingBase;
-import app.editor.puzzle.sticker.gallery.image.ClickTracker;
-import app.editor.puzzle.sticker.gallery.image.DoodleShape;
-import app.editor.puzzle.sticker.gallery.image.BrushHolder;
-import app.editor.puzzle.sticker.gallery.image.LoadConfigRunnable;
-import app.editor.puzzle.sticker.gallery.image.BaseLayout;
-import app.editor.puzzle.sticker.gallery.image.ImageItemClickListener;
-import app.editor.puzzle.sticker.gallery.image.GridVisibilityObserver;
-import app.editor.puzzle.sticker.gallery.image.AdSaveClickListener;
-import app.editor.puzzle.sticker.gallery.image.CountObserver;
-import app.editor.puzzle.sticker.gallery.image.LoadImagesRunnable;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+
+import app.editor.puzzle.sticker.text.callbacks.AppConfigCallback;
+import app.editor.puzzle.sticker.text.callbacks.CardItemBindingBase;
+import app.editor.puzzle.sticker.text.callbacks.ClickTracker;
+import app.editor.puzzle.sticker.text.image.DoodleShape;
+import app.editor.puzzle.sticker.text.image.BrushHolder;
+import app.editor.puzzle.sticker.text.image.LoadConfigRunnable;
+import app.editor.puzzle.sticker.text.preview.BaseLayout;
+import app.editor.puzzle.sticker.text.preview.AdSaveClickListener;
 import app.editor.puzzle.sticker.AppConfigViewModel;
-import app.editor.puzzle.sticker.databinding.FragmentImageBinding;
-import app.editor.puzzle.sticker.model.BoundsRectDrawable;
-import app.editor.puzzle.sticker.base.ContentLayoutBinding;
-import app.ui.adapter.base.core.AboutFragmentBinding;
-import app.share.ShareUtils;
+import app.ui.list.item.bean.BoundsRectDrawable;
+import app.bootstrap.BackHandler;
+import app.share.DrawableGroup;
 import app.bootstrap.BindingConfig;
 import app.widget.top.floating.TopFloatingTip;
 import app.bootstrap.window.PuzzleView2;
 import app.editor.puzzle.sticker.PuzzleApplication;
-import app.editor.puzzle.sticker.gallery.image.ExportClickListener;
-import app.editor.puzzle.sticker.gallery.image.StorageObserver;
 
-public class ImageFragment extends ContentLayoutBinding {
+public class ImageFragment extends BackHandler {
 
     public static final String logTag = ImageFragment.class.getSimpleName();
 
     public Observer<String> textObserver;
     public Observer<Boolean> statusObserver;
-    public ShareUtils sharedModel;
-    public FragmentImageBinding binding;
+    public DrawableGroup sharedModel;
+    public app.ui.binding.AdSaveClickListener binding;
     public Observer<Boolean> dataObserver;
     public Observer<Boolean> gridObserver;
     public Observer<Integer> countObserver;
@@ -68,14 +62,27 @@ public class ImageFragment extends ContentLayoutBinding {
     }
 
     public class Orientation {
+        public ImageFragment getOwner() {
+            return ImageFragment.this;
+        }
 
+        /** Select button: enters select mode, with nothing selected yet. */
+        public void select() {
+            viewModel.statusLiveData.setValue(true);
+            viewModel.countLiveData.setValue(0);
+        }
+
+        /** Cancel button of the selection bar: leaves select mode. */
+        public void cancelSelect() {
+            viewModel.countLiveData.setValue(-1);
+        }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        sharedModel = ShareUtils.INSTANCE;
+        sharedModel = DrawableGroup.INSTANCE;
         loadStorageData();
     }
 
@@ -86,21 +93,21 @@ public class ImageFragment extends ContentLayoutBinding {
         if (sharedModel != null && sharedModel.pendingPaths != null && textObserver != null) {
             sharedModel.pendingPaths.removeObserver(textObserver);
         }
-        if (cardBinding != null) {
+        if (viewModel != null) {
             if (dataObserver != null)
-                cardBinding.writeGranted.removeObserver(dataObserver);
+                viewModel.writeGranted.removeObserver(dataObserver);
 
             if (storageObserver != null)
-                cardBinding.storageReady.removeObserver(storageObserver);
+                viewModel.storageReady.removeObserver(storageObserver);
 
             if (gridObserver != null)
-                cardBinding.gridVisible.removeObserver(gridObserver);
+                viewModel.gridVisible.removeObserver(gridObserver);
 
             if (statusObserver != null)
-                cardBinding.statusLiveData.removeObserver(statusObserver);
+                viewModel.statusLiveData.removeObserver(statusObserver);
 
             if (countObserver != null)
-                cardBinding.countLiveData.removeObserver(countObserver);
+                viewModel.countLiveData.removeObserver(countObserver);
         }
     }
 
@@ -109,9 +116,9 @@ public class ImageFragment extends ContentLayoutBinding {
         super.onPause();
         // adapter exists only after onViewCreated, so a pause before that does nothing here.
         if (adapter != null) {
-            if (adapter.hintShown) {
-                adapter.setChecked(false);
-                cardBinding.countLiveData.postValue(-1);
+            if (adapter.selectMode) {
+                adapter.setSelectMode(false);
+                viewModel.countLiveData.postValue(-1);
             }
         }
     }
@@ -131,62 +138,63 @@ public class ImageFragment extends ContentLayoutBinding {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        AppConfigViewModel appConfigViewModel = getViewModel(AppConfigViewModel.class);
+        AppConfigViewModel appConfigViewModel = getActivityViewModel(AppConfigViewModel.class);
 
-        binding = (FragmentImageBinding) dataBinding;
+        binding = (app.ui.binding.AdSaveClickListener) super.binding;
 
-        setTitleRes(R.string.ke);
-        int white = ContextCompat.getColor(context, R.color.gm);
+        setToolbarTitle(R.string.ke);
+        int white = ContextCompat.getColor(activity, R.color.gm);
         // The toolbar may be absent, so each use of it is guarded.
         if (toolbar != null) {
             toolbar.setTitleTextColor(white);
         }
-        int main = ContextCompat.getColor(context, R.color.ak);
+        int main = ContextCompat.getColor(activity, R.color.ak);
         if (toolbar != null) {
             toolbar.setBackgroundColor(main);
         }
         Drawable mas = ResourcesCompat.getDrawable(getResources(), R.mipmap.n, null);
-        setIcon(mas);
+        setToolbarNavigationIcon(mas);
 
         showPermissionHint();
 
         adapter = new DoodleShape(R.layout.bm, R.layout.bl, items, this);
         // The grid always has three columns, whatever the orientation.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        // itemClickListener is declared on AboutFragmentBinding, so it is set through that type.
-        AboutFragmentBinding baseAdapter = adapter;
-        baseAdapter.itemClickListener = new ImageItemClickListener(this);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
+        // The item click listener is declared on BaseSectionQuickAdapter's base, so it is set
+        // through that type.
+        BaseSectionQuickAdapter baseAdapter = adapter;
+        baseAdapter.setOnItemClickListener(new app.editor.puzzle.sticker.text.preview.BoundsRectDrawable(this));
         binding.recyclerView.setAdapter(baseAdapter);
 
         // Each observer is kept in a field before it is registered so onDestroyView can remove the
         // same instance.
         statusObserver = new LoadConfigRunnable(this);
-        cardBinding.statusLiveData.observe(getViewLifecycleOwner(), statusObserver);
+        viewModel.statusLiveData.observe(getViewLifecycleOwner(), statusObserver);
 
-        storageObserver = new StorageObserver(this);
-        cardBinding.storageReady.observe(getViewLifecycleOwner(), storageObserver);
+        storageObserver = new app.editor.puzzle.sticker.text.image.ContentLayoutBinding(this);
+        viewModel.storageReady.observe(getViewLifecycleOwner(), storageObserver);
 
-        gridObserver = new GridVisibilityObserver(this);
-        cardBinding.gridVisible.observe(getViewLifecycleOwner(), gridObserver);
+        gridObserver = new app.editor.puzzle.sticker.text.callbacks.Orientation(this);
+        viewModel.gridVisible.observe(getViewLifecycleOwner(), gridObserver);
 
         binding.loadButton.setOnClickListener(new BrushHolder(this));
 
-        binding.exportButton.setOnClickListener(new ExportClickListener(this));
-        binding.clearButton.setOnClickListener(new AdSaveClickListener(this));
+        binding.shareButton.setOnClickListener(new app.editor.puzzle.sticker.text.preview.DrawableGroup(this));
+        binding.deleteButton.setOnClickListener(new AdSaveClickListener(this));
 
-        countObserver = new CountObserver(this);
+        countObserver = new app.editor.puzzle.sticker.text.callbacks.AppConfigViewModel(this);
         // Tied to the fragment lifecycle rather than the view lifecycle, so onDestroyView removes
         // it explicitly to keep re-created views from stacking observers.
-        cardBinding.countLiveData.observe(this, countObserver);
+        viewModel.countLiveData.observe(this, countObserver);
 
         textObserver = new BaseLayout(this);
         dataObserver = new AppConfigCallback(this);
-        viewModel.clickEvents.observe(getViewLifecycleOwner(), new ClickTracker(this));
+        viewModel.items.observe(getViewLifecycleOwner(), new ClickTracker(this));
 
         // observeForever ignores lifecycles, so this registration lasts until onDestroyView
         // removes it. Without that removal, every view recreation would add one more observer.
         sharedModel.pendingPaths.observeForever(textObserver);
-        cardBinding.writeGranted.observe(getViewLifecycleOwner(), dataObserver);
+        viewModel.writeGranted.observe(getViewLifecycleOwner(), dataObserver);
         BuglyLog.d(logTag, "startup ImageFragment onCreate end");
     }
 
@@ -197,39 +205,39 @@ public class ImageFragment extends ContentLayoutBinding {
     public final void loadStorageData() {
         // Either permission is enough to start loading, unlike showPermissionHint, which needs
         // both. With only one granted, images load and the hint still shows.
-        boolean storagePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        storagePermission |= ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean storagePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        storagePermission |= ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (storagePermission) {
-            viewModel.storageGranted.postValue(true);
-            PuzzleApplication app = (PuzzleApplication) context.getApplication();
+            viewModel.loading.postValue(true);
+            PuzzleApplication app = (PuzzleApplication) activity.getApplication();
             // The image load runs on the application's shared loadTask executor, not on this
             // call's thread.
-            app.taskHolder.loadTask.execute(new LoadImagesRunnable(this));
+            app.getCodeProvider().diskIO.execute(new app.editor.puzzle.sticker.text.callbacks.AboutFragmentBinding(this));
         }
     }
 
     // The hint is shown unless both storage permissions are granted.
     public final void showPermissionHint() {
-        boolean writeAllowed = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        writeAllowed &= ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean writeAllowed = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        writeAllowed &= ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!writeAllowed) {
             // setValue updates at once on the main thread. The two postValue calls below are
             // applied later, after this one.
-            viewModel.permissionDenied.setValue(true);
-            viewModel.showHint.postValue(true);
-            viewModel.hintText.postValue(getString(R.string.kq));
+            viewModel.needPermission.setValue(true);
+            viewModel.showEmpty.postValue(true);
+            viewModel.emptyMessage.postValue(getString(R.string.kq));
         }
     }
 
     @Override
-    public void initViewModel() {
-        viewModel = createViewModel(CardItemBindingBase.class);
+    public void initView() {
+        viewModel = getFragmentViewModel(CardItemBindingBase.class);
     }
 
     @Override
     public void onPermissionsGranted(String... perms) {
         // Any floating tip still on screen is hidden before the grant is applied.
-        TopFloatingTip failToast = floatingTip;
+        TopFloatingTip failToast = permissionDialog;
         if (failToast != null) {
             failToast.hide(requireActivity());
         }
@@ -238,27 +246,27 @@ public class ImageFragment extends ContentLayoutBinding {
         // leaves it unchanged.
         for (String perm : perms) {
             if (perm.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                cardBinding.writeGranted.setValue(true);
+                viewModel.writeGranted.setValue(true);
             }
         }
     }
 
     @Override
-    public void showRationale(String... perms) {
-        super.showRationale(perms);
+    public void onPermissionsDenied(String... perms) {
+        super.onPermissionsDenied(perms);
 
         PuzzleView2.showIfAlive(requireActivity(), getString(R.string.fd));
     }
 
     @Override
-    public BindingConfig createDialogBuilder() {
+    public BindingConfig createBindingConfig() {
         BindingConfig builder = new BindingConfig(R.layout.b7, 15, viewModel);
         builder.addVariable(2, new Orientation());
         return builder;
     }
 
     @Override
-    public boolean isBackHandled() {
+    public boolean shouldRequestPermissions() {
         return true;
     }
 }

@@ -10,14 +10,15 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+
 import preview.ImagePreviewFragment;
 import app.share.ShareDialogListener;
-import app.share.ShareUtils;
-import app.feature.library.ui.image.preview.AboutToolbarBinding;
-import app.feature.library.ui.image.preview.ImagePreviewControlFragmentArgs;
-import app.widget.dialog.ConfirmDialog;
-import app.widget.dialog.DialogMode;
-import navigation.library.ui.preview.PreviewDirections;
+import app.share.DrawableGroup;
+import app.editor.puzzle.sticker.text.callbacks.AboutToolbarBinding;
+import app.editor.puzzle.sticker.text.preview.TextViewBinding;
+import nav.select.directions.SelectDirections;
 
 /**
  * Lets the user confirm a delete, share the current image, or open a titled image screen. Image
@@ -29,7 +30,7 @@ public class ImagePreviewControlFragment extends ImagePreviewFragment {
 
     public String currentUrl;
 
-    public ShareUtils viewModel2;
+    public DrawableGroup viewModel2;
     public Observer<String> textObserver;
 
     @Override
@@ -43,7 +44,7 @@ public class ImagePreviewControlFragment extends ImagePreviewFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel2 = ShareUtils.INSTANCE;
+        viewModel2 = DrawableGroup.INSTANCE;
         textObserver = new AboutToolbarBinding(this);
         // Bound to the view's lifecycle, so no updates reach this fragment after its view is
         // destroyed.
@@ -56,48 +57,47 @@ public class ImagePreviewControlFragment extends ImagePreviewFragment {
     @Override
     public void setCurrentUrl(String currentUrl) {
         // Ask for confirmation before deleting the file
-        ShareUtils shareUtils = viewModel2;
-        AppCompatActivity activity = hostActivity;
-        ConfirmDialog.Style style = ConfirmDialog.DEFAULT_STYLE;
-        DialogMode mode = DialogMode.DEFAULT;
-        ConfirmDialog dialog = new ConfirmDialog(activity, mode);
+        DrawableGroup shareUtils = viewModel2;
+        AppCompatActivity activity = this.activity;
+        ModalDialog mode = ModalDialog.INSTANCE;
+        MaterialDialog dialog = new MaterialDialog(activity, mode);
         Integer index = 0;
-        dialog.setMessage(index, "\u786e\u5b9a\u8981\u5220\u9664\u8be5\u6587\u4ef6\uff1f");
-        dialog.setPositiveButton(index, "\u5220\u9664",
+        dialog.message(index, "\u786e\u5b9a\u8981\u5220\u9664\u8be5\u6587\u4ef6\uff1f", null);
+        dialog.positiveButton(index, "\u5220\u9664",
                 new ShareDialogListener(shareUtils, activity, currentUrl, dialog));
-        dialog.setNegativeButton(index, "\u53d6\u6d88", null);
+        dialog.negativeButton(index, "\u53d6\u6d88", null);
         dialog.show();
     }
 
     @Override
     public String[] getImageUrls() {
         // requireArguments throws IllegalStateException when the fragment has no arguments.
-        ImagePreviewControlFragmentArgs args = ImagePreviewControlFragmentArgs.fromBundle(requireArguments());
-        return args.getUrls();
+        TextViewBinding args = TextViewBinding.fromBundle(requireArguments());
+        return args.getImages();
     }
 
     @Override
     public void setPreviewTitle(String title) {
         NavController navController = NavHostFragment.findNavController(this);
-        navController.navigate(PreviewDirections.actionOpenImage(title));
+        navController.navigate(SelectDirections.Companion.photoResultAction(title));
     }
 
     @Override
     public String getCurrentUrl() {
-        ImagePreviewControlFragmentArgs args = ImagePreviewControlFragmentArgs.fromBundle(requireArguments());
+        TextViewBinding args = TextViewBinding.fromBundle(requireArguments());
         // Re-read from the arguments on every call, which overwrites any value stored in the field
         // earlier.
-        currentUrl = args.getUrl();
+        currentUrl = args.getSelectImage();
         return currentUrl;
     }
 
     @Override
     public void saveSelection(String currentUrl) {
-        viewModel2.scanAndShare(hostActivity, currentUrl);
+        viewModel2.scanAndShare(activity, currentUrl);
     }
 
     @Override
-    public boolean allowBack() {
+    public boolean shouldRequestPermissions() {
         return true;
     }
 }

@@ -32,44 +32,44 @@ import com.example.background.model.BackgroundIcon;
 import com.example.background.model.AddTextBean;
 import editor.ui.input.dialog.TextInputDialog;
 import app.common.ui.effects.LoadingDialog;
-import app.editor.module.core.EditorViewModel;
+import app.editor.puzzle.sticker.AppConfigViewModel;
 import app.editor.puzzle.sticker.PuzzleApplication;
-import app.editor.module.core.databinding.PuzzleFreeBinding;
-import app.editor.module.core.ui.common.CommonViewModel;
-import app.editor.module.core.ui.puzzle.ActionClickListener;
-import app.editor.module.core.ui.puzzle.AddTextListener;
-import app.editor.module.core.ui.puzzle.BackgroundDataObserver;
-import app.editor.module.core.ui.puzzle.BackgroundSelectedListener;
-import app.editor.module.core.ui.puzzle.DefaultClickListener;
-import app.editor.module.core.ui.puzzle.InitLayoutRunnable;
-import app.editor.module.core.ui.puzzle.LoadConfigRunnable;
-import app.editor.module.core.ui.puzzle.MenuClickListener;
-import app.editor.module.core.ui.puzzle.MenuViewClickListener;
-import app.editor.module.core.ui.puzzle.PuzzleFreeListener;
-import app.editor.module.core.ui.puzzle.PuzzleViewModel;
-import app.editor.module.core.ui.puzzle.RefreshDataObserver;
-import app.editor.module.core.ui.puzzle.SelectedDataObserver;
-import app.editor.module.core.ui.puzzle.SelectedNoneListener;
-import app.editor.module.core.ui.puzzle.ShadeSelectedListener;
-import app.editor.module.core.ui.puzzle.StickerOperateListener;
-import app.editor.module.core.ui.puzzle.TextDialogCloseListener;
-import app.editor.module.core.ui.puzzle.UpdateLayoutRunnable;
+import app.ui.binding.DrawableGroup;
+import app.editor.puzzle.sticker.text.callback.ActionView;
+import app.editor.puzzle.sticker.text.callback.AdSaveClickListener;
+import app.editor.puzzle.sticker.text.free.AddTextListener;
+import app.editor.puzzle.sticker.text.listener.Orientation;
+import app.editor.puzzle.sticker.text.listener.DoodleShape;
+import app.editor.puzzle.sticker.text.listener.DefaultClickListener;
+import app.editor.puzzle.sticker.text.callback.BaseLayout;
+import app.editor.puzzle.sticker.text.listener.LoadConfigRunnable;
+import app.editor.puzzle.sticker.text.free.CardItemBindingBase;
+import app.editor.puzzle.sticker.text.ratio.PuzzleFreeCallback;
+import app.editor.puzzle.sticker.text.free.PuzzleViewModel;
+import app.editor.puzzle.sticker.text.observer.AppConfigCallback;
+import app.editor.puzzle.sticker.text.base.TextResultObserver;
+import app.editor.puzzle.sticker.text.listener.BrushHolder;
+import app.editor.puzzle.sticker.text.listener.ContentLayoutBinding;
+import app.editor.puzzle.sticker.text.free.StickerOperateListener;
+import app.editor.puzzle.sticker.text.listener.CrashCallback;
 import app.bootstrap.BackHandler;
-import app.base.ui.BaseLayout;
-import app.base.ui.util.ToastUtils;
+import app.bootstrap.BindingConfig;
+import app.bootstrap.window.PuzzleView2;
 
 public class PuzzleFreeFragment extends BackHandler {
 
     public static final String TAG = PuzzleFreeFragment.class.getSimpleName();
     public int outWidth;
     public int outHeight;
+    public int canvasWidth;
+    public int canvasHeight;
     public StickerView bgStickerView;
 
     public int defaultStrokeWidth = 2;
     public List<PuzzleFreeBean> puzzleModels;
 
     public PuzzleViewModel viewModel;
-    public CommonViewModel commonViewModel;
+    public ActionView commonViewModel;
     public AddTextBean addTextBean;
     public ArrayList<BackgroundIcon> backgroundIcons;
     public ArrayList<BackgroundIcon> shadeIcons;
@@ -81,7 +81,7 @@ public class PuzzleFreeFragment extends BackHandler {
     public boolean initialized;
     public View rootView;
     public StickerView stickerView;
-    public PuzzleFreeBinding views;
+    public DrawableGroup views;
     public final ArrayList<StickerView> stickerViews = new ArrayList<>();
     public CommonBackgroundLayout.BackgroundListener backgroundListener;
 
@@ -91,7 +91,7 @@ public class PuzzleFreeFragment extends BackHandler {
      */
     public static void refreshLayout(PuzzleFreeFragment fragment) {
         fragment.dismissLoading();
-        fragment.views.previewLayout.post(new UpdateLayoutRunnable(fragment));
+        fragment.views.overlayLayout.post(new CrashCallback(fragment));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class PuzzleFreeFragment extends BackHandler {
         if (!initialized){
             super.onViewCreated(view, savedInstanceState);
 
-            views = (PuzzleFreeBinding) binding;
+            views = (DrawableGroup) binding;
             initialized = true;
 
             // Background icons: drawables from R.array.a4, names from R.array.a_
@@ -153,23 +153,23 @@ public class PuzzleFreeFragment extends BackHandler {
             }
             shadeArray.recycle();
             shadeIcons = shadeList;
-            views.shadeLayout.setBackgrounds(R.layout.bu, shadeList);
-            views.backgroundLayout.setBackgrounds(R.layout.bt, backgroundIcons);
+            views.bottomList.setupItems(R.layout.bu, shadeList);
+            views.topList.setupItems(R.layout.bt, backgroundIcons);
 
 
             // Posted so it runs after contentLayout has been laid out and has a size.
-            views.contentLayout.post(new InitLayoutRunnable(this));
+            views.overlayLayout.post(new BaseLayout(this));
 
-            views.puzzleView.setmStickerPointerIsEnable(true);
-            views.puzzleView.setDefaultImageStroke(defaultStrokeWidth);
-            views.puzzleView.setIsAutoTop(true);
-            views.puzzleView.setmSelectedBoxColor(context.getResources().getColor(R.color.bl));
-            views.puzzleFreeView.setPuzzleFreeListener(new PuzzleFreeListener(this));
+            views.stickerImageGroup.setmStickerPointerIsEnable(true);
+            views.stickerImageGroup.setDefaultImageStroke(defaultStrokeWidth);
+            views.stickerImageGroup.setIsAutoTop(true);
+            views.stickerImageGroup.setmSelectedBoxColor(activity.getResources().getColor(R.color.bl));
+            views.puzzleFree.setPuzzleFreeListener(new PuzzleFreeCallback(this));
 
             // The config is read only when images were passed in; otherwise the user just gets a
             // toast.
             if (imageNames!=null && imageNames.size() > 0){
-                Context context = this.context;
+                Context context = this.activity;
                 StringBuilder builder = new StringBuilder();
                 AssetManager assets = context.getAssets();
                 try {
@@ -196,47 +196,47 @@ public class PuzzleFreeFragment extends BackHandler {
                     // list needs at least as many entries as there are images.
                     puzzleModels = entity.getPuzzleModelList().get(imageNames.size() - 1);
                     // Posted so the models are applied after puzzleView has been measured.
-                    views.puzzleView.post(new LoadConfigRunnable(this));
+                    views.stickerImageGroup.post(new LoadConfigRunnable(this));
                 }
             } else {
-                ToastUtils.show(context,getString(R.string.f5));
+                PuzzleView2.showIfAlive(activity,getString(R.string.f5));
             }
-            views.backgroundLayout.setmSelectedLinstener(new BackgroundSelectedListener(this));
+            views.topList.setmSelectedLinstener(new DoodleShape(this));
 
-            views.stickerView.setOnStickerOperateListener(new StickerOperateListener(this));
-            views.stickerView.setmSelectedNoneListener(new SelectedNoneListener(this));
-            views.textLayout.setAddTextLinstener(new AddTextListener(this));
+            views.stickerGroup.setOnStickerOperateListener(new StickerOperateListener(this));
+            views.stickerGroup.setmSelectedNoneListener(new BrushHolder(this));
+            views.addText.setAddTextLinstener(new AddTextListener(this));
 
-            views.menuContainer.setOnClickListener(MenuClickListener.INSTANCE);
-            views.shadeLayout.setmSelectedLinstener(new ShadeSelectedListener(this));
-            views.puzzleFreeView.setOnClickListener(DefaultClickListener.INSTANCE);
+            views.startFrame.setOnClickListener(CardItemBindingBase.INSTANCE);
+            views.bottomList.setmSelectedLinstener(new ContentLayoutBinding(this));
+            views.puzzleFree.setOnClickListener(DefaultClickListener.INSTANCE);
 
-            views.actionView.setOnClickListener(new ActionClickListener(this));
-            views.menuView.setOnClickListener(new MenuViewClickListener(this));
+            views.titleText.setOnClickListener(new AdSaveClickListener(this));
+            views.divider.setOnClickListener(new app.editor.puzzle.sticker.text.listener.DrawableGroup(this));
         }
-        ((PuzzleApplication) PuzzleApplication.instance).sharedViewModel.backgroundData
-                .observe(getViewLifecycleOwner(), new BackgroundDataObserver(this));
-        ((PuzzleApplication) PuzzleApplication.instance).sharedViewModel.selectedData
-                .observe(getViewLifecycleOwner(), new SelectedDataObserver(this));
-        ((PuzzleApplication) PuzzleApplication.instance).sharedViewModel.refreshData
-                .observe(getViewLifecycleOwner(), new RefreshDataObserver(this));
+        ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.backgroundEvent
+                .observe(getViewLifecycleOwner(), new Orientation(this));
+        ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.imageEvent
+                .observe(getViewLifecycleOwner(), new TextResultObserver(this));
+        ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.stickerEvent
+                .observe(getViewLifecycleOwner(), new AppConfigCallback(this));
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBack() {
         dismissLoading();
         // Each back press closes only the topmost layer: open menus, then text, then shade, then
         // the free view. Only when none is showing does the press go to the default handling.
-        if (views.menuContainer.getChildCount() > 0 || views.subMenuContainer.getChildCount() > 0){
+        if (views.startFrame.getChildCount() > 0 || views.endFrame.getChildCount() > 0){
             cancelSelect();
-        } else if (views.textLayout.getVisibility() == View.VISIBLE){
+        } else if (views.addText.getVisibility() == View.VISIBLE){
             setTextVisible(false);
-        } else if (views.shadeLayout.getVisibility() == View.VISIBLE){
-            views.shadeLayout.setVisibility(View.GONE);
-        } else if (views.puzzleFreeView.getVisibility() == View.VISIBLE){
-            views.puzzleFreeView.setVisibility(View.GONE);
+        } else if (views.bottomList.getVisibility() == View.VISIBLE){
+            views.bottomList.setVisibility(View.GONE);
+        } else if (views.puzzleFree.getVisibility() == View.VISIBLE){
+            views.puzzleFree.setVisibility(View.GONE);
         } else {
-            super.onBackPressed();
+            super.handleBack();
         }
     }
 
@@ -244,16 +244,16 @@ public class PuzzleFreeFragment extends BackHandler {
         if (visible){
             // Acting only on a state change makes repeated calls no-ops. INVISIBLE keeps the
             // background layout's space so the layout does not shift.
-            if (views.textLayout.getVisibility() == View.GONE){
-                views.textLayout.setVisibility(View.VISIBLE);
-                views.backgroundLayout.setVisibility(View.INVISIBLE);
+            if (views.addText.getVisibility() == View.GONE){
+                views.addText.setVisibility(View.VISIBLE);
+                views.topList.setVisibility(View.INVISIBLE);
             }
         } else {
-            if (views.textLayout.getVisibility() == View.VISIBLE){
-                views.textLayout.setVisibility(View.GONE);
-                views.backgroundLayout.setVisibility(View.VISIBLE);
+            if (views.addText.getVisibility() == View.VISIBLE){
+                views.addText.setVisibility(View.GONE);
+                views.topList.setVisibility(View.VISIBLE);
                 // Closing the text layout also dismisses its own state, not just its visibility.
-                views.textLayout.dismiss();
+                views.addText.clearSelection();
             }
         }
     }
@@ -270,47 +270,47 @@ public class PuzzleFreeFragment extends BackHandler {
     public final void showContent(ViewGroup holder){
         // Only one holder is shown at a time. cancelSelect clears it and brings the bottom bar
         // back.
-        views.menuContainer.removeAllViews();
-        views.menuContainer.addView(holder);
+        views.startFrame.removeAllViews();
+        views.startFrame.addView(holder);
 
-        views.bottomBar.setVisibility(View.GONE);
-        views.menuContainer.setVisibility(View.VISIBLE);
+        views.rootLayout.setVisibility(View.GONE);
+        views.startFrame.setVisibility(View.VISIBLE);
     }
 
     public final void showAddTextDialog(String text, TextInputDialog.TextConfirmListener confirmListener){
         TextInputDialog dialog = new TextInputDialog();
         // Empty or null text leaves the dialog's own default text in place.
         if (!TextUtils.isEmpty(text)){
-            dialog.text = text;
+            dialog.initialText = text;
         }
-        dialog.showEdit = true;
-        dialog.listener = confirmListener;
-        dialog.closeListener = new TextDialogCloseListener(this);
+        dialog.enableKeyboardListener = true;
+        dialog.confirmListener = confirmListener;
+        dialog.dismissCallback = new app.editor.puzzle.sticker.text.listeners.AppConfigViewModel(this);
         // The bottom bar is INVISIBLE rather than GONE while the dialog is open, so the layout
         // keeps its height.
-        views.bottomBar.setVisibility(View.INVISIBLE);
+        views.rootLayout.setVisibility(View.INVISIBLE);
         dialog.show(getChildFragmentManager(),"AddTextDialog");
     }
 
 
 
     @Override
-    public void initData() {
+    public void initView() {
         // viewModel must be assigned here before onViewCreated reads it for resources and
         // createLayout binds it.
-        viewModel = findViewModel(PuzzleViewModel.class);
-        EditorViewModel editorViewModel = findSharedViewModel(EditorViewModel.class);
-        commonViewModel = findSharedViewModel(CommonViewModel.class);
+        viewModel = getFragmentViewModel(PuzzleViewModel.class);
+        AppConfigViewModel editorViewModel = getActivityViewModel(AppConfigViewModel.class);
+        commonViewModel = getActivityViewModel(ActionView.class);
     }
 
     public void cancelSelect() {
         BuglyLog.d(TAG, "cancelSelectStatus()");
-        views.subMenuContainer.removeAllViews();
-        views.subMenuContainer.setVisibility(View.GONE);
+        views.endFrame.removeAllViews();
+        views.endFrame.setVisibility(View.GONE);
 
-        views.menuContainer.removeAllViews();
-        views.menuContainer.setVisibility(View.GONE);
-        views.bottomBar.setVisibility(View.VISIBLE);
+        views.startFrame.removeAllViews();
+        views.startFrame.setVisibility(View.GONE);
+        views.rootLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -327,11 +327,11 @@ public class PuzzleFreeFragment extends BackHandler {
     }
 
     @Override
-    public BaseLayout createLayout() {
+    public BindingConfig createBindingConfig() {
         // 15 is the binding variable id for the view model
-        return new BaseLayout(R.layout.b4, 15, viewModel);
+        return new BindingConfig(R.layout.b4, 15, viewModel);
     }
 
     @Override
-    public boolean isFullscreen() { return true; }
+    public boolean shouldRequestPermissions() { return true; }
 }

@@ -33,27 +33,27 @@ import editor.ui.input.dialog.TextInputDialog;
 import app.common.ui.effects.LoadingDialog;
 import app.editor.puzzle.sticker.AppConfigViewModel;
 import app.editor.puzzle.sticker.PuzzleApplication;
-import app.editor.puzzle.sticker.databinding.BaseLayout;
+import app.ui.binding.BaseLayout;
 import app.error.LoadException;
-import app.editor.puzzle.sticker.collage.view.ActionView;
-import app.editor.puzzle.sticker.collage.listeners.PuzzleViewModel;
-import app.editor.puzzle.sticker.collage.listeners.LoadFinishedRunnable;
-import app.editor.puzzle.sticker.collage.listeners.ClickHandlerContract;
-import app.editor.puzzle.sticker.collage.listeners.ClickActions;
-import app.editor.puzzle.sticker.collage.listeners.CropRatioListener;
-import app.editor.puzzle.sticker.collage.listeners.DoodleModeListener;
-import app.editor.puzzle.sticker.collage.listeners.DoodleViewListener;
-import app.editor.puzzle.sticker.collage.listeners.EditTypes;
-import app.editor.puzzle.sticker.collage.listeners.EmptyViewBinding;
-import app.editor.puzzle.sticker.collage.listeners.ImageStickerListener;
-import app.editor.puzzle.sticker.collage.listeners.PuzzleFreeListener;
-import app.editor.puzzle.sticker.collage.listeners.SelectedNoneListener;
-import app.editor.puzzle.sticker.collage.listeners.SelectionObserver;
-import app.editor.puzzle.sticker.collage.listeners.SetupRunnable;
-import app.editor.puzzle.sticker.collage.listeners.StickerOperateListener;
-import app.editor.puzzle.sticker.collage.listeners.TextStateObserver;
-import app.editor.puzzle.sticker.collage.listeners.AddTextListener;
-import app.Layout.GridContainer.GridSupport.PuzzlePiece;
+import app.editor.puzzle.sticker.text.callback.ActionView;
+import app.editor.puzzle.sticker.text.listener.PuzzleViewModel;
+import app.editor.puzzle.sticker.text.observer.ImageBindingBase;
+import app.editor.puzzle.sticker.text.observer.ClickHandlerContract;
+import app.editor.puzzle.sticker.text.listener.TagClickListener;
+import app.editor.puzzle.sticker.text.callback.CropRatioListener;
+import app.editor.puzzle.sticker.text.listener.DoodleModeListener;
+import app.editor.puzzle.sticker.text.listener.DoodleViewListener;
+import app.editor.puzzle.sticker.text.listener.EditTypes;
+import app.editor.puzzle.sticker.text.listeners.EmptyViewBinding;
+import app.editor.puzzle.sticker.text.listener.StickerActionListener;
+import app.editor.puzzle.sticker.text.listener.RatioListener;
+import app.editor.puzzle.sticker.text.listener.NoneSelectedListener;
+import app.editor.puzzle.sticker.text.base.PuzzleImagesObserver;
+import app.editor.puzzle.sticker.text.base.ContentLayoutRunnable;
+import app.editor.puzzle.sticker.text.listener.PuzzleStickerOperator;
+import app.editor.puzzle.sticker.text.listener.TextObserver;
+import app.editor.puzzle.sticker.text.listeners.PuzzleModelAddTextListener;
+import app.puzzle.grid.support.PuzzlePiece;
 import app.text.StringUtils;
 import app.bootstrap.BackHandler;
 import app.bootstrap.BindingConfig;
@@ -86,11 +86,11 @@ public class PuzzleModelFragment extends BackHandler {
      */
     public static void finishLoading(PuzzleModelFragment fragment) {
         fragment.releaseEditor();
-        fragment.views.contentView.post(new LoadFinishedRunnable(fragment));
+        fragment.views.toolbarLayout.post(new ImageBindingBase(fragment));
     }
 
     @Override
-    public boolean isBackHandled() {
+    public boolean shouldRequestPermissions() {
         return true;
     }
 
@@ -148,12 +148,12 @@ public class PuzzleModelFragment extends BackHandler {
             bottomIcons.recycle();
             bottomItems = bottom;
 
-            views.topRecycler.setupItems(R.layout.bt, topItems);
-            views.bottomRecycler.setupItems(R.layout.bv, bottomItems);
-            views.topRecycler.setmSelectedLinstener(new ClickHandlerContract(this));
-            views.puzzleFreeLayout.setPuzzleFreeListener(new PuzzleFreeListener(this));
+            views.topList.setupItems(R.layout.bt, topItems);
+            views.bottomList.setupItems(R.layout.bv, bottomItems);
+            views.topList.setmSelectedLinstener(new ClickHandlerContract(this));
+            views.puzzleModel.setPuzzleFreeListener(new RatioListener(this));
 
-            views.contentView.post(new SetupRunnable(this));
+            views.toolbarLayout.post(new ContentLayoutRunnable(this));
 
             ArrayList<String> puzzleImages = inputImages;
             // The loading dialog is shown before the worker thread starts, so finishLoading cannot
@@ -163,34 +163,34 @@ public class PuzzleModelFragment extends BackHandler {
             // fragment goes away.
             new Thread(new EditTypes(this, puzzleImages)).start();
 
-            views.stickerLayout.setOnStickerOperateListener(new StickerOperateListener(this));
-            views.stickerLayout.setmSelectedNoneListener(new SelectedNoneListener(this));
-            views.addTextLayout.setAddTextLinstener(new AddTextListener(this));
-            views.bottomRecycler.setmSelectedLinstener(new CropRatioListener(this));
-            views.secondStickerLayout.setOnStickerOperateListener(new ImageStickerListener(this));
-            views.puzzleFreeLayout.setOnClickListener(ClickActions.CLOSE);
+            views.stickerGroup.setOnStickerOperateListener(new PuzzleStickerOperator(this));
+            views.stickerGroup.setmSelectedNoneListener(new NoneSelectedListener(this));
+            views.addText.setAddTextLinstener(new PuzzleModelAddTextListener(this));
+            views.bottomList.setmSelectedLinstener(new CropRatioListener(this));
+            views.stickerImageGroup.setOnStickerOperateListener(new StickerActionListener(this));
+            views.puzzleModel.setOnClickListener(TagClickListener.INSTANCE);
 
         }
-        ((PuzzleApplication) PuzzleApplication.instance).editorState.backgroundData.observe(getViewLifecycleOwner(), new DoodleModeListener(this));
-        ((PuzzleApplication) PuzzleApplication.instance).editorState.stickerData.observe(getViewLifecycleOwner(), new EmptyViewBinding(this));
-        ((PuzzleApplication) PuzzleApplication.instance).editorState.textData.observe(getViewLifecycleOwner(), new TextStateObserver(this));
-        ((PuzzleApplication) PuzzleApplication.instance).editorState.selectionData.observe(getViewLifecycleOwner(), new SelectionObserver(this));
+        ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.backgroundEvent.observe(getViewLifecycleOwner(), new DoodleModeListener(this));
+        ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.stickerEvent.observe(getViewLifecycleOwner(), new EmptyViewBinding(this));
+        ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.replaceEvent.observe(getViewLifecycleOwner(), new TextObserver(this));
+        ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.imageListEvent.observe(getViewLifecycleOwner(), new PuzzleImagesObserver(this));
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBack() {
         releaseEditor();
         // Back closes one layer at a time. An open edit panel in either container is cleared
         // first. Otherwise the add-text panel is hidden. Otherwise the bottom bar is hidden and
         // the puzzle view reset. Only then does the default back handling run.
-        if (views.contentContainer.getChildCount() <= 0 && views.fullContainer.getChildCount() <= 0) {
-            if (views.addTextLayout.getVisibility() == View.VISIBLE) {
+        if (views.startFrame.getChildCount() <= 0 && views.endFrame.getChildCount() <= 0) {
+            if (views.addText.getVisibility() == View.VISIBLE) {
                 setAddTextVisible(false);
-            } else if (views.bottomRecycler.getVisibility() == View.VISIBLE) {
-                views.bottomRecycler.setVisibility(View.GONE);
+            } else if (views.bottomList.getVisibility() == View.VISIBLE) {
+                views.bottomList.setVisibility(View.GONE);
                 views.puzzleView.reset();
             } else {
-                super.onBackPressed();
+                super.handleBack();
             }
         } else {
             cancelSelectStatus2();
@@ -207,7 +207,7 @@ public class PuzzleModelFragment extends BackHandler {
             // same string.
             if (puzzleImageMap.size() <= 2) {
                 // Few images: leave out the item named by R.string.fl
-                CommonRecyclerViewLayout bottomRecycler = views.bottomRecycler;
+                CommonRecyclerViewLayout bottomRecycler = views.bottomList;
                 AndroidViewModel model = viewModel;
                 TypedArray icons = model.getApplication().getResources().obtainTypedArray(R.array.af);
                 int[] values = model.getApplication().getResources().getIntArray(R.array.af);
@@ -221,7 +221,7 @@ public class PuzzleModelFragment extends BackHandler {
                 icons.recycle();
                 bottomRecycler.updateItems(items);
             } else {
-                views.bottomRecycler.updateItems(bottomItems);
+                views.bottomList.updateItems(bottomItems);
             }
             // Layouts are chosen by image count. When none exist, the counts are logged and a
             // non-fatal report is sent. The bottom menu is already updated by then, but the puzzle
@@ -229,15 +229,15 @@ public class PuzzleModelFragment extends BackHandler {
             List<PuzzleLayout> lists = PuzzleLayoutKt.createLayouts(puzzleImageMap.size());
             puzzleLayouts = lists;
             if (lists.size() == 0) {
-                BuglyLog.d(TAG, StringUtils.builder("puzzleImageMap : ").append(puzzleImageMap.size()).toString());
+                BuglyLog.d(TAG, StringUtils.wrap("puzzleImageMap : ").append(puzzleImageMap.size()).toString());
                 if (inputImages != null) {
-                    BuglyLog.d(TAG, StringUtils.builder("mInputPuzzleImages : ").append(inputImages.size()).toString());
+                    BuglyLog.d(TAG, StringUtils.wrap("mInputPuzzleImages : ").append(inputImages.size()).toString());
                 }
                 CrashReport.postCatchedException(new LoadException("PuzzleLayoutDataIsNoneError"));
                 return;
             }
             int imageSize = puzzleImageMap.size();
-            views.puzzleFreeLayout.setPuzzlePieceCount(imageSize);
+            views.puzzleModel.setPuzzlePieceCount(imageSize);
             // The first layout for the count is the initial one.
             PuzzleLayout puzzleLayout = puzzleLayouts.get(0);
             views.puzzleView.setPuzzleLayout(puzzleLayout);
@@ -254,8 +254,8 @@ public class PuzzleModelFragment extends BackHandler {
                 @Override
                 public void onPieceSelected(PuzzlePiece piece, int position) {
                     // Selecting a piece swaps the free-layout panel for the bottom menu.
-                    views.puzzleFreeLayout.setVisibility(View.GONE);
-                    views.bottomRecycler.setVisibility(View.VISIBLE);
+                    views.puzzleModel.setVisibility(View.GONE);
+                    views.bottomList.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -267,14 +267,14 @@ public class PuzzleModelFragment extends BackHandler {
      */
     public final void setAddTextVisible(boolean b) {
         if (b) {
-            if (views.addTextLayout.getVisibility() == View.GONE) {
-                views.addTextLayout.setVisibility(View.VISIBLE);
-                views.topRecycler.setVisibility(View.INVISIBLE);
+            if (views.addText.getVisibility() == View.GONE) {
+                views.addText.setVisibility(View.VISIBLE);
+                views.topList.setVisibility(View.INVISIBLE);
             }
-        } else if (views.addTextLayout.getVisibility() == View.VISIBLE) {
-            views.addTextLayout.setVisibility(View.GONE);
-            views.topRecycler.setVisibility(View.VISIBLE);
-            views.addTextLayout.clearText();
+        } else if (views.addText.getVisibility() == View.VISIBLE) {
+            views.addText.setVisibility(View.GONE);
+            views.topList.setVisibility(View.VISIBLE);
+            views.addText.clearSelection();
         }
     }
 
@@ -290,9 +290,9 @@ public class PuzzleModelFragment extends BackHandler {
      * instead of closing anything else.
      */
     public final void attachContentView(ViewGroup editBar) {
-        views.contentContainer.removeAllViews();
-        views.contentContainer.addView(editBar);
-        views.contentContainer.setVisibility(View.VISIBLE);
+        views.startFrame.removeAllViews();
+        views.startFrame.addView(editBar);
+        views.startFrame.setVisibility(View.VISIBLE);
     }
 
 
@@ -300,22 +300,22 @@ public class PuzzleModelFragment extends BackHandler {
         TextInputDialog dialog = new TextInputDialog();
         // An empty or null text leaves the dialog's own default in place.
         if (!TextUtils.isEmpty(text)) {
-            dialog.defaultText = text;
+            dialog.initialText = text;
         }
-        dialog.showBackground = true;
+        dialog.enableKeyboardListener = true;
         dialog.confirmListener = listener;
-        dialog.doodleListener = new DoodleViewListener(this);
+        dialog.dismissCallback = new DoodleViewListener(this);
         // The edit layer and top menu are hidden here but not restored in this method.
-        views.editLayer.setVisibility(View.INVISIBLE);
-        views.topRecycler.setVisibility(View.INVISIBLE);
+        views.rootLayout.setVisibility(View.INVISIBLE);
+        views.topList.setVisibility(View.INVISIBLE);
         dialog.show(getChildFragmentManager(), "AddTextDialog");
     }
 
     @Override
-    public void initViewModels() {
-        viewModel = obtainMainViewModel(PuzzleViewModel.class);
-        AppConfigViewModel appConfigViewModel = obtainViewModel(AppConfigViewModel.class);
-        textViewModel = obtainViewModel(ActionView.class);
+    public void initView() {
+        viewModel = getFragmentViewModel(PuzzleViewModel.class);
+        AppConfigViewModel appConfigViewModel = getActivityViewModel(AppConfigViewModel.class);
+        textViewModel = getActivityViewModel(ActionView.class);
     }
 
     /**
@@ -324,10 +324,10 @@ public class PuzzleModelFragment extends BackHandler {
      */
     public void cancelSelectStatus2() {
         BuglyLog.d(TAG, "cancelSelectStatus()");
-        views.fullContainer.removeAllViews();
-        views.fullContainer.setVisibility(View.GONE);
-        views.contentContainer.removeAllViews();
-        views.contentContainer.setVisibility(View.GONE);
+        views.endFrame.removeAllViews();
+        views.endFrame.setVisibility(View.GONE);
+        views.startFrame.removeAllViews();
+        views.startFrame.setVisibility(View.GONE);
     }
 
     public void initEditor() {
@@ -339,10 +339,11 @@ public class PuzzleModelFragment extends BackHandler {
     }
 
     public class PlaceholderSticker {
+        public final PuzzleModelFragment modelFragment = PuzzleModelFragment.this;
     }
 
     @Override
-    public BindingConfig createContentLayer() {
+    public BindingConfig createBindingConfig() {
         // Content layout with its two binding variables
         BindingConfig config = new BindingConfig(R.layout.b5, 15, viewModel);
         config.addVariable(2, new PlaceholderSticker());

@@ -30,7 +30,7 @@ public class ImageSelectControlFragment extends ImageSelectFragment {
         // own onCreate.
         mode = ImageSelectControlFragmentArgs.fromBundle(requireArguments()).getType();
         super.onCreate(savedInstanceState);
-        Context context = hostContext;
+        Context context = activity;
         // The splash activity is looked up by convention: <package>.ui.<last package part>SplashActivity
         Class splashClass;
         try {
@@ -45,11 +45,11 @@ public class ImageSelectControlFragment extends ImageSelectFragment {
             splashClass = null;
         }
         // Without stored values, 15 and 0 are used.
-        AdLauncher.Holder.INSTANCE.showSplashAd(hostContext, 3, splashClass, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0));
+        AdLauncher.Holder.INSTANCE.showSplashAd(activity, 3, splashClass, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0));
     }
 
     @Override
-    public boolean isCloseable() {
+    public boolean shouldRequestPermissions() {
         return true;
     }
 
@@ -57,7 +57,7 @@ public class ImageSelectControlFragment extends ImageSelectFragment {
     public void onSelectedChanged(ArrayList<String> paths) {
         // A null or empty selection shows a message and keeps the picker open.
         if (paths == null || paths.size() == 0) {
-            PuzzleView2.showIfAlive(hostContext, getString(R.string.fj));
+            PuzzleView2.showIfAlive(activity, getString(R.string.fj));
             return;
         }
         if ("puzzleFree".equals(mode)) {
@@ -75,10 +75,10 @@ public class ImageSelectControlFragment extends ImageSelectFragment {
                 NavHostFragment.findNavController(this).navigate(R.id.qa, args);
             }
         } else if ("puzzleAdd".equals(mode)) {
-            ((PuzzleApplication) PuzzleApplication.instance).events.imageListEvent.postValue(paths);
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.imageListEvent.postValue(paths);
             // The list is posted before picking ends; postValue delivers it later on the main
             // thread.
-            finishPicking();
+            handleBack();
         }
     }
 
@@ -88,20 +88,20 @@ public class ImageSelectControlFragment extends ImageSelectFragment {
         if ("select".equals(mode)) {
             NavHostFragment.findNavController(this).navigate(SelectDirections.Companion.photoResultAction(path));
         } else if ("addImage".equals(mode)) {
-            ((PuzzleApplication) PuzzleApplication.instance).events.imageEvent.postValue(path);
-            finishPicking();
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.imageEvent.postValue(path);
+            handleBack();
         } else if ("addBackground".equals(mode)) {
-            ((PuzzleApplication) PuzzleApplication.instance).events.backgroundEvent.postValue(path);
-            finishPicking();
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.backgroundEvent.postValue(path);
+            handleBack();
         } else if ("addSticker".equals(mode)) {
-            ((PuzzleApplication) PuzzleApplication.instance).events.stickerEvent.postValue(path);
-            finishPicking();
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.stickerEvent.postValue(path);
+            handleBack();
         } else if ("matting".equals(mode)) {
-            ((PuzzleApplication) PuzzleApplication.instance).events.mattingEvent.postValue(path);
-            finishPicking();
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.mattingEvent.postValue(path);
+            handleBack();
         } else if ("puzzleReplace".equals(mode)) {
-            ((PuzzleApplication) PuzzleApplication.instance).events.replaceEvent.postValue(path);
-            finishPicking();
+            ((PuzzleApplication) PuzzleApplication.instance).checkableCardBinding.replaceEvent.postValue(path);
+            handleBack();
         }
     }
 }

@@ -14,14 +14,14 @@ import com.tencent.mmkv.MMKV;
 
 import photocollage.photoeditor.imageeditor.R;
 
+import ads.splash.AdLauncher;
 import app.bootstrap.BackHandler;
 import app.bootstrap.BindingConfig;
-import app.bootstrap.adapter.BaseLayoutAdapter;
-import app.editor.puzzle.sticker.databinding.EditTypes;
-import app.editor.puzzle.sticker.model.TemplateItem;
-import app.editor.puzzle.sticker.ui.set.BoundsRectDrawable;
-import app.editor.puzzle.sticker.ui.set.ItemClickListener;
-import app.editor.puzzle.sticker.util.ads.AdUtil;
+import app.bootstrap.adapter.BrushHolder;
+import app.ui.binding.BasePromptBinding;
+import app.editor.puzzle.sticker.template.TemplateItem;
+import app.editor.puzzle.sticker.text.style.BoundsRectDrawable;
+import app.editor.puzzle.sticker.text.settings.ItemClickListener;
 
 /**
  * Settings screen that shows the same ad as the image picker when it is created.
@@ -34,7 +34,7 @@ public class SetFragment extends BackHandler {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = hostContext;
+        Context context = activity;
         // The splash activity is looked up by convention: <package>.ui.<last package part>SplashActivity
         Class splashClass;
         try {
@@ -46,35 +46,36 @@ public class SetFragment extends BackHandler {
             splashClass = null;
         }
         // Without stored values, 15 and 0 are used; a missing splash class is passed as null.
-        AdUtil.instance.showAd(hostContext, 3, splashClass, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0));
+        AdLauncher.Holder.INSTANCE.showSplashAd(activity, 3, splashClass, MMKV.defaultMMKV().decodeLong("show_ad_last_time", 15L), MMKV.defaultMMKV().decodeInt("show_ad_limit_intervals", 0));
     }
 
     @Override
-    public boolean isCloseable() {
+    public boolean shouldRequestPermissions() {
         return true;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle(R.string.kt);
-        setIcon(ResourcesCompat.getDrawable(getResources(), R.mipmap.m, null));
+        setToolbarTitle(R.string.kt);
+        setToolbarNavigationIcon(ResourcesCompat.getDrawable(getResources(), R.mipmap.m, null));
     }
 
     @Override
-    public void initViewModel() {
+    public void initView() {
         // createAdapter passes this view model to the binding, so it must be assigned first.
-        viewModel = obtainViewModel(BoundsRectDrawable.class);
+        viewModel = getFragmentViewModel(BoundsRectDrawable.class);
     }
 
     @Override
-    public BindingConfig createAdapter() {
+    public BindingConfig createBindingConfig() {
         BindingConfig adapter = new BindingConfig(R.layout.e_, 15, viewModel);
         adapter.addVariable(1, new ItemAdapter(getActivity(), R.layout.bw));
         return adapter;
     }
 
-    public class ItemAdapter extends BaseLayoutAdapter {
+    public class ItemAdapter extends BrushHolder {
+        public final SetFragment fragment = SetFragment.this;
         public final String tag = ItemAdapter.class.getSimpleName();
 
         public ItemAdapter(Context context, int layoutId) {
@@ -85,7 +86,7 @@ public class SetFragment extends BackHandler {
 
         @Override
         public void bindItem(ViewDataBinding viewDataBinding, Object items, RecyclerView.ViewHolder holder) {
-            EditTypes binding = (EditTypes) viewDataBinding;
+            BasePromptBinding binding = (BasePromptBinding) viewDataBinding;
             TemplateItem item = (TemplateItem) items;
             // This is -1 (NO_POSITION) while the holder is not bound to the adapter, which hides
             // the subtitle.
@@ -93,7 +94,7 @@ public class SetFragment extends BackHandler {
             // Only the first row shows its subtitle; INVISIBLE keeps the space, so all rows keep
             // the same layout.
             binding.subtitleView.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
-            binding.titleView.setText(item.title);
+            binding.titleView.setText(item.name);
             // A new listener on each bind ties clicks to the item now in this row, not one from an
             // earlier bind.
             binding.rootLayout.setOnClickListener(new ItemClickListener(this, item));

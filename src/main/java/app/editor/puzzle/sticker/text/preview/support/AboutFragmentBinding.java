@@ -15,6 +15,6 @@ public final class AboutFragmentBinding implements ValueAnimator.AnimatorUpdateL
         // The animator must produce Integer values, as from ValueAnimator.ofInt; any other type
         // throws ClassCastException here.
         int progress = (Integer) animation.getAnimatedValue();
-        fragment.binding.progressBar.setProgress(progress);
+        fragment.saveState.progressView.setProgress(progress);
     }
 }

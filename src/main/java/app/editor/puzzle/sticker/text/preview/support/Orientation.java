@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 
@@ -20,17 +20,17 @@ public final class Orientation implements Observer {
         // Null and empty paths do nothing, so no saved state is set.
         if (!TextUtils.isEmpty(path)) {
             // Show the saved image and mark saving as finished.
-            fragment.savedPath = path;
+            fragment.savePath = path;
             // Clears the pending image by posting an empty string.
-            fragment.sharedViewModel.pendingImage.postValue("");
-            ImageLoader.with(fragment.binding.imageView)
-                    .load(path).into(fragment.binding.imageView);
-            fragment.saveViewModel.saved.postValue(Boolean.TRUE);
+            fragment.viewModel.textLiveData.postValue("");
+            Glide.with(fragment.saveState.label)
+                    .load(path).into(fragment.saveState.label);
+            fragment.navigator.saved.postValue(Boolean.TRUE);
             // The bar is set to 100 directly so it shows full before loading turns false.
-            fragment.binding.progressBar.setProgress(100);
-            fragment.saveViewModel.loading.postValue(Boolean.FALSE);
+            fragment.saveState.progressView.setProgress(100);
+            fragment.navigator.loading.postValue(Boolean.FALSE);
             // Set synchronously, unlike the posted values, which observers see later.
-            fragment.isSaved = true;
+            fragment.saving = true;
         }
     }
 }

@@ -8,17 +8,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.ui.BaseLayout;
-import app.base.ui.ClickTracker;
-import app.feature.library.ui.databinding.AppConfigViewModel;
-import app.feature.library.ui.image.preview.state.AboutFragmentBinding;
-import app.feature.library.ui.image.preview.state.BoundsRectDrawable;
-import app.feature.library.ui.image.preview.state.Orientation;
-import app.feature.library.ui.image.save.ActionView;
-import app.feature.library.ui.image.save.SaveImageTask;
+import app.bootstrap.BackHandler;
+import app.bootstrap.BindingConfig;
+import app.ui.binding.AppConfigViewModel;
+import app.editor.puzzle.sticker.text.preview.support.AboutFragmentBinding;
+import app.editor.puzzle.sticker.text.preview.support.BoundsRectDrawable;
+import app.editor.puzzle.sticker.text.preview.support.Orientation;
+import app.editor.puzzle.sticker.text.callback.ActionView;
+import app.editor.puzzle.sticker.text.callback.AboutToolbarBinding;
 import photocollage.photoeditor.imageeditor.R;
 
-public class ImageSaveFragment extends ClickTracker {
+public class ImageSaveFragment extends BackHandler {
 
     public ActionView viewModel;
     public BoundsRectDrawable navigator;
@@ -39,9 +39,9 @@ public class ImageSaveFragment extends ClickTracker {
                 state.bitmap.recycle();
                 state.bitmap = null;
             }
-            state.imageItems.clear();
-            state.imagePaths.clear();
-            state.savedPath = "";
+            state.stickers.clear();
+            state.stickerMap.clear();
+            state.imageFormat = "";
         }
     }
 
@@ -50,7 +50,7 @@ public class ImageSaveFragment extends ClickTracker {
         super.onViewCreated(view, savedInstanceState);
         // Posted before the observer is added; LiveData keeps the latest value and delivers it
         // once the observer is registered.
-        viewModel.status.postValue(savePath);
+        viewModel.textLiveData.postValue(savePath);
         saveState = (AppConfigViewModel) binding;
         // 自定义动画
         ValueAnimator loadingAnim = ValueAnimator.ofInt(0, 90);
@@ -58,20 +58,20 @@ public class ImageSaveFragment extends ClickTracker {
         loadingAnim.setDuration(5000);
         loadingAnim.addUpdateListener(new AboutFragmentBinding(this));
         loadingAnim.start();
-        viewModel.status.observe(getViewLifecycleOwner(), new Orientation(this));
-        new Thread(new SaveImageTask(viewModel)).start();
+        viewModel.textLiveData.observe(getViewLifecycleOwner(), new Orientation(this));
+        new Thread(new AboutToolbarBinding(viewModel)).start();
     }
 
     @Override
-    public void initViewModels() {
-        // navigator must be set before createConfig runs, since the config is built with it.
-        navigator = getActivityScopeViewModel(BoundsRectDrawable.class);
-        viewModel = getFragmentScopeViewModel(ActionView.class);
+    public void initView() {
+        // navigator must be set before createBindingConfig runs, since the config is built with it.
+        navigator = getFragmentViewModel(BoundsRectDrawable.class);
+        viewModel = getActivityViewModel(ActionView.class);
     }
 
     @Override
-    public BaseLayout createConfig() {
-        BaseLayout config = new BaseLayout(R.layout.b9,
+    public BindingConfig createBindingConfig() {
+        BindingConfig config = new BindingConfig(R.layout.b9,
                 15,
                 navigator);
         config.addVariable(2, new EmptyAction());
@@ -79,11 +79,11 @@ public class ImageSaveFragment extends ClickTracker {
     }
 
     public class EmptyAction{
-
+        public final ImageSaveFragment fragment = ImageSaveFragment.this;
     }
 
     @Override
-    public boolean allowBack() {
+    public boolean shouldRequestPermissions() {
         return true;
     }
 }

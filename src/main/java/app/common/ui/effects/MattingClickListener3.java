@@ -1,0 +1,25 @@
+package app.common.ui.effects;
+
+import android.view.View;
+
+import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
+
+public class MattingClickListener3 implements View.OnClickListener {
+    public final MattingBackgroundLayout layout;
+
+    public MattingClickListener3(MattingBackgroundLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The OptionDialog is created once and reused, and it is shown before MattingTask starts
+        // on its own thread.
+        if (layout.backgroundStyle == null) {
+            layout.backgroundStyle = new OptionDialog(layout.getContext());
+        }
+        layout.backgroundStyle.show();
+        MattingTask task = new MattingTask(MattingClickListener3.this);
+        new Thread(task).start();
+    }
+}
