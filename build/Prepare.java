@@ -19,7 +19,7 @@ public class Prepare {
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();
-        Path target = base.resolve("target");
+        Path target = args.length > 1 ? Paths.get(args[1]).toAbsolutePath() : base.resolve("target");
         Path classes = target.resolve("classes");
         Path aarDir = target.resolve("aars");
         Path work = target.resolve("aar");
