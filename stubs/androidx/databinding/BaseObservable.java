@@ -1,56 +1,34 @@
-// A small working replacement of the androidx data-binding runtime (not served on Maven Central).
+// A small working replacement of the androidx data-binding runtime, which is not served on Maven
+// Central.
 package androidx.databinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * An {@link Observable} that keeps its property-changed callbacks and tells them of changes.
- */
+/** An {@link Observable} that tells its callbacks when a property (a BR id) changed. */
 public class BaseObservable implements Observable {
 
-    private transient List<OnPropertyChangedCallback> mCallbacks;
+    private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
 
-    public BaseObservable() {
+    @Override
+    public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (!callbacks.contains(callback)) callbacks.add(callback);
     }
 
     @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                mCallbacks = new ArrayList<>();
-            }
-            if (!mCallbacks.contains(callback)) {
-                mCallbacks.add(callback);
-            }
-        }
+    public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        callbacks.remove(callback);
     }
 
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks != null) {
-                mCallbacks.remove(callback);
-            }
-        }
-    }
-
-    /** Tells every callback that all properties of this object changed. */
     public void notifyChange() {
         notifyPropertyChanged(0);
     }
 
-    /** Tells every callback that the property with the given BR id changed. */
     public void notifyPropertyChanged(int fieldId) {
-        List<OnPropertyChangedCallback> callbacks;
+        List<OnPropertyChangedCallback> current;
         synchronized (this) {
-            if (mCallbacks == null || mCallbacks.isEmpty()) {
-                return;
-            }
-            callbacks = new ArrayList<>(mCallbacks);
+            current = new ArrayList<>(callbacks);
         }
-        for (OnPropertyChangedCallback callback : callbacks) {
-            callback.onPropertyChanged(this, fieldId);
-        }
+        for (OnPropertyChangedCallback callback : current) callback.onPropertyChanged(this, fieldId);
     }
 }

@@ -1,39 +1,41 @@
-// A small working replacement of the androidx data-binding runtime (not served on Maven Central).
+// A small working replacement of the androidx data-binding runtime, which is not served on Maven
+// Central. Written from what this app calls: inflate a layout into its binding, find a binding.
 package androidx.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Inflates layouts into their binding classes and finds the binding of a bound view. Bindings
- * are created by the application-level mapper {@link DataBinderMapperImpl}.
- */
+/** Inflates layouts into their binding classes, made by the application's mapper. */
 public class DataBindingUtil {
 
-    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
     }
 
     /**
-     * Inflates {@code layoutId} and returns its binding. When the views are attached to
-     * {@code parent}, the binding is made from the views the inflation added to it.
+     * Inflates {@code layoutId}; when the views go into {@code parent}, the binding is made from
+     * the view (or views) that the inflation added there.
      */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
-        final boolean useChildren = parent != null && attachToParent;
-        final int startChildren = useChildren ? parent.getChildCount() : 0;
-        final View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (useChildren) {
-            return bindToAddedViews(null, parent, startChildren, layoutId);
-        } else {
-            return bind(null, view, layoutId);
+        if (parent == null || !attachToParent) {
+            return bind(null, inflater.inflate(layoutId, parent, false), layoutId);
         }
+        int before = parent.getChildCount();
+        inflater.inflate(layoutId, parent, true);
+        int added = parent.getChildCount() - before;
+        if (added == 1) {
+            return bind(null, parent.getChildAt(before), layoutId);
+        }
+        View[] views = new View[added];
+        for (int i = 0; i < added; i++) views[i] = parent.getChildAt(before + i);
+        return (T) MAPPER.getDataBinder(null, views, layoutId);
     }
 
-    /** Returns the binding of a layout's root view, or null when none is bound to it. */
+    /** The binding whose root {@code view} is, or null. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {
         return (T) ViewDataBinding.getBinding(view);
@@ -41,27 +43,6 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View[] roots, int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, roots, layoutId);
-    }
-
-    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component,
-            ViewGroup parent, int startChildren, int layoutId) {
-        final int endChildren = parent.getChildCount();
-        final int childrenAdded = endChildren - startChildren;
-        if (childrenAdded == 1) {
-            final View childView = parent.getChildAt(endChildren - 1);
-            return bind(component, childView, layoutId);
-        } else {
-            final View[] children = new View[childrenAdded];
-            for (int i = 0; i < childrenAdded; i++) {
-                children[i] = parent.getChildAt(i + startChildren);
-            }
-            return bind(component, children, layoutId);
-        }
+        return (T) MAPPER.getDataBinder(bindingComponent, root, layoutId);
     }
 }

@@ -1,45 +1,16 @@
-// A small working replacement of the androidx data-binding runtime (not served on Maven Central).
+// A small working replacement of the androidx data-binding runtime, which is not served on Maven
+// Central.
 package androidx.databinding.adapters;
 
-import android.text.Spanned;
+import android.text.TextUtils;
 import android.widget.TextView;
 
-/**
- * The text binding adapter: sets a TextView's text only when it really changes, so the cursor
- * and any spans are not reset needlessly. A null text counts as the empty text.
- */
+/** The text binding adapter: sets a TextView's text when its characters change (null is ""). */
 public class TextViewBindingAdapter {
 
     public static void setText(TextView view, CharSequence text) {
-        final CharSequence oldText = view.getText();
-        if (text == oldText || (text == null && oldText.length() == 0)) {
-            return;
+        if (!TextUtils.equals(text == null ? "" : text, view.getText())) {
+            view.setText(text);
         }
-        if (text instanceof Spanned) {
-            if (text.equals(oldText)) {
-                return;
-            }
-        } else if (!haveContentsChanged(text, oldText)) {
-            return;
-        }
-        view.setText(text);
-    }
-
-    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
-        if ((str1 == null) != (str2 == null)) {
-            return true;
-        } else if (str1 == null) {
-            return false;
-        }
-        final int length = str1.length();
-        if (length != str2.length()) {
-            return true;
-        }
-        for (int i = 0; i < length; i++) {
-            if (str1.charAt(i) != str2.charAt(i)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
