@@ -44,6 +44,8 @@ public final class PuzzleLayoutKt {
         for (int i = 0; i < 6; i++) {
             all.add(new app.ui.editor.collage.layout.grid.BrushHolder(i));
         }
+        // The collage view library's own plain straight layouts (2 to 9 images).
+        all.addAll(com.xiaopo.flying.puzzle.straight.NumberStraightLayout.getAllThemeLayout(count));
         List<PuzzleLayout> result = new ArrayList<>();
         for (PuzzleLayout layout : all) {
             try {

@@ -43,15 +43,15 @@ public final class BoundsRectDrawable implements RectCommonRecyclerViewLayout.On
             // ratio.
             if (puzzleFreeListener.fragment.getString(R.string.fu).equals(str2)) {
                 PuzzleFreeFragment puzzleFreeFragment = puzzleFreeListener.fragment;
-                i2 = puzzleFreeFragment.iconCount;
-                i3 = puzzleFreeFragment.pageIndex;
+                i2 = puzzleFreeFragment.canvasWidth;
+                i3 = puzzleFreeFragment.canvasHeight;
             } else {
                 PuzzleFreeFragment puzzleFreeFragment2 = puzzleFreeListener.fragment;
                 // The size is based on the image view's current width, which is 0 before the first
                 // layout pass.
                 int[] sizeFromRatio = ImageLayout.sizeFromRatio(str2, puzzleFreeFragment2.views.overlayLayout.getWidth());
                 BuglyLog.d(PuzzleFreeFragment.TAG, StringUtils.wrap("w : ").append(sizeFromRatio[0]).append(" h : ").append(sizeFromRatio[1]).toString());
-                RectF computeCropRect = ImageLayout.computeCropRect(puzzleFreeListener.fragment.iconCount, puzzleFreeListener.fragment.pageIndex, sizeFromRatio[0], sizeFromRatio[1]);
+                RectF computeCropRect = ImageLayout.computeCropRect(puzzleFreeListener.fragment.canvasWidth, puzzleFreeListener.fragment.canvasHeight, sizeFromRatio[0], sizeFromRatio[1]);
                 BuglyLog.d(PuzzleFreeFragment.TAG, StringUtils.wrap("containerRect : w : ").append(computeCropRect.width()).append(" h : ").append(computeCropRect.height()).toString());
                 // Adding 0.5 before the cast rounds to the nearest pixel for non-negative sizes,
                 // so 719.6 becomes 720 rather than 719.
