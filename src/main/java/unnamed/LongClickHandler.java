@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Objects;
 
-import app.base.module.module.module.BaseListAdapter;
+import app.bootstrap.adapter.BaseListAdapter;
 import app.ui.module.module.list.adapter.SelectableAdapter;
 import app.ui.module.module.list.adapter.SelectionListener;
 import app.ui.module.module.page.SelectionHost;

@@ -4,14 +4,19 @@
  */
 package cn.hzw.doodle;
 
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+
+import app.doodle.core.GestureDetectorBase;
 import cn.hzw.doodle.core.IDoodle;
 import cn.hzw.doodle.core.IDoodleSelectableItem;
 
 /**
  * Turns finger moves on the board into strokes: a stroke is begun on touch down, follows the
- * finger, and is added to the board (and its history) when the finger is lifted.
+ * finger, and is added to the board (and its history) when the finger is lifted. A pinch or a
+ * cancelled touch drops the stroke under way (the board does not zoom).
  */
-public class DoodleOnTouchGestureListener {
+public class DoodleOnTouchGestureListener implements GestureDetectorBase.Listener {
 
     public interface ISelectionListener {
 
@@ -58,5 +63,35 @@ public class DoodleOnTouchGestureListener {
             doodle.currentPath = null;
             doodle.addItem(path);
         }
+    }
+
+    @Override
+    public void onDown(MotionEvent event) {
+        onDown(event.getX(), event.getY());
+    }
+
+    @Override
+    public void onScroll(MotionEvent event) {
+        onMove(event.getX(), event.getY());
+    }
+
+    @Override
+    public void onScaleBegin(ScaleGestureDetector detector) {
+        dropStroke();
+    }
+
+    @Override
+    public void onUpOrCancel(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            onUp(event.getX(), event.getY());
+        } else {
+            dropStroke();
+        }
+    }
+
+    private void dropStroke() {
+        currentPath = null;
+        doodle.currentPath = null;
+        doodle.invalidate();
     }
 }

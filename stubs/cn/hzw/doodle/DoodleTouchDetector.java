@@ -5,42 +5,17 @@
 package cn.hzw.doodle;
 
 import android.content.Context;
-import android.view.MotionEvent;
 
-import cn.hzw.doodle.core.IDoodleTouchDetector;
+import app.view.touch.TextDoodleView;
 
 /**
- * Hands one-finger touches of the board to the gesture listener.
+ * The board's touch detector: the app's relocated copy of the library's detector,
+ * app.view.touch.TextDoodleView (one-finger strokes, pinch thresholds of 1 px, no long press, no
+ * stroke after a pinch), handing the gestures to the board's gesture listener.
  */
-public class DoodleTouchDetector implements IDoodleTouchDetector {
-
-    public final Context context;
-    public final DoodleOnTouchGestureListener listener;
+public class DoodleTouchDetector extends TextDoodleView {
 
     public DoodleTouchDetector(Context context, DoodleOnTouchGestureListener listener) {
-        this.context = context;
-        this.listener = listener;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                listener.onDown(event.getX(), event.getY());
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                listener.onMove(event.getX(), event.getY());
-                return true;
-            case MotionEvent.ACTION_UP:
-                listener.onUp(event.getX(), event.getY());
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                listener.currentPath = null;
-                listener.doodle.currentPath = null;
-                listener.doodle.invalidate();
-                return true;
-            default:
-                return false;
-        }
+        super(context, listener);
     }
 }

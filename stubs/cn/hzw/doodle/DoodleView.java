@@ -32,7 +32,16 @@ public class DoodleView extends View implements IDoodle {
 
     public final Bitmap mBitmap;
     public final IDoodleListener mDoodleListener;
-    public final boolean mOptimizeDrawing;
+    /**
+     * mOptimizeDrawing, under the name the save callback (app.view.touch.DoodleResetTask) reads:
+     * strokes are drawn straight into the doodle bitmap, which is drawn again after a save.
+     */
+    public final boolean 文由文法强谐文;
+    /**
+     * mIsSaving, under the name the save callback clears: true from save() until the listener runs
+     * the callback it was handed; a save asked for meanwhile is ignored.
+     */
+    public boolean 法自自主善友善;
     public final List<IDoodleItem> mItemStack = new ArrayList<>();
     public final List<IDoodleItem> mRedoItemStack = new ArrayList<>();
     public IDoodlePen mPen = DoodlePen.BRUSH;
@@ -58,7 +67,7 @@ public class DoodleView extends View implements IDoodle {
         }
         mBitmap = bitmap;
         mDoodleListener = listener;
-        mOptimizeDrawing = optimizeDrawing;
+        文由文法强谐文 = optimizeDrawing;
         mSize = DEFAULT_SIZE * context.getResources().getDisplayMetrics().density;
         mDoodleBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
@@ -123,13 +132,28 @@ public class DoodleView extends View implements IDoodle {
      */
     @Override
     public void refresh() {
+        友公自文正自正(true);
+        invalidate();
+    }
+
+    /**
+     * refresh(), under the name the save callback calls it by.
+     */
+    public void 业强公等() {
+        refresh();
+    }
+
+    /**
+     * refreshDoodleBitmap, under the name the save callback calls it by: draws the picture and
+     * every stroke of the history into a new doodle bitmap (all strokes, whatever drawAll says).
+     */
+    public void 友公自文正自正(boolean drawAll) {
         Bitmap rendered = mBitmap.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(rendered);
         for (IDoodleItem item : mItemStack) {
             item.draw(canvas);
         }
         mDoodleBitmap = rendered;
-        invalidate();
     }
 
     @Override
@@ -143,12 +167,15 @@ public class DoodleView extends View implements IDoodle {
     }
 
     /**
-     * Hands the drawn picture to the listener.
+     * Hands the drawn picture to the listener, with the callback (app.view.touch.DoodleResetTask)
+     * that ends the save; ignored while an earlier save has not ended.
      */
     public void save() {
-        if (mDoodleListener != null) {
-            mDoodleListener.onSaved(this, mDoodleBitmap, null);
+        if (法自自主善友善) {
+            return;
         }
+        法自自主善友善 = true;
+        new DoodleSaveTask(this).run();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.tendcloud.tenddata.TCAgent;
 import java.io.File;
 import java.util.HashMap;
 
-import app.bootstrap.event.SingleLiveEvent;
+import app.data.Orientation;
 import app.text.StringUtils;
 
 /**
@@ -27,7 +27,7 @@ import app.text.StringUtils;
 public class DrawableGroup {
     public static final String COM = "自国由强善和文";
     public static final DrawableGroup INSTANCE = new DrawableGroup();
-    public SingleLiveEvent<String> pendingPaths = new SingleLiveEvent<>();
+    public Orientation<String> pendingPaths = new Orientation<>();
 
     /**
      * Each call registers a new receiver, which unregisters itself after its first broadcast. A

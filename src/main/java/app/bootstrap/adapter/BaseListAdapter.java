@@ -16,11 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.module.module.list.adapter.SelectionListener;
+
 /**
  * Rows are data-bound layouts; subclasses must extend BrushHolder, which supplies the layout id.
  */
 public abstract class BaseListAdapter<M, B extends ViewDataBinding> extends ListAdapter<M, RecyclerView.ViewHolder> {
     public Context context;
+    /** Hears long presses on item rows; set by the page that shows the list. */
+    public SelectionListener longClickListener;
 
     public BaseListAdapter(Context context, @NonNull DiffUtil.ItemCallback<M> diffCallback) {
         super(diffCallback);

@@ -34,6 +34,16 @@ public class CardItemBindingBase {
     public boolean refreshed = false;
     public ArrayList<Callback> items = new ArrayList<>();
 
+    public void publish(ArrayList<ClickTracker> loaded) {
+        clickTrackers = loaded;
+        for (Callback callback : items) {
+            if (callback != null) {
+                callback.call();
+            }
+        }
+        items.clear();
+    }
+
     public void load(Context context) {
         try {
             ArrayList<ClickTracker> loaded = new ArrayList<>();
@@ -57,13 +67,9 @@ public class CardItemBindingBase {
                 }
             }
             if (!loaded.isEmpty()) {
-                clickTrackers = loaded;
-                for (Callback callback : items) {
-                    if (callback != null) {
-                        new Handler(Looper.getMainLooper()).post(callback::call);
-                    }
-                }
-                items.clear();
+                // Published on the main thread, where the panels check the list and add their
+                // callbacks, so no callback is added between the two steps and missed.
+                new Handler(Looper.getMainLooper()).post(() -> publish(loaded));
             } else {
                 if (refreshed) {
                     refreshed = false;

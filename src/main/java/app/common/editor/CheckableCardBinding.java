@@ -44,6 +44,8 @@ public class CheckableCardBinding {
                 }
             }
             if (!populateItems.isEmpty()) {
+                // A load that found the overlays clears the flag, so a later empty load copies again.
+                refreshed = false;
                 for (LoadCompleteCallback callback : loadCallbacks) {
                     if (callback != null) {
                         new Handler(Looper.getMainLooper()).post(callback::call);

@@ -73,6 +73,8 @@ public class ResourceManager {
 
             if (!items.isEmpty()) {
                 Collections.sort(items, ItemNameComparator.instance);
+                // A load that found the packs clears the flag, so a later empty load extracts again.
+                reloading = false;
                 for (Callback callback : callbacks) {
                     if (callback != null) {
                         // Callbacks run later on the main thread, even when this load runs on a

@@ -120,6 +120,8 @@ public class TemplateManager
             if (!this.templates.isEmpty()) {
                 // Every kept entry has a non-empty thumbnail key, so this sort never compares null.
                 Collections.sort(this.templates, ItemTitleComparator.instance);
+                // A load that found the templates clears the flag, so a later empty load copies again.
+                this.reloading = false;
                 for (final TemplateCallback templateCallback : this.pendingCallbacks) {
                     if (templateCallback != null) {
                         new Handler(Looper.getMainLooper()).post(new Runnable(){

@@ -89,11 +89,18 @@ public class ImageFragmentBinding extends AdSaveClickListener  {
         this.recyclerView.setTag(null);
         this.titleText.setTag(null);
         setContainedBinding(this.toolbarBinding);
-        this.selectionBar = this.toolbarContainer;
+        this.selectionBar = super.rootLayout;
         this.deleteButton = this.saveButton;
         this.countText = this.titleText;
-        this.layout = view.findViewById(R.id.works_hint);
+        this.layout = this.toolbarContainer;
         this.loadButton = view.findViewById(R.id.works_hint_close);
+        // The toolbar's select button enters select mode; the selection bar's close button leaves it.
+        view.findViewById(R.id.works_select).setOnClickListener(v -> {
+            if (mState != null) mState.select();
+        });
+        this.backButton.setOnClickListener(v -> {
+            if (mState != null) mState.cancelSelect();
+        });
         setRootTag(view);
         // Starts with a full rebind, so the first pass binds every view.
         invalidateAll();
@@ -295,9 +302,8 @@ public class ImageFragmentBinding extends AdSaveClickListener  {
         if ((dirtyFlags & 0xa8L) != 0) {
             this.emptyBinding.setEmptyText(cardViewModelTitleGetValue);
         }
-        // Loading drives both the empty view and the list, from the same value.
+        // Loading hides the list.
         if ((dirtyFlags & 0xa1L) != 0) {
-            this.emptyBinding.setLoading(cardViewModelLoadingGetValue);
             BindingAdapters.setViewVisible(this.recyclerView, cardViewModelLoadingGetValueInvCardViewModelLoading);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
@@ -305,6 +311,8 @@ public class ImageFragmentBinding extends AdSaveClickListener  {
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             BindingAdapters.setViewVisible(this.toolbarContainer, cardViewModelEmptyStateGetValue);
+            // The empty view's button asks for storage access, so it shows while access is missing.
+            this.emptyBinding.setLoading(cardViewModelEmptyStateGetValue);
         }
         // Included bindings run last, so they see the values just set on them.
         ViewDataBinding.executeBindingsOn(toolbarBinding);

@@ -1,6 +1,6 @@
 package app.view.touch;
 
-import cn.hzw.doodle.DoodleView$1;
+import cn.hzw.doodle.DoodleSaveTask;
 
 /**
  * 描述：在 DoodleView 上执行的回调任务。
@@ -8,9 +8,9 @@ import cn.hzw.doodle.DoodleView$1;
  *
  */
 public class DoodleResetTask implements Runnable {
-    public final DoodleView$1 owner;
+    public final DoodleSaveTask owner;
 
-    public DoodleResetTask(DoodleView$1 owner) {
+    public DoodleResetTask(DoodleSaveTask owner) {
         this.owner = owner;
     }
 

@@ -35,6 +35,9 @@ public class AssetUtils {
             if (children != null && children.length > 0) {
                 copyAssets(context, assetPath, target.getPath());
             } else {
+                // Some asset managers (Robolectric's) list a folder's whole subtree ("01/a.png"):
+                // the file's own folder is made first.
+                target.getParentFile().mkdirs();
                 try (InputStream in = assets.open(assetPath); OutputStream out = new FileOutputStream(target)) {
                     byte[] buffer = new byte[8192];
                     int read;

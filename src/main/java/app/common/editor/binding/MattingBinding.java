@@ -53,14 +53,17 @@ public abstract class MattingBinding extends ViewDataBinding {
 
     public MattingBinding(Object bindingComponent, View root, int localFieldCount,
             CommonBackgroundLayout layout, ConstraintLayout bottomLayout, FillImageView fillView,
-            ImageButton clickableImage, ImageButton backgroundButton, ImageView baseImage,
+            ImageButton closeButton, ImageButton confirmButton, ImageView baseImage,
             ImageView inputImage, RelativeLayout contentLayout) {
         super(bindingComponent, root, localFieldCount);
         this.layout = layout;
         this.bottomLayout = bottomLayout;
         this.fillView = fillView;
-        this.clickableImage = clickableImage;
-        this.backgroundButton = backgroundButton;
+        // The layout's confirm (ib_editor_yes) composites the result (MattingBackgroundLayout sets
+        // clickableImage's listener to the composite); its close (ib_editor_close) goes back to
+        // the cut-out step (backgroundButton's listener).
+        this.clickableImage = confirmButton;
+        this.backgroundButton = closeButton;
         this.baseImage = baseImage;
         this.inputImage = inputImage;
         this.contentLayout = contentLayout;

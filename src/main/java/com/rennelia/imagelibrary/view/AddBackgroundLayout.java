@@ -170,17 +170,6 @@ public class AddBackgroundLayout extends FrameLayout {
         canvas.drawBitmap(bitmap, null, dst, new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
     }
 
-    @Override
-    public void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        // Only the layout's own copy is recycled; the image view is cleared first.
-        if (bitmap != null && !bitmap.isRecycled()) {
-            binding.baseImage.setImageBitmap(null);
-            bitmap.recycle();
-            bitmap = null;
-        }
-    }
-
     /** The frame (content area), its background view and the photo's view. */
     public static class Panel {
         public final RelativeLayout frame;

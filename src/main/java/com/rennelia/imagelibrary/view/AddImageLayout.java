@@ -24,6 +24,7 @@ import app.common.editor.binding.BubbleBinding;
 import app.common.editor.binding.CropItemBinding;
 import com.example.background.model.BackgroundIcon;
 import app.common.ui.effects.AddImageClickListener;
+import app.common.ui.effects.AddImageRectListener;
 import app.common.ui.effects.AlphaSeekBarListener;
 import app.common.ui.effects.TemplateCloseListener;
 import app.common.editor.effects.ItemClickListener;
@@ -67,6 +68,7 @@ public class AddImageLayout extends FrameLayout {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_add_image, this, true);
 
         binding.confirmButton.setOnClickListener(new AddImageClickListener(this));
+        binding.imageView.addOnLayoutChangeListener(new AddImageRectListener(this));
         binding.closeButton.setOnClickListener(new TemplateCloseListener(this));
 
         TypedArray icons = context.getResources().obtainTypedArray(R.array.array_add_image_bottom_icon);

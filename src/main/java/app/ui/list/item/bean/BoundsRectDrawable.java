@@ -6,10 +6,11 @@ import androidx.annotation.RequiresApi;
 
 import java.util.List;
 
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import common.core.util.text.KeyUtils;
 
-public class BoundsRectDrawable extends BaseNode implements Comparable {
+public class BoundsRectDrawable extends BaseNode implements Comparable, SectionEntity {
 	public long sortKey;
 	public boolean hasTextKey;
 	public String textKey;
@@ -28,6 +29,12 @@ public class BoundsRectDrawable extends BaseNode implements Comparable {
 		this.sortKey = sortKey;
 		this.hasTextKey = hasTextKey;
 		this.textKey = KeyUtils.toKey(sortKey);
+	}
+
+	// A date entry is the header of its section in the works grid; a file entry is a cell.
+	@Override
+	public boolean isHeader() {
+		return hasTextKey;
 	}
 
 	// A leaf of the node list: it has no child nodes.

@@ -2,28 +2,14 @@ package app.editor.core.ui.feature.edit;
 
 import com.dravorio.app.library.ui.edit.EditFragment;
 
-import app.editor.puzzle.sticker.text.callback.AppConfigCallback;
-import app.editor.puzzle.sticker.text.click.AboutFragmentBinding;
-
 /**
- * Listener of the edit screen's save dialog. Confirming saves the edited image the way a save
- * without the dialog does, posted to the content view so it runs after the click; closing the
- * dialog saves nothing.
+ * The name the edit screen's binding uses for the save dialog's listener: it is the editor's own
+ * save listener (text.callback.StickerOperateListener), which runs the ad step on confirm and then
+ * the save.
  */
-public final class StickerOperateListener implements AboutFragmentBinding.DialogListener {
-    public final EditFragment.ClickProxy handler;
+public final class StickerOperateListener extends app.editor.puzzle.sticker.text.callback.StickerOperateListener {
 
     public StickerOperateListener(EditFragment.ClickProxy handler) {
-        this.handler = handler;
-    }
-
-    @Override
-    public void onConfirm() {
-        EditFragment fragment = handler.fragment;
-        fragment.binding.rootLayout.post(new AppConfigCallback(fragment));
-    }
-
-    @Override
-    public void onCancel() {
+        super(handler);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.View;
 
 import app.bootstrap.window.FilePaths;
 import app.text.StringUtils;
@@ -49,12 +50,16 @@ public final class AboutToolbarBinding implements Runnable {
                 if (!owner.stickers.isEmpty()) {
                     Canvas canvas = new Canvas(owner.bitmap);
                     for (StickerView stickerView : owner.stickers) {
+                        // A deleted sticker is only hidden (so undo can bring it back): it is not
+                        // drawn into the picture, and the same holds for text stickers below.
+                        if (stickerView.getVisibility() != View.VISIBLE) continue;
                         stickerView.drawToCanvas(canvas);
                     }
                 }
                 if (!owner.stickerMap.isEmpty()) {
                     for (Map.Entry<StickerView, AddTextBean> entry : owner.stickerMap.entrySet()) {
                         StickerView stickerView = entry.getKey();
+                        if (stickerView != null && stickerView.getVisibility() != View.VISIBLE) continue;
                         if (stickerView != null) {
                             // Converts view coordinates to bitmap pixels using the widths. For
                             // example, a 1440 px wide bitmap shown in a 720 px rect gives 2.0.

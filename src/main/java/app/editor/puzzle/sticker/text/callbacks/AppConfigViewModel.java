@@ -27,7 +27,7 @@ public final class AppConfigViewModel implements Observer
         // count.
         if (num.intValue() == -1)
         {
-            imageFragment.viewModel.statusLiveData.postValue(Boolean.FALSE);
+            imageFragment.viewModel.statusLiveData.setValue(Boolean.FALSE);
             imageFragment.binding.selectionBar.setVisibility(8);
         }
         else

@@ -9,6 +9,8 @@ import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.rennelia.imagelibrary.view.StickerView;
 import com.rennelia.imagelibrary.view.addtext.AddTextLayout;
 
+import app.editor.puzzle.sticker.text.listener.AddTextConfirmListener;
+
 /**
  * Each style callback first applies the change to the current edit target, then copies it into the
  * shared AddTextBean when one exists.
@@ -48,7 +50,7 @@ public class PuzzleModelAddTextListener implements AddTextLayout.AddTextListener
         String text = null;
         // Null text is passed to the dialog when nothing is being edited.
         if (fragment.stickerView != null) text = fragment.stickerView.getmText();
-        fragment.showAddTextDialog(text, new StickerRecord(fragment.stickerView));
+        fragment.showAddTextDialog(text, new AddTextConfirmListener(this));
     }
 
     @Override

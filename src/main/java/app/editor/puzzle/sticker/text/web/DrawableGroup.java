@@ -147,7 +147,7 @@ public class DrawableGroup extends BaseActivity {
         super.onBackPressed();
         if (ActivityHolder.Companion.tracker.activityStack.size() < 2) {
             String canonicalName = ActivityHolder.Companion.tracker.currentActivity().getClass().getCanonicalName();
-            if (!TextUtils.isEmpty(canonicalName) && canonicalName.equals(DrawableGroup.class.getCanonicalName())) {
+            if (!TextUtils.isEmpty(canonicalName) && canonicalName.equals(DrawableGroup.this.getClass().getCanonicalName())) {
                 String packageName = DrawableGroup.this.getPackageName();
                 Class<?> activity = null;
                 try {

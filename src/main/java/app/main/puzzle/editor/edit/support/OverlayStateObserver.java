@@ -46,9 +46,8 @@ public class OverlayStateObserver implements Observer, ImageUtils.LoadCallback {
         AddImageLayout layout = new AddImageLayout(fragment.activity);
         layout.setInputBitmap(fragment.sourceBitmap);
         layout.setYesOrCloseListener(new CardItemBindingBase(fragment));
-        StickerView stickerView = new StickerView(fragment.activity, 2, bitmap);
-        layout.binding.overlay.addView(stickerView);
-        layout.stickerView = stickerView;
+        // The layout puts the sticker on the picture once the picture is laid out.
+        layout.stickerView = new StickerView(fragment.activity, 2, bitmap);
         fragment.showOverlay(layout);
     }
 

@@ -70,6 +70,11 @@ public class ImageFragment extends BackHandler {
         public void select() {
             viewModel.statusLiveData.setValue(true);
             viewModel.countLiveData.setValue(0);
+            // Entering select mode only sets the adapter's flag, so the cells are rebound to show
+            // their check boxes.
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
         /** Cancel button of the selection bar: leaves select mode. */

@@ -4,12 +4,14 @@ import android.widget.TextView;
 
 import com.rennelia.imagelibrary.view.StickerView;
 
+import app.editor.puzzle.sticker.text.listeners.PuzzleModelAddTextListener;
+
 import editor.ui.input.dialog.TextInputDialog;
 
-public final class TextConfirmHandler implements TextInputDialog.TextConfirmListener {
-    public final StickerEditHolder holder;
+public final class AddTextConfirmListener implements TextInputDialog.TextConfirmListener {
+    public final PuzzleModelAddTextListener holder;
 
-    public TextConfirmHandler(StickerEditHolder holder) {
+    public AddTextConfirmListener(PuzzleModelAddTextListener holder) {
         this.holder = holder;
     }
 

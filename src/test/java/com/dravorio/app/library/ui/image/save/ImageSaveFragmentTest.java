@@ -1,0 +1,107 @@
+package com.dravorio.app.library.ui.image.save;
+
+import static com.dravorio.app.library.ui.edit.EditFragmentTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+
+import com.dravorio.app.library.ui.edit.EditFragment;
+
+import app.editor.puzzle.sticker.ClickTracker;
+import app.editor.puzzle.sticker.PuzzleApplication;
+import app.ui.main.core.binding.DoodlePen;
+import photocollage.photoeditor.imageeditor.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageSaveFragmentTest {
+
+    @Test
+    public void showsProgressWhileSavingThenTheSavedImage() throws Exception {
+        ClickTracker activity = start();
+        EditFragment edit = openEditor(activity, "photo.png");
+        // the save task's disk executor is held busy, so the screen stays in its saving state
+        CountDownLatch hold = new CountDownLatch(1);
+        ((PuzzleApplication) edit.fileInfo.getApplication()).getCodeProvider().diskIO.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        ImageSaveFragment save = saveFromEditor(activity, edit);
+        DoodlePen screen = (DoodlePen) save.binding;
+
+        assertEquals(View.VISIBLE, screen.progressView.getVisibility());
+        assertEquals(View.GONE, screen.label.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(90, screen.progressView.getProgress()); // climbs to 90 and waits there
+        screen.backButton.performClick(); // nothing happens before the image is saved
+        settle();
+        assertEquals(R.id.image_save_fragment, nav(activity).getCurrentDestination().getId());
+
+        hold.countDown();
+        for (int i = 0; i < 20 && !save.saving; i++) settle();
+        File saved = new File(save.savePath);
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Pictures/PhotoCollage"), saved.getParentFile());
+        assertTrue(saved.getName(), saved.getName().matches("\\d{8}_\\d{6}_edited\\.png"));
+        assertEquals(40, BitmapFactory.decodeFile(save.savePath).getWidth());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(save.savePath));
+        assertEquals(100, screen.progressView.getProgress());
+        assertEquals(View.GONE, screen.progressView.getVisibility());
+        assertEquals(View.VISIBLE, screen.label.getVisibility());
+        assertNotNull(screen.label.getDrawable());
+    }
+
+    @Test
+    public void eachButtonDoesWhatItsHandlerSays() throws Exception {
+        ClickTracker activity = start();
+        EditFragment edit = openEditor(activity, "photo.jpeg");
+        ImageSaveFragment save = saveFromEditor(activity, edit);
+        for (int i = 0; i < 20 && !save.saving; i++) settle();
+        String path = save.savePath;
+        assertTrue(path, path.endsWith("_edited.jpg"));
+
+        ((DoodlePen) save.binding).shareView.performClick(); // share: scan, then the chooser
+        assertTrue(ShadowMediaScannerConnection.getSavedMimeTypes().contains("image/png"));
+
+        ((DoodlePen) save.binding).subtitle.performClick(); // edit: the viewer on the saved image
+        settle();
+        assertEquals(R.id.image_preview_control_fragment, nav(activity).getCurrentDestination().getId());
+        Bundle args = nav(activity).getCurrentBackStackEntry().getArguments();
+        assertArrayEquals(new String[]{path}, args.getStringArray("images"));
+        assertEquals(path, args.getString("selectImage"));
+        nav(activity).popBackStack();
+        settle();
+
+        ((DoodlePen) save.binding).selectView.performClick(); // select: the picker for a new image
+        settle();
+        assertEquals(R.id.image_select_control_fragment, nav(activity).getCurrentDestination().getId());
+        assertEquals("select", nav(activity).getCurrentBackStackEntry().getArguments().getString("type"));
+        nav(activity).popBackStack();
+        settle();
+
+        ((DoodlePen) save.binding).backButton.performClick(); // back: the editor
+        settle();
+        assertEquals(R.id.edit_fragment, nav(activity).getCurrentDestination().getId());
+
+        save = saveFromEditor(activity, edit);
+        for (int i = 0; i < 20 && !save.saving; i++) settle();
+        ((DoodlePen) save.binding).closeButton.performClick(); // close: home
+        settle();
+        assertEquals(R.id.kf, nav(activity).getCurrentDestination().getId());
+        assertNull(nav(activity).getPreviousBackStackEntry());
+    }
+}
