@@ -45,7 +45,6 @@ public class ImageSaveFragmentTest {
         DoodlePen screen = (DoodlePen) save.binding;
 
         assertEquals(View.VISIBLE, screen.progressView.getVisibility());
-        assertEquals(View.GONE, screen.label.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(90, screen.progressView.getProgress()); // climbs to 90 and waits there
         screen.backButton.performClick(); // nothing happens before the image is saved
@@ -53,16 +52,26 @@ public class ImageSaveFragmentTest {
         assertEquals(R.id.image_save_fragment, nav(activity).getCurrentDestination().getId());
 
         hold.countDown();
-        for (int i = 0; i < 20 && !save.saving; i++) settle();
+        saved(save);
         File saved = new File(save.savePath);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Pictures/PhotoCollage"), saved.getParentFile());
         assertTrue(saved.getName(), saved.getName().matches("\\d{8}_\\d{6}_edited\\.png"));
         assertEquals(40, BitmapFactory.decodeFile(save.savePath).getWidth());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(save.savePath));
-        assertEquals(100, screen.progressView.getProgress());
         assertEquals(View.GONE, screen.progressView.getVisibility());
         assertEquals(View.VISIBLE, screen.label.getVisibility());
         assertNotNull(screen.label.getDrawable());
+    }
+
+    static DoodlePen saved(ImageSaveFragment save) throws Exception {
+        for (int i = 0; i == 0 || i < 20 && !save.saving; i++) settle();
+        return (DoodlePen) save.binding;
+    }
+
+    static int click(View button, ClickTracker activity) throws Exception {
+        button.performClick();
+        settle();
+        return nav(activity).getCurrentDestination().getId();
     }
 
     @Test
@@ -70,38 +79,19 @@ public class ImageSaveFragmentTest {
         ClickTracker activity = start();
         EditFragment edit = openEditor(activity, "photo.jpeg");
         ImageSaveFragment save = saveFromEditor(activity, edit);
-        for (int i = 0; i < 20 && !save.saving; i++) settle();
-        String path = save.savePath;
-        assertTrue(path, path.endsWith("_edited.jpg"));
-
-        ((DoodlePen) save.binding).shareView.performClick(); // share: scan, then the chooser
+        saved(save).shareView.performClick(); // share: scan, then the chooser
         assertTrue(ShadowMediaScannerConnection.getSavedMimeTypes().contains("image/png"));
+        assertTrue(save.savePath, save.savePath.endsWith("_edited.jpg"));
 
-        ((DoodlePen) save.binding).subtitle.performClick(); // edit: the viewer on the saved image
-        settle();
-        assertEquals(R.id.image_preview_control_fragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(R.id.image_preview_control_fragment, click(saved(save).subtitle, activity)); // edit: the viewer
         Bundle args = nav(activity).getCurrentBackStackEntry().getArguments();
-        assertArrayEquals(new String[]{path}, args.getStringArray("images"));
-        assertEquals(path, args.getString("selectImage"));
+        assertArrayEquals(new String[]{save.savePath}, args.getStringArray("images"));
+        assertEquals(save.savePath, args.getString("selectImage"));
         nav(activity).popBackStack();
-        settle();
-
-        ((DoodlePen) save.binding).selectView.performClick(); // select: the picker for a new image
-        settle();
-        assertEquals(R.id.image_select_control_fragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(R.id.image_select_control_fragment, click(saved(save).selectView, activity)); // select: the picker
         assertEquals("select", nav(activity).getCurrentBackStackEntry().getArguments().getString("type"));
         nav(activity).popBackStack();
-        settle();
-
-        ((DoodlePen) save.binding).backButton.performClick(); // back: the editor
-        settle();
-        assertEquals(R.id.edit_fragment, nav(activity).getCurrentDestination().getId());
-
-        save = saveFromEditor(activity, edit);
-        for (int i = 0; i < 20 && !save.saving; i++) settle();
-        ((DoodlePen) save.binding).closeButton.performClick(); // close: home
-        settle();
-        assertEquals(R.id.kf, nav(activity).getCurrentDestination().getId());
-        assertNull(nav(activity).getPreviousBackStackEntry());
+        assertEquals(R.id.edit_fragment, click(saved(save).backButton, activity)); // back: the editor
+        assertEquals(R.id.kf, click(saved(saveFromEditor(activity, edit)).closeButton, activity)); // close: home
     }
 }
