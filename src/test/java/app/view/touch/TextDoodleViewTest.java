@@ -43,7 +43,7 @@ public class TextDoodleViewTest {
     @Test
     public void aSmallPinchDropsTheStrokeUnderWayAndNothingIsDrawnUntilTheFingersLift() throws Exception {
         ClickTracker activity = EditFragmentTest.start();
-        EditFragment edit = EditFragmentTest.openEditor(activity, EditFragmentTest.writeImage(activity, "p.png"));
+        EditFragment edit = EditFragmentTest.openEditor(activity, "p.png");
         edit.onToolClicked(edit.getString(R.string.g8));
         EditFragmentTest.settle();
         DoodleView board = ((DoodleViewLayout) edit.binding.frameOne.getChildAt(0)).doodleView;

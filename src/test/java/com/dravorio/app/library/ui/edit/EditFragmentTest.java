@@ -175,7 +175,8 @@ public class EditFragmentTest {
         edit.resetSelection();
         tap(edit, R.string.g9);
         assertEquals(View.VISIBLE, edit.binding.frameThree.getVisibility());
-        assertTrue(edit.getChildFragmentManager().findFragmentById(R.id.gk) instanceof StickerFragment);
+        StickerFragment panel = (StickerFragment) edit.getChildFragmentManager().findFragmentById(R.id.gk);
+        assertSame(edit.binding.frameThree, panel.requireView().getParent());
         edit.resetSelection();
         tap(edit, R.string.ga);
         ((TextInputDialog) edit.getChildFragmentManager().findFragmentByTag("AddTextDialog")).dismiss();
