@@ -70,11 +70,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 Objects.requireNonNull(setFragment);
                 Intent intent3 = new Intent();
                 intent3.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3DYOUR_QQ_GROUP_KEY"));
-                // Any exception from starting this link is swallowed, so the click has no effect
-                // when no app can handle it.
+                // When no app can handle this link, a message says so.
                 try {
                     setFragment.startActivity(intent3);
                 } catch (Exception unused) {
+                    app.bootstrap.window.PuzzleView2.show(setFragment.requireContext(), R.string.qq_group_unavailable);
                 }
             } else if (itemAdapter.fragment.getResources().getString(R.string.g5).equals(contentBinding.name)) {
                 SetFragment setFragment2 = itemAdapter.fragment;

@@ -38,6 +38,11 @@ public class SetFragmentTest {
         String help = "http://www.photo-help.example:27016/image/";
         String[] opened = {help + "tutorial", help + "faq", help + "feedback", "market://details?id=" + activity.getPackageName(), "mqqopensdkapi"};
         for (int i = 0; i < opened.length; i++) assertTrue(open(rows.getChildAt(i)).startsWith(opened[i]));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        rows.getChildAt(4).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.qq_group_unavailable), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         rows.getChildAt(6).performClick();
         idle();
         ViewGroup about = (ViewGroup) ((AboutFragment) current(activity)).requireView();
