@@ -19,7 +19,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         // With no target the button does nothing. The dialog is shown by ClickTracker, so its
         // activity is the ClickTracker that set the target.
         if (host.feedbackTarget != null) {
-            ClickTracker.openBrowser((ClickTracker) host.activity, "http://www.app.example:27016/image/feedback");
+            ClickTracker.openBrowser((ClickTracker) host.activity, "http://www.apphost.example:27016/image/feedback");
         }
     }
 }

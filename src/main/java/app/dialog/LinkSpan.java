@@ -27,7 +27,7 @@ public class LinkSpan extends ClickableSpan {
         PrivacyPolicyDialog.DismissTarget callback = this.source.dismissTarget;
         // Without a callback the click does nothing beyond clearing the highlight.
         if (callback != null) {
-            ClickTracker.openBrowser(((BaseLayout) callback).tracker, "http://www.privacy.example:27016/secret");
+            ClickTracker.openBrowser(((BaseLayout) callback).tracker, "http://www.apphost.example:27016/secret");
         }
     }
 }

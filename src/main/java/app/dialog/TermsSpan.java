@@ -30,7 +30,7 @@ public class TermsSpan extends ClickableSpan {
         // A null target makes the link inert; a set target must be a BaseLayout or the cast
         // throws.
         if (dialog.dismissTarget != null) {
-            ClickTracker.openBrowser(((BaseLayout) dialog.dismissTarget).tracker, "http://www.app.example:27016/service");
+            ClickTracker.openBrowser(((BaseLayout) dialog.dismissTarget).tracker, "http://www.apphost.example:27016/service");
         }
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +30,7 @@ import java.util.List;
 
 /**
  * The host's part of the start: launches the activity that the manifest names as launcher (through
- * the application's onCreate), lets the main looper settle, writes a PNG of every window on the
+ * the application's onCreate), then the main activity that it starts, lets the main looper settle, writes a PNG of every window on the
  * screen (dialogs included) and prints its path and the visible screen. Not a test: {@link Start}
  * runs it.
  */
@@ -46,7 +47,16 @@ public class StartScreen {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Robolectric.buildActivity(launcher, launch).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+        Activity startup = controller.get();
+        // The launcher goes on to the main activity and finishes (on a later start, once the SDK is set up).
+        for (long end = System.currentTimeMillis() + 20000; !startup.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent main = null;
+        for (Intent next; (next = shadowOf(startup).getNextStartedActivity()) != null; ) main = next; // the first it started
+        controller.pause().stop().destroy(); // the finished launcher leaves the screen
+        Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup();
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }

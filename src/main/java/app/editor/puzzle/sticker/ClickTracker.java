@@ -30,7 +30,7 @@ import common.core.base.util.AppInfoUtils;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
- * Launcher screen: gates startup on privacy consent, permissions and SDK init before a splash ad
+ * Home screen: gates startup on privacy consent, permissions and SDK init before a splash ad
  * is requested.
  */
 public class ClickTracker extends BaseActivity {

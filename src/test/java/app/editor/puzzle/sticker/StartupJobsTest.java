@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.dravorio.app.library.entity.AppConfigEntity;
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.bean.UUIDBean;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import app.bootstrap.window.BoundsRectDrawable;
 import app.dialog.EvaluateDialog;
 import app.dialog.LinkSpan;
 import app.dialog.PrivacyPolicyDialog;
@@ -55,9 +57,9 @@ public class StartupJobsTest {
         TextView content = dialog.findViewById(R.id.tv_content);
         Spanned text = (Spanned) content.getText();
         text.getSpans(0, text.length(), LinkSpan.class)[0].onClick(content);
-        assertEquals("http://www.privacy.example:27016/secret", browsed());
+        assertEquals("http://www.apphost.example:27016/secret", browsed());
         text.getSpans(0, text.length(), TermsSpan.class)[0].onClick(content);
-        assertEquals("http://www.app.example:27016/service", browsed());
+        assertEquals("http://www.apphost.example:27016/service", browsed());
         backAndOutside(dialog);
         assertTrue(dialog.isShowing());
         agree(activity);
@@ -76,6 +78,9 @@ public class StartupJobsTest {
         assertEquals(Boolean.TRUE, activity.appState.splashReady.getValue());
         waitFor(() -> Boolean.FALSE.equals(activity.appState.tipVisibility.getValue()));
         waitFor(() -> MMKV.defaultMMKV().decodeParcelable("key_uuid", UUIDBean.class) != null);
+        // crash reporting took the manifest's app id, and then the device's uuid as its user
+        assertEquals("0a1b2c3d4e", CrashReport.getAppID());
+        waitFor(() -> new BoundsRectDrawable(activity).getUuid().equals(CrashReport.getUserId()));
     }
 
     @Test
@@ -127,7 +132,7 @@ public class StartupJobsTest {
         idle();
         Dialog dialog = dialog(activity, EvaluateDialog.class).getDialog();
         dialog.findViewById(R.id.tv_button2).performClick();
-        assertEquals("http://www.app.example:27016/image/feedback", browsed());
+        assertEquals("http://www.apphost.example:27016/image/feedback", browsed());
         ((CheckBox) dialog.findViewById(R.id.cb_not_tips_check)).setChecked(true);
         dialog.findViewById(R.id.iv_cancel).performClick(); // only dismisses, as the first commit has it
         idle();

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,8 +33,13 @@ import photocollage.photoeditor.imageeditor.R;
 public class StartupTest {
 
     @Test
-    public void firstStartShowsToolGridUnderPrivacyDialog() {
-        ClickTracker activity = Robolectric.buildActivity(ClickTracker.class).setup().get();
+    public void firstStartGoesFromTheLauncherToTheToolGridUnderPrivacyDialog() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity startup = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        assertTrue(startup.isFinishing()); // the privacy dialog is due: straight on to the main activity
+        Intent main = shadowOf(startup).getNextStartedActivity();
+        ClickTracker activity = (ClickTracker) Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         DialogFragment dialog = null;

@@ -252,7 +252,7 @@ public class AboutFragmentBinding extends OrientationItemBinding implements Clic
         // With no handler set, the click does nothing.
         if (handlerJavaLangObjectNull) {
 
-            AboutFragment.openBrowser(handler.fragment, "http://www.app-docs.example:27016/secret");
+            AboutFragment.openBrowser(handler.fragment, "http://www.apphost.example:27016/secret");
         }
     }
     private void _internalCallbackOnClick1(int sourceId , View callbackArg_0) {
@@ -264,7 +264,7 @@ public class AboutFragmentBinding extends OrientationItemBinding implements Clic
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
 
-            AboutFragment.openBrowser(handler.fragment, "http://www.app-docs.example:27016/service");
+            AboutFragment.openBrowser(handler.fragment, "http://www.apphost.example:27016/service");
         }
     }
     private void _internalCallbackOnClick2(int sourceId , View callbackArg_0) {
@@ -276,7 +276,7 @@ public class AboutFragmentBinding extends OrientationItemBinding implements Clic
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
 
-            AboutFragment.openBrowser(handler.fragment, "http://www.app-docs.example:27016/image/disclaimer");
+            AboutFragment.openBrowser(handler.fragment, "http://www.apphost.example:27016/image/disclaimer");
         }
     }
     private void _internalCallbackOnClick3(int sourceId , View callbackArg_0) {
@@ -288,7 +288,7 @@ public class AboutFragmentBinding extends OrientationItemBinding implements Clic
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
 
-            AboutFragment.openBrowser(handler.fragment, "http://www.app-docs.example:27016/permissionInfo/app");
+            AboutFragment.openBrowser(handler.fragment, "http://www.apphost.example:27016/permissionInfo/app");
         }
     }
     private void _internalCallbackOnClick4(int sourceId , View callbackArg_0) {
@@ -300,7 +300,7 @@ public class AboutFragmentBinding extends OrientationItemBinding implements Clic
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
 
-            AboutFragment.openBrowser(handler.fragment, "http://www.app-docs.example:27016/developer");
+            AboutFragment.openBrowser(handler.fragment, "http://www.apphost.example:27016/developer");
         }
     }
     @Override

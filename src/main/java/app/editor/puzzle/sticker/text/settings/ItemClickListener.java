@@ -54,13 +54,13 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             Intent intent2 = new Intent(itemAdapter.fragment.activity, cls);
             if (itemAdapter.fragment.getResources().getString(R.string.ex).equals(contentBinding.name)) {
-                intent2.setData(Uri.parse("http://www.photo-help.example:27016/image/tutorial"));
+                intent2.setData(Uri.parse("http://www.apphost.example:27016/image/tutorial"));
                 itemAdapter.fragment.startActivity(intent2);
             } else if (itemAdapter.fragment.getResources().getString(R.string.f0).equals(contentBinding.name)) {
-                intent2.setData(Uri.parse("http://www.photo-help.example:27016/image/faq"));
+                intent2.setData(Uri.parse("http://www.apphost.example:27016/image/faq"));
                 itemAdapter.fragment.startActivity(intent2);
             } else if (itemAdapter.fragment.getResources().getString(R.string.ez).equals(contentBinding.name)) {
-                intent2.setData(Uri.parse("http://www.photo-help.example:27016/image/feedback"));
+                intent2.setData(Uri.parse("http://www.apphost.example:27016/image/feedback"));
                 itemAdapter.fragment.startActivity(intent2);
             } else if (itemAdapter.fragment.getResources().getString(R.string.ey).equals(contentBinding.name)) {
                 CrashCallback instance = CrashCallback.getInstance();

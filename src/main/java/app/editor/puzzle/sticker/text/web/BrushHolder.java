@@ -11,7 +11,7 @@ public final class BrushHolder implements View.OnClickListener {
     public final void onClick(View v) {
         DrawableGroup group = this.group;
         // Loads the fixed feedback page into the current web view, replacing the page it shows.
-        group.webView.loadUrl("http://www.feedback-host.example:27016/image/feedback");
+        group.webView.loadUrl("http://www.apphost.example:27016/image/feedback");
     }
 
 

@@ -36,7 +36,7 @@ public class DrawableGroupTest {
 
     @Test
     public void loadsTheUrlOfTheDataItsUrlQueryOrTheExtra() {
-        assertEquals("http://www.app-docs.example:27016/secret", web(open("http://www.app-docs.example:27016/secret")).getLastLoadedUrl());
+        assertEquals("http://www.page.example/secret", web(open("http://www.page.example/secret")).getLastLoadedUrl());
         assertEquals(HOST + "secret?brand=qnet", web(open(HOST + "secret")).getLastLoadedUrl());
         assertEquals("http://www.page.example/a", web(open("photo://web?url=http://www.page.example/a")).getLastLoadedUrl());
         assertEquals("https://www.page.example/b", web(open(new Intent().putExtra("url", "www.page.example/b"))).getLastLoadedUrl());
@@ -46,7 +46,7 @@ public class DrawableGroupTest {
     public void helpShareAndCloseThatGoesBackInHistoryThenLeaves() {
         DrawableGroup browser = open(HOST + "image/tutorial");
         browser.helpView.performClick();
-        assertEquals("http://www.feedback-host.example:27016/image/feedback", web(browser).getLastLoadedUrl());
+        assertEquals(HOST + "image/feedback", web(browser).getLastLoadedUrl());
         browser.shareButton.performClick();
         Intent send = shadowOf(browser).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(HOST + "image/tutorial", send.getStringExtra(Intent.EXTRA_TEXT));

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.*;
+import android.webkit.WebView;
 import android.widget.*;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.R.id;
@@ -15,8 +16,10 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.*;
 import app.editor.puzzle.sticker.ClickTracker;
+import app.editor.puzzle.sticker.text.web.DrawableGroup;
 import app.locale.support.LocaleUtils;
 import photocollage.photoeditor.imageeditor.R;
+import photocollage.photoeditor.imageeditor.ui.imageeditorBrowserActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetFragmentTest {
@@ -35,9 +38,11 @@ public class SetFragmentTest {
         assertEquals(Arrays.asList(activity.getResources().getStringArray(R.array.a3)), titles);
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.u3).getVisibility());
         assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.u3).getVisibility());
-        String help = "http://www.photo-help.example:27016/image/";
+        String help = "http://www.apphost.example:27016/image/";
         String[] opened = {help + "tutorial", help + "faq", help + "feedback", "market://details?id=" + activity.getPackageName(), "mqqopensdkapi"};
         for (int i = 0; i < opened.length; i++) assertTrue(open(rows.getChildAt(i)).startsWith(opened[i]));
+        assertEquals(View.VISIBLE, browse(rows.getChildAt(0)).shareButton.getVisibility()); // the tutorial can be shared
+        assertEquals(View.VISIBLE, browse(rows.getChildAt(1)).helpView.getVisibility()); // the FAQ offers help
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         rows.getChildAt(4).performClick();
         idle();
@@ -48,7 +53,9 @@ public class SetFragmentTest {
         ViewGroup about = (ViewGroup) ((AboutFragment) current(activity)).requireView();
         assertEquals("V1.0_1", ((TextView) about.findViewById(R.id.ub)).getText().toString());
         String[] docs = {"secret", "service", "image/disclaimer", "permissionInfo/app", "developer"};
-        for (int i = 0; i < 5; i++) assertEquals("http://www.app-docs.example:27016/" + docs[i], open(about.getChildAt(about.getChildCount() - 5 + i)));
+        for (int i = 0; i < 5; i++) assertEquals("http://www.apphost.example:27016/" + docs[i], open(about.getChildAt(about.getChildCount() - 5 + i)));
+        DrawableGroup policy = browse(about.getChildAt(about.getChildCount() - 5));
+        assertEquals("http://www.apphost.example:27016/secret?brand=qnet", shadowOf((WebView) policy.webView.getView()).getLastLoadedUrl());
     }
 
     @Test
@@ -81,6 +88,12 @@ public class SetFragmentTest {
         row.performClick();
         idle();
         return shadowOf(activity).getNextStartedActivity().getDataString();
+    }
+
+    DrawableGroup browse(View row) {
+        row.performClick();
+        idle();
+        return Robolectric.buildActivity(imageeditorBrowserActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
     ViewGroup openSettings() {
