@@ -72,9 +72,18 @@ public class Prepare {
                 "--output-text-symbols", symbols.toString()));
         if (Files.isDirectory(base.resolve("src/main/res"))) { cmd.add("-S"); cmd.add(base.resolve("src/main/res").toString()); }
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
-        if (Files.isDirectory(base.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString()); }
+        Path extra = target.resolve("assets-extra");
+        if (Files.isDirectory(base.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(asciiAssets(base.resolve("src/main/assets"), target, extra).toString()); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        if (Files.isDirectory(extra)) try (FileSystem zip = FileSystems.newFileSystem(apk); Stream<Path> s = Files.walk(extra)) {
+            // Java's zip marks these names UTF-8, as Robolectric's asset reader needs.
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path to = zip.getPath(extra.relativize(f).toString());
+                Files.createDirectories(to.getParent());
+                Files.copy(f, to);
+            }
+        }
         // The libraries' own R classes: each AAR's names, with the values aapt gave the app.
         Map<String, String> values = new HashMap<>();
         for (String line : Files.readAllLines(symbols.resolve("R.txt"))) {
@@ -142,6 +151,27 @@ public class Prepare {
                 if (!fixed.equals(text)) Files.writeString(f, fixed);
             }
         }
+    }
+
+    /**
+     * Debian's aapt refuses asset names that are not ASCII (a background group named in Chinese):
+     * the ASCII ones go to target/assets-ascii for its -A, the others to extra/assets, added to the
+     * package after it.
+     */
+    static Path asciiAssets(Path assets, Path target, Path extra) throws IOException {
+        deleteTree(extra);
+        List<Path> files;
+        try (Stream<Path> s = Files.walk(assets)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
+        if (files.stream().allMatch(f -> StandardCharsets.US_ASCII.newEncoder().canEncode(assets.relativize(f).toString()))) return assets;
+        Path ascii = target.resolve("assets-ascii");
+        deleteTree(ascii);
+        for (Path f : files) {
+            String name = assets.relativize(f).toString();
+            Path to = StandardCharsets.US_ASCII.newEncoder().canEncode(name) ? ascii.resolve(name) : extra.resolve("assets").resolve(name);
+            Files.createDirectories(to.getParent());
+            Files.copy(f, to);
+        }
+        return ascii;
     }
 
     static void unzip(Path zip, Path out, String skipPrefix) throws IOException {

@@ -59,8 +59,8 @@ public class DrawableGroup {
 
     /**
      * The MediaStore row matched on _data is deleted whether or not File.delete succeeded, so a
-     * row whose file is already gone is still removed. .png paths use the Images table; all others
-     * use Video.
+     * row whose file is already gone is still removed. .png and .jpg paths use the Images table;
+     * all others use Video.
      */
     public void deleteMedia(Context context, String path) {
         int none = FileConstants.NONE;
@@ -71,12 +71,12 @@ public class DrawableGroup {
             }
         }
         if (deleted) {
-            if (path.endsWith(".png")) {
+            if (path.endsWith(".png") || path.endsWith(".jpg")) {
                 context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
             } else {
                 context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
             }
-        } else if (path.endsWith(".png")) {
+        } else if (path.endsWith(".png") || path.endsWith(".jpg")) {
             context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
         } else {
             context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});

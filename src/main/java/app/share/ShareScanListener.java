@@ -18,12 +18,13 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        // Only a .png suffix is shared as image/png; any other path goes out as video/mp4.
-        boolean isImage = filePath.endsWith(".png");
+        // A .png suffix is shared as image/png and a .jpg one as image/jpeg; any other path goes out
+        // as video/mp4.
+        boolean isImage = filePath.endsWith(".png") || filePath.endsWith(".jpg");
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         if (isImage) {
-            intent.setType("image/png");
+            intent.setType(filePath.endsWith(".png") ? "image/png" : "image/jpeg");
         } else {
             intent.setType("video/mp4");
         }

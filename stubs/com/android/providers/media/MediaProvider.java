@@ -27,7 +27,8 @@ import java.util.Locale;
  * files get higher ids) into an in-memory SQLite table with the MediaStore columns (_id, _data,
  * mime_type, width, height, duration, _size, bucket_display_name, _display_name, bucket_id,
  * media_type, date_modified) and runs the caller's projection, selection, arguments and sort order
- * on it. Queries on the images table see the image rows only. openFile opens a row's file.
+ * on it. Queries on the images table see the image rows only; the thumbnails table is empty, as on
+ * a device with no stored thumbnails. openFile opens a row's file.
  */
 public class MediaProvider extends ContentProvider {
 
@@ -41,6 +42,7 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (uri.getPathSegments().contains("thumbnails")) return new MatrixCursor(projection);
         List<File> files = scan();
         SQLiteDatabase db = SQLiteDatabase.create(null);
         try {

@@ -91,7 +91,7 @@ public class ImageFragmentTest {
 
     @Test
     public void deletesAskThenRemoveFilesAndRowsAndRefreshTheGrid() throws Exception {
-        File a = save("a.png", T), b = save("b.png", T + 1), c = save("c.png", T + 2);
+        File a = save("a.png", T), b = save("b.png", T + 1), c = save("c.jpg", T + 2);
         ImageFragment works = select();
         tap(works, 1);
         tap(works, 2);
@@ -110,12 +110,13 @@ public class ImageFragmentTest {
 
     @Test
     public void viewerSharesLogsTheChosenAppAndEdits() throws Exception {
-        String a = save("a.png", T).getPath();
+        String a = save("a.jpg", T).getPath();
         ImagePreviewControlFragment viewer = viewer(open(true), 1);
         viewer.binding.shareButton.performClick();
         idle();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse("content://media/a.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse("content://media/a.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("image/jpeg", send.getType());
         TCAgent.LOG_ON = true;
         String pkg = activity.getPackageName();
         activity.sendBroadcast(new Intent(pkg + "shareCallBack").setPackage(pkg).putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.chat", "C")));

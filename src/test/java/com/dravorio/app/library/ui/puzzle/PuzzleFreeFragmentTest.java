@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.pridelor.adlibrary.QAdSdk;
 import com.rennelia.imagelibrary.bean.*;
 import com.rennelia.imagelibrary.view.StickerView;
+import com.rennelia.imagelibrary.view.FillImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -239,9 +240,12 @@ public class PuzzleFreeFragmentTest {
     public void saveRendersCanvasAtWidth1920AndOpensSaveScreen() throws Exception {
         ClickTracker activity = start();
         PuzzleFreeFragment fragment = openFree(activity, 2);
+        FillImageView fill = fragment.views.fillImage;
+        waitFor(() -> fill.TYPE_FILL_BITMAP.equals(fill.currentType)); // the default background, a bundled pattern
         confirmSave(fragment, fragment.views.titleText);
         waitFor(() -> current(activity) instanceof ImageSaveFragment);
         Bitmap bitmap = fragment.commonViewModel.bitmap;
+        assertEquals(0xFF90A4AE, bitmap.getPixel(bitmap.getWidth() - 1, bitmap.getHeight() - 1));
         assertEquals(1920, bitmap.getWidth());
         assertEquals(1920 * fragment.canvasHeight / fragment.canvasWidth, bitmap.getHeight(), 1);
         assertEquals(2, fragment.commonViewModel.stickers.size());

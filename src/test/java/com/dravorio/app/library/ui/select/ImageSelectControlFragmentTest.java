@@ -1,5 +1,6 @@
 package com.dravorio.app.library.ui.select;
 
+import static app.editor.puzzle.sticker.StartupJobsTest.waitFor;
 import static com.dravorio.app.library.ui.MainFragmentTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
@@ -118,6 +120,8 @@ public class ImageSelectControlFragmentTest {
 
         View row = picker.folderAdapter.getView(2, null, new FrameLayout(activity));
         assertEquals("2", ((TextView) row.findViewById(com.pridelor.libbase.R.id.tv_content_count)).getText().toString());
+        ImageView cover = row.findViewById(com.pridelor.libbase.R.id.image_view), thumb = cell(picker, 0).findViewById(R.id.iv_thumb_image);
+        waitFor(() -> cover.getDrawable() != null && thumb.getDrawable() != null); // the pictures, not the grey cells
         picker.binding.title.performClick();
         picker.folderPopup.performItemClick(2);
         idle();
