@@ -8,7 +8,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.*;
 import android.os.*;
 import android.view.*;
@@ -19,6 +18,8 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravorio.app.library.ui.edit.EditFragment;
+import com.dravorio.app.library.ui.edit.EditFragmentTest;
+import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -45,7 +46,6 @@ public class EditToolsTest {
     /** The editor as the picker opens it (q3, imagePath) on 200x100: left half blue, right half red. */
     static EditFragment openEditor() throws Exception {
         ClickTracker activity = Robolectric.buildActivity(ClickTracker.class).setup().get();
-        gpu(activity);
         Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         for (int x = 0; x < 100; x++) for (int y = 0; y < 100; y++) bitmap.setPixel(x, y, Color.BLUE);
@@ -59,13 +59,6 @@ public class EditToolsTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         waitFor(() -> edit.sourceBitmap != null);
         return edit;
-    }
-
-    /** The host's GPU has GL ES 2, which GPUImageView asks for. */
-    static void gpu(Activity activity) {
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf(activity.getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gl);
     }
 
     /** The panel of that tool (0: the open one). */
@@ -126,6 +119,13 @@ public class EditToolsTest {
         return edit.sourceBitmap;
     }
 
+    /** Save: the save screen writes the editor's picture to a file; returns it. */
+    static Bitmap save(EditFragment edit) throws Exception {
+        ImageSaveFragment save = EditFragmentTest.saveFromEditor((ClickTracker) edit.requireActivity(), edit);
+        waitFor(() -> save.savePath != null && new File(save.savePath).isFile());
+        return BitmapFactory.decodeFile(save.savePath);
+    }
+
     /** Close: the panel goes, image and history stay. */
     static void close(EditFragment edit, View button) {
         Bitmap before = edit.sourceBitmap;
@@ -172,6 +172,10 @@ public class EditToolsTest {
         click(list, 0);  // the original
         assertFalse(filter.items.get(0).selected || filter.seekBar.isShown());
         close(edit, filter.findViewById(ib_editor_close));
+        FilterLayout picked = tool(edit, R.string.gv);
+        click(picked.findViewById(rv_mirror), 1);
+        assertEquals("200x100", size(confirm(edit, picked.findViewById(ib_editor_yes))));
+        assertEquals("200x100", size(save(edit)));
     }
 
     @Test
@@ -194,6 +198,12 @@ public class EditToolsTest {
         touch(mix.findViewById(iv_compared), MotionEvent.ACTION_UP, 1);
         assertSame(mix.currentFilter, mix.imageView.getFilter());
         close(edit, mix.findViewById(ib_editor_close));
+        mix = tool(edit, R.string.ge);
+        click(mix.findViewById(rv_mirror), 0);
+        touch(mix.seekBar, MotionEvent.ACTION_DOWN, 10000);
+        touch(mix.seekBar, MotionEvent.ACTION_UP, 10000);
+        assertEquals("200x100", size(confirm(edit, mix.findViewById(ib_editor_yes))));
+        assertEquals("200x100", size(save(edit)));
     }
 
     @Test
@@ -330,9 +340,7 @@ public class EditToolsTest {
 
     @Test
     public void everyListedFilterBuildsItsLookupFilter() {
-        Activity activity = host();
-        gpu(activity);
-        FilterLayout filter = new FilterLayout(activity);
+        FilterLayout filter = new FilterLayout(host());
         assertEquals(110, filter.items.size());
         for (DrawableGroup item : filter.items) {
             assertTrue(item.title, filter.createFilter(item.filterType) instanceof LookupFilter);

@@ -1,5 +1,7 @@
 package com.dravorio.app.library.ui.edit;
 
+import static com.rennelia.imagelibrary.R.id.ib_editor_yes;
+import static com.rennelia.imagelibrary.R.id.rv_mirror;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -98,7 +101,10 @@ public class EditFragmentTest {
         QAdSdk.getInstance().init(activity, "test");
         edit.binding.titleView.performClick();
         settle();
-        AboutFragmentBinding dialog = (AboutFragmentBinding) edit.getChildFragmentManager().getFragments().get(1);
+        AboutFragmentBinding dialog = null;
+        for (Fragment child : edit.getChildFragmentManager().getFragments()) {
+            if (child instanceof AboutFragmentBinding) dialog = (AboutFragmentBinding) child;
+        }
         assertTrue(dialog.getDialog().isShowing());
         dialog.requireView().findViewById(R.id.k7).performClick();
         settle();
@@ -147,21 +153,26 @@ public class EditFragmentTest {
     @Test
     public void pendingToolFromHomeOpensWithTheImage() throws Exception {
         ClickTracker activity = start();
-        // the home grid's "Frame" entry opens the picker and leaves the frame tool pending
-        ((MainFragmentBinding) ((MainFragment) current(activity)).binding).recyclerView.getChildAt(6).performClick();
+        // the home grid's "Filter" entry opens the picker and leaves the filter tool pending
+        ((MainFragmentBinding) ((MainFragment) current(activity)).binding).recyclerView.getChildAt(3).performClick();
         settle();
 
         EditFragment edit = openEditor(activity, "photo.jpg");
-        assertTrue(edit.binding.frameOne.getChildAt(0) instanceof TemplateLayout);
+        FilterLayout filter = (FilterLayout) edit.binding.frameOne.getChildAt(0);
         assertEquals("", edit.appConfigViewModel.configKey);
+        ((RecyclerView) filter.findViewById(rv_mirror)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        filter.findViewById(ib_editor_yes).performClick();
+        for (int i = 0; i < 20 && edit.viewModel.undoCount() == 1; i++) settle();
+        assertEquals(2, edit.viewModel.undoCount());
     }
 
     @Test
     public void eachToolKeyOpensItsBranch() throws Exception {
         ClickTracker activity = start();
         EditFragment edit = openEditor(activity, "photo.png");
-        // tool -> its panel in the full-screen tool frame; filter and adjust need the GPU (GPUImageView)
-        Object[][] panels = {{R.string.gs, CropEditLayout.class}, {R.string.gr, TemplateLayout.class},
+        // tool -> its panel in the full-screen tool frame
+        Object[][] panels = {{R.string.gs, CropEditLayout.class}, {R.string.gv, FilterLayout.class},
+                {R.string.ge, ColorMixingLayout.class}, {R.string.gr, TemplateLayout.class},
                 {R.string.g7, AddBackgroundLayout.class}, {R.string.g8, DoodleViewLayout.class},
                 {R.string.g_, DoodleViewLayout.class}, {R.string.k6, MirrorLayout.class}, {R.string.k5, MattingLayout.class}};
         for (Object[] tool : panels) {

@@ -140,9 +140,8 @@ public class EditLayerToolsTest {
     void redo() throws InterruptedException { click(edit.binding.buttonThree); }
 
     /** Saves through the editor's save button and returns the picture the save screen wrote. */
-    Bitmap save() throws InterruptedException {
-        click(edit.binding.titleView);
-        ImageSaveFragment saveScreen = (ImageSaveFragment) edit.getParentFragmentManager().getPrimaryNavigationFragment();
+    Bitmap save() throws Exception {
+        ImageSaveFragment saveScreen = EditFragmentTest.saveFromEditor((ClickTracker) edit.requireActivity(), edit);
         waitFor(() -> saveScreen.savePath != null);
         return BitmapFactory.decodeFile(saveScreen.savePath);
     }

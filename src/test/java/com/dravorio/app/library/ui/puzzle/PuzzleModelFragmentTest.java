@@ -1,14 +1,19 @@
 package com.dravorio.app.library.ui.puzzle;
 
 import static com.dravorio.app.library.ui.puzzle.PuzzleFreeFragmentTest.*;
+import static com.rennelia.imagelibrary.R.id.ib_editor_yes;
+import static com.rennelia.imagelibrary.R.id.rv_mirror;
 import static org.junit.Assert.*;
 
 import android.graphics.*;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 import com.dravorio.app.library.ui.select.ImageSelectControlFragment;
+import com.rennelia.imagelibrary.view.FilterLayout;
 import app.ui.binding.BaseLayout;
 import com.example.background.model.BackgroundIcon;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
@@ -107,7 +112,7 @@ public class PuzzleModelFragmentTest {
     }
 
     @Test
-    public void piecesMirrorSwapReplaceRelayoutAndAddMore() throws Exception {
+    public void piecesMirrorSwapFilterReplaceRelayoutAndAddMore() throws Exception {
         ClickTracker activity = start();
         PuzzleModelFragment fragment = openModel(activity, images(activity, 3), 3);
         tapPiece(fragment, 1);
@@ -125,9 +130,15 @@ public class PuzzleModelFragmentTest {
 
         PuzzlePiece selected = fragment.views.puzzleView.getHandlingPiece();
         Drawable old = selected.drawable;
+        pieceMenu(fragment, R.string.gv);
+        FilterLayout filter = (FilterLayout) fragment.views.startFrame.getChildAt(0);
+        ((RecyclerView) filter.findViewById(rv_mirror)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        filter.findViewById(ib_editor_yes).performClick();
+        waitFor(() -> selected.drawable != old && !fragment.views.startFrame.isShown());
+        Drawable filtered = selected.drawable;
         pieceMenu(fragment, R.string.fo);
         pickOne(activity);
-        waitFor(() -> selected.drawable != old);
+        waitFor(() -> selected.drawable != filtered);
 
         pieceMenu(fragment, R.string.fl);
         assertEquals(Arrays.asList(before.get(0), before.get(2)), paths(fragment));
