@@ -150,7 +150,8 @@ public class PuzzleFreeFragmentTest {
 
     static PuzzleFreeFragment openFree(ClickTracker activity, int count) throws Exception {
         PuzzleFreeFragment fragment = (PuzzleFreeFragment) open(activity, "puzzleFree", R.id.q_, images(activity, count));
-        waitFor(() -> fragment.views.stickerImageGroup.stickerViews.size() == count);
+        // the images are added on a worker thread, which then hands the listeners to the main thread
+        waitFor(() -> fragment.views.stickerImageGroup.stickerViews.size() == count && fragment.views.stickerImageGroup.operateListener != null);
         return fragment;
     }
 
