@@ -1,9 +1,5 @@
 package app.puzzle.grid.support.executor;
 
-import android.graphics.RectF;
-
-import com.xiaopo.flying.puzzle.PuzzleLayout;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -12,38 +8,14 @@ import java.util.List;
 import app.collage.puzzle.sticker.straight.RoundRectShape;
 import app.collage.puzzle.sticker.straight.StraightLine;
 import app.puzzle.grid.support.Piece;
-import app.puzzle.grid.support.PieceOperations;
+import app.puzzle.grid.support.StepLayoutBase;
 
 /**
  * A straight collage layout: the outer rectangle cut by horizontal and vertical lines. Subclasses
  * give the cuts in {@link #execute()}; each cut names an area by its index, and the areas are kept
  * sorted by top, then left, so later steps name areas by where they are.
  */
-public abstract class StepExecutorBase implements PuzzleLayout {
-
-    /** Smallest part of the outer bounds that a line move may leave to an area. */
-    public static final float MIN_FRACTION = 0.05f;
-
-    public final RectF outer = new RectF();
-    public final List<RoundRectShape> areas = new ArrayList<>();
-    public final List<StraightLine> lines = new ArrayList<>();
-    public final List<StraightLine> outerLines = new ArrayList<>();
-    public RoundRectShape outerArea;
-    public float padding;
-    public float radian;
-
-    /** Adds this layout's lines, through the cut methods below. */
-    public abstract void execute();
-
-    @Override
-    public void setOuterBounds(RectF bounds) {
-        outer.set(bounds);
-    }
-
-    @Override
-    public RectF getOuterBounds() {
-        return new RectF(outer);
-    }
+public abstract class StepExecutorBase extends StepLayoutBase<RoundRectShape, StraightLine> {
 
     @Override
     public void layout() {
@@ -240,57 +212,12 @@ public abstract class StepExecutorBase implements PuzzleLayout {
     }
 
     @Override
-    public int getAreaCount() {
-        return areas.size();
-    }
-
-    @Override
-    public PieceOperations getArea(int position) {
-        return areas.get(position);
-    }
-
-    @Override
-    public List<Piece> getLines() {
-        return new ArrayList<Piece>(lines);
-    }
-
-    @Override
-    public List<Piece> getOuterLines() {
-        return new ArrayList<Piece>(outerLines);
-    }
-
-    @Override
-    public Piece findLine(float x, float y, float extra) {
-        for (StraightLine line : lines) {
-            if (line.checkBounds(x, y, extra)) {
-                return line;
-            }
-        }
-        return null;
-    }
-
-    @Override
-    public boolean moveLine(Piece piece, float dx, float dy) {
-        if (!(piece instanceof StraightLine) || !lines.contains(piece)) {
-            return false;
-        }
-        StraightLine line = (StraightLine) piece;
-        List<float[]> before = sizes();
-        line.reset();
-        line.translate(dx, dy);
-        List<float[]> after = sizes();
-        for (int i = 0; i < areas.size(); i++) {
-            for (int k = 0; k < 2; k++) {
-                if (after.get(i)[k] < MIN_FRACTION && after.get(i)[k] < before.get(i)[k]) {
-                    line.restore();
-                    return false;
-                }
-            }
-        }
-        return true;
+    public void restore(StraightLine line) {
+        line.restore();
     }
 
     /** Width and height of every area as fractions of the outer bounds. */
+    @Override
     public List<float[]> sizes() {
         List<float[]> sizes = new ArrayList<>(areas.size());
         for (RoundRectShape area : areas) {
@@ -298,31 +225,5 @@ public abstract class StepExecutorBase implements PuzzleLayout {
                     area.lineBottom.fraction - area.lineTop.fraction});
         }
         return sizes;
-    }
-
-    @Override
-    public void setPadding(float padding) {
-        this.padding = padding;
-        for (RoundRectShape area : areas) {
-            area.setTranslateX(padding);
-        }
-    }
-
-    @Override
-    public float getPadding() {
-        return padding;
-    }
-
-    @Override
-    public void setRadian(float radian) {
-        this.radian = radian;
-        for (RoundRectShape area : areas) {
-            area.setScale(radian);
-        }
-    }
-
-    @Override
-    public float getRadian() {
-        return radian;
     }
 }

@@ -3,8 +3,6 @@ package app.puzzle.grid.support.runner;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.xiaopo.flying.puzzle.PuzzleLayout;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -13,38 +11,19 @@ import java.util.List;
 import app.collage.puzzle.sticker.ratio.RatioShape;
 import app.collage.puzzle.sticker.ratio.SlantLine;
 import app.puzzle.grid.support.Piece;
-import app.puzzle.grid.support.PieceOperations;
+import app.puzzle.grid.support.StepLayoutBase;
 
 /**
  * A slant collage layout: the outer rectangle cut by lines that may lean. Subclasses give the cuts
  * in {@link #execute()}; each cut names an area by its index, and the areas are kept sorted by the
  * top, then the left of their left-top corner.
  */
-public abstract class BaseStepRunner implements PuzzleLayout {
-
-    /** Smallest part of the outer bounds that a line move may leave to an area. */
-    public static final float MIN_FRACTION = 0.05f;
-
-    public final RectF outer = new RectF();
-    public final List<RatioShape> areas = new ArrayList<>();
-    public final List<SlantLine> lines = new ArrayList<>();
-    public final List<SlantLine> outerLines = new ArrayList<>();
-    public RatioShape outerArea;
-    public float padding;
-    public float radian;
-
-    /** Adds this layout's lines, through the cut methods below. */
-    public abstract void execute();
+public abstract class BaseStepRunner extends StepLayoutBase<RatioShape, SlantLine> {
 
     @Override
     public void setOuterBounds(RectF bounds) {
-        outer.set(bounds);
+        super.setOuterBounds(bounds);
         refreshAreas();
-    }
-
-    @Override
-    public RectF getOuterBounds() {
-        return new RectF(outer);
     }
 
     @Override
@@ -209,58 +188,13 @@ public abstract class BaseStepRunner implements PuzzleLayout {
     }
 
     @Override
-    public int getAreaCount() {
-        return areas.size();
-    }
-
-    @Override
-    public PieceOperations getArea(int position) {
-        return areas.get(position);
-    }
-
-    @Override
-    public List<Piece> getLines() {
-        return new ArrayList<Piece>(lines);
-    }
-
-    @Override
-    public List<Piece> getOuterLines() {
-        return new ArrayList<Piece>(outerLines);
-    }
-
-    @Override
-    public Piece findLine(float x, float y, float extra) {
-        for (SlantLine line : lines) {
-            if (line.checkBounds(x, y, extra)) {
-                return line;
-            }
-        }
-        return null;
-    }
-
-    @Override
-    public boolean moveLine(Piece piece, float dx, float dy) {
-        if (!(piece instanceof SlantLine) || !lines.contains(piece)) {
-            return false;
-        }
-        SlantLine line = (SlantLine) piece;
-        List<float[]> before = sizes();
-        line.reset();
-        line.translate(dx, dy);
-        List<float[]> after = sizes();
-        for (int i = 0; i < areas.size(); i++) {
-            for (int k = 0; k < 2; k++) {
-                if (after.get(i)[k] < MIN_FRACTION && after.get(i)[k] < before.get(i)[k]) {
-                    line.restore();
-                    refreshAreas();
-                    return false;
-                }
-            }
-        }
-        return true;
+    public void restore(SlantLine line) {
+        line.restore();
+        refreshAreas();
     }
 
     /** The narrowest width and height of every area, as fractions of the outer bounds. */
+    @Override
     public List<float[]> sizes() {
         List<float[]> sizes = new ArrayList<>(areas.size());
         float width = outer.width() == 0f ? 1f : outer.width();
@@ -272,31 +206,5 @@ public abstract class BaseStepRunner implements PuzzleLayout {
             sizes.add(new float[]{w / width, h / height});
         }
         return sizes;
-    }
-
-    @Override
-    public void setPadding(float padding) {
-        this.padding = padding;
-        for (RatioShape area : areas) {
-            area.setTranslateX(padding);
-        }
-    }
-
-    @Override
-    public float getPadding() {
-        return padding;
-    }
-
-    @Override
-    public void setRadian(float radian) {
-        this.radian = radian;
-        for (RatioShape area : areas) {
-            area.setScale(radian);
-        }
-    }
-
-    @Override
-    public float getRadian() {
-        return radian;
     }
 }
