@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -37,12 +38,13 @@ import java.util.Set;
  */
 public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     public FragmentActivity activity;
+    protected final ActivityResultLauncher<String[]> permissionLauncher;
 
     public BaseDialogFragment() {
         // Registered in the constructor because result launchers must be registered before the
         // fragment is created. onPermissionsGranted runs only when no requested permission was
         // denied; otherwise a message is shown for each requested camera or write-storage key.
-        registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
             Set<String> keySet = result.keySet();
             String[] permissionKeysArray = keySet.toArray(new String[0]);
             if (result.containsValue(false)) {
