@@ -45,7 +45,7 @@ public class BoundsRectDrawable {
                         try {
                             // One fixed androidId value is not used as an id. Those devices fall
                             // back to the telephony device id, and then to a random UUID.
-                            if (!"9774d56d682e549c".equals(androidId)) {
+                            if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                                 BoundsRectDrawable.deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("UTF-8"));
                                 name = "android_id";
                             } else {
