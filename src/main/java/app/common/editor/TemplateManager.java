@@ -97,14 +97,18 @@ public class TemplateManager
                                     ex.printStackTrace();
                                 }
                                 final String string = sb.toString();
-                                // Bad JSON or a missing key throws past this loop into the outer
-                                // catch. That ends the scan with templates partly filled and no
-                                // callbacks posted.
-                                final JSONObject jsonObject = new JSONObject(string);
-                                loadConfigRunnable.offsetX = jsonObject.getInt("x");
-                                loadConfigRunnable.offsetY = jsonObject.getInt("y");
-                                loadConfigRunnable.width = jsonObject.getInt("width");
-                                loadConfigRunnable.height = jsonObject.getInt("height");
+                                // Bad JSON or a missing key is logged here. Values not read keep
+                                // their defaults, and the scan goes on.
+                                try {
+                                    final JSONObject jsonObject = new JSONObject(string);
+                                    loadConfigRunnable.offsetX = jsonObject.getInt("x");
+                                    loadConfigRunnable.offsetY = jsonObject.getInt("y");
+                                    loadConfigRunnable.width = jsonObject.getInt("width");
+                                    loadConfigRunnable.height = jsonObject.getInt("height");
+                                }
+                                catch (Exception ex) {
+                                    ex.printStackTrace();
+                                }
                             }
                             ++j;
                         }
