@@ -137,7 +137,9 @@ public class ImageItemBinding extends SelectableItemBinding2 {
         }
 
         if (itemDirty != 0) {
-            // The placeholder is set first. If the url is empty, it is the only image shown.
+            // An earlier load is cleared and the placeholder set first. If the url is empty, it
+            // is the only image shown.
+            Glide.with(this.imageView.getContext()).clear(this.imageView);
             this.imageView.setImageResource(itemPlaceholderRes);
             ImageView view = this.imageView;
             if (!TextUtils.isEmpty(itemUrl)) {
