@@ -100,8 +100,10 @@ public class PuzzleControlsBinding extends PuzzleLayoutBinding {
                 PuzzleModelLayout.PuzzleFreeListener callback = restored.puzzleFreeListener;
                 // currentIndex must be a valid index into ratioItems, or get throws.
                 String ratio = restored.ratioItems.get(restored.currentIndex).label;
-                ((RatioListener) callback)
-                        .onRatioChanged(ratio);
+                if (callback != null) {
+                    ((RatioListener) callback)
+                            .onRatioChanged(ratio);
+                }
             } else {
                 PuzzleModelLayout.PuzzleFreeListener callback = layout.puzzleFreeListener;
                 if (callback != null) {
