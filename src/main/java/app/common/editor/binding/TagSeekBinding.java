@@ -18,6 +18,8 @@ public abstract class TagSeekBinding extends ViewDataBinding {
     public final com.rennelia.imagelibrary.view.tagflexboxlayout.TagFlexboxLayout tagLayout;
     @NonNull
     public final android.widget.TextView titleView;
+    @NonNull
+    public final android.widget.TextView alphaTitle;
 
     /**
      * titleView and alphaTitle share a type, so swapping them compiles; only position tells them
@@ -34,6 +36,7 @@ public abstract class TagSeekBinding extends ViewDataBinding {
         this.alphaSeekBar = alphaSeekBar;
         this.tagLayout = tagLayout;
         this.titleView = titleView;
+        this.alphaTitle = alphaTitle;
     }
 
 }
