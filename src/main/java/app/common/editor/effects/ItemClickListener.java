@@ -30,10 +30,11 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final StickerView stickerView = adapter.layout.stickerView;
-        // Shows the hint when there is no sticker or its bitmap is missing or recycled. Each
-        // branch below checks the bitmap again before using it.
+        // Shows the hint and stops when there is no sticker or its bitmap is missing or
+        // recycled.
         if (stickerView == null || stickerView.getImageBitmap() == null || adapter.layout.stickerView.getImageBitmap().isRecycled()) {
             Toast.makeText(adapter.layout.context, "请先添加图片!", Toast.LENGTH_SHORT).show();
+            return;
         }
         // position must be a valid index into items, or get throws.
         final BackgroundIcon icon = adapter.layout.items.get(position);
