@@ -25,8 +25,7 @@ public final class DoodleBrush implements RectCommonRecyclerViewLayout.OnItemSel
             // Sends only when the tag names a known category with keys and the position is inside
             // that key list.
             if (category != null && category.urls != null && position != -1 && category.urls.size() > position) {
-                int index = layout.binding.categoryView.getSelectedPosition();
-                config.imagePath = category.urls.get(index);
+                config.imagePath = category.urls.get(position);
                 layout.backgroundSelectUpdateListener.onBackgroundSelected(config);
             }
         }
