@@ -27,7 +27,7 @@ public final class ItemSelectListener implements RectCommonRecyclerViewLayout.On
                     layout.binding.stickerView.setVisibility(View.VISIBLE);
                     layout.loaded = false;
                     if (layout.outputBitmap != null && !layout.outputBitmap.isRecycled()) {
-                        layout.outputBitmap.isRecycled();
+                        layout.outputBitmap.recycle();
                         layout.outputBitmap = null;
                     }
                     layout.outputBitmap = bitmap;
