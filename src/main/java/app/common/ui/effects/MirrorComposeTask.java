@@ -82,8 +82,7 @@ public final class MirrorComposeTask implements Runnable{
                     width1 = leftBitmap.getWidth();
                 } else {
                     // A negative or zero offset crops a view-sized area starting at the offset's
-                    // absolute value. It must fit inside the scaled bitmap, or createBitmap
-                    // throws.
+                    // absolute value. Below, the crop is kept inside both scaled bitmaps.
                     originxl = Math.abs(leftOffsetx);
                     originxr = Math.abs(rightOffsetx);
                     width1 = width;
@@ -100,6 +99,12 @@ public final class MirrorComposeTask implements Runnable{
                     originyr = Math.abs(rightOffsety);
                     height1 = height;
                 }
+                width1 = Math.min(width1, Math.min(leftBitmap.getWidth(), rightBitmap.getWidth()));
+                height1 = Math.min(height1, Math.min(leftBitmap.getHeight(), rightBitmap.getHeight()));
+                originxl = Math.max(0, Math.min(originxl, leftBitmap.getWidth() - width1));
+                originxr = Math.max(0, Math.min(originxr, rightBitmap.getWidth() - width1));
+                originyl = Math.max(0, Math.min(originyl, leftBitmap.getHeight() - height1));
+                originyr = Math.max(0, Math.min(originyr, rightBitmap.getHeight() - height1));
                 //裁剪第一张图
                 Bitmap newLeft = Bitmap.createBitmap(leftBitmap, originxl, originyl, width1, height1);
                 //裁剪第二张图
@@ -171,6 +176,12 @@ public final class MirrorComposeTask implements Runnable{
                     originyr = Math.abs(rightOffsety);
                     height1 = height;
                 }
+                width1 = Math.min(width1, Math.min(leftBitmap.getWidth(), rightBitmap.getWidth()));
+                height1 = Math.min(height1, Math.min(leftBitmap.getHeight(), rightBitmap.getHeight()));
+                originxl = Math.max(0, Math.min(originxl, leftBitmap.getWidth() - width1));
+                originxr = Math.max(0, Math.min(originxr, rightBitmap.getWidth() - width1));
+                originyl = Math.max(0, Math.min(originyl, leftBitmap.getHeight() - height1));
+                originyr = Math.max(0, Math.min(originyr, rightBitmap.getHeight() - height1));
                 //裁剪第一张图
                 Bitmap newLeft = Bitmap.createBitmap(leftBitmap, originxl, originyl, width1, height1);
                 //裁剪第二张图

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 import com.rennelia.imagelibrary.view.AddImageLayout;
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
+import com.rennelia.imagelibrary.view.MirrorLayout;
 import com.rennelia.imagelibrary.view.StickerView;
 import com.rennelia.imagelibrary.view.addtext.AddTextLayout;
 
@@ -327,5 +328,17 @@ public class EditLayerToolsTest {
         assertEquals(View.GONE, edit.binding.frameOne.getVisibility());
         assertEquals(2, edit.viewModel.undoCount());
         assertEquals(drawn, edit.sourceBitmap);
+    }
+
+    @Test
+    public void mirrorAppliesWithItsPanelsZoomedAndPannedApart() throws Exception {
+        open();
+        tool(R.string.k6);
+        MirrorLayout mirror = (MirrorLayout) edit.binding.frameOne.getChildAt(0);
+        mirror.firstImage.setZoom(1.5f);
+        mirror.secondImage.setZoom(3f);
+        mirror.secondImage.setScrollPosition(1, 1);
+        mirror.findViewById(com.rennelia.imagelibrary.R.id.ib_editor_yes).performClick();
+        waitFor(() -> edit.viewModel.undoCount() == 2);
     }
 }
