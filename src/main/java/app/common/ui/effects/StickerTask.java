@@ -23,7 +23,8 @@ public final class StickerTask implements Runnable {
     public final void run() {
         AddImageLayout layout = host.layout;
         StickerView view = layout.stickerView;
-        // Nothing is composed or posted when there is no sticker or its bitmap is recycled.
+        // Nothing is composed or posted when there is no sticker, its bitmap is recycled, or it
+        // cannot be scaled and rotated.
         if (view != null && !view.getImageBitmap().isRecycled()) {
             RectF contentRect = layout.stickerView.getContentRect();
             RectF displayRect = ImageLayout.viewImageRect(layout.binding.imageView);
@@ -52,6 +53,9 @@ public final class StickerTask implements Runnable {
                 if (alphaBitmap != scaleBitmap) {
                     scaleBitmap.recycle();
                 }
+            }
+            if (alphaBitmap == null) {
+                return;
             }
             // The placement rect is in inputBitmap coordinates, already scaled and rotated to
             // match the sticker.
