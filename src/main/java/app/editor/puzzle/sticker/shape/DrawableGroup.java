@@ -49,8 +49,10 @@ public abstract class DrawableGroup extends SpriteDrawable {
     public void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
         // Every child gets the group's full bounds.
-        for (SpriteDrawable child : children) {
-            child.setBounds(bounds);
+        if (children != null) {
+            for (SpriteDrawable child : children) {
+                child.setBounds(bounds);
+            }
         }
     }
 
