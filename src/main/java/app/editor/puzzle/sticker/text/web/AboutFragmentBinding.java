@@ -29,10 +29,11 @@ public final class AboutFragmentBinding implements Function1 {
             Intent intent = Intent.parseUri(url, 1);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
             intent.setFlags(0x30000000);
-            // BROWSABLE plus a null component keeps the parsed intent from naming an explicit
-            // component.
+            // BROWSABLE plus a null component and selector keeps the parsed intent from naming
+            // an explicit component.
             intent.addCategory("android.intent.category.BROWSABLE");
             intent.setComponent(null);
+            intent.setSelector(null);
             group.startActivity(intent);
         } catch (Exception e) {
             group.skipState = "没安装淘宝";
