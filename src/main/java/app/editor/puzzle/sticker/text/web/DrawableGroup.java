@@ -94,7 +94,7 @@ public class DrawableGroup extends BaseActivity {
 
     public static void containerLayout(DrawableGroup drawableGroup, String parsedUrl) {
         drawableGroup.skipState = "拦截到SCHEME并且弹窗,但是用户拒绝跳转";
-        if (drawableGroup.dialog == null) {
+        if (drawableGroup.dialog == null || !drawableGroup.dialog.isShowing()) {
             drawableGroup.dialog = new MaterialDialog(drawableGroup, ModalDialog.INSTANCE);
             drawableGroup.dialog.positiveButton(0, drawableGroup.getResources().getString(R.string.kw), null);
             drawableGroup.dialog.negativeButton(0, drawableGroup.getResources().getString(R.string.f6),
@@ -102,8 +102,6 @@ public class DrawableGroup extends BaseActivity {
             drawableGroup.dialog.neutralButton(0, drawableGroup.getResources().getString
                     (R.string.bl), null);
             drawableGroup.dialog.setOnDismissListener(new CrashCallback(drawableGroup));
-            drawableGroup.dialog.show();
-        } else if (!drawableGroup.dialog.isShowing()) {
             drawableGroup.dialog.show();
         } else {
             drawableGroup.dialog.dismiss();
@@ -206,23 +204,23 @@ public class DrawableGroup extends BaseActivity {
         progressBar.setProgressDrawable(this.getResources().getDrawable(
                 R.drawable.b0));
 
-        helpView.setVisibility("http://www.apphost.example:27016/image/faq".equals(url.toString()) ? View.VISIBLE : View.GONE);
+        helpView.setVisibility("http://www.apphost.example:27016/image/faq".equals(String.valueOf(url)) ? View.VISIBLE : View.GONE);
         helpView.setOnClickListener(new BrushHolder(this));
-        shareButton.setVisibility("http://www.apphost.example:27016/image/productIntro".equals(url.toString()) ||
-                "http://www.apphost.example:27016/image/tutorial".equals(url.toString()) ?
+        shareButton.setVisibility("http://www.apphost.example:27016/image/productIntro".equals(String.valueOf(url)) ||
+                "http://www.apphost.example:27016/image/tutorial".equals(String.valueOf(url)) ?
                 View.VISIBLE : View.GONE);
         shareButton.setOnClickListener(new BoundsRectDrawable(this));
 
-        if ("http://www.apphost.example:27016/image/addOrderNo".equals(url.toString())) {
+        if ("http://www.apphost.example:27016/image/addOrderNo".equals(String.valueOf(url))) {
             try {
                 url = new URL(url.toString() + "?uuid=" + new app.bootstrap.window.BoundsRectDrawable(this).getUuid());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
         }
-        if ("http://www.apphost.example:27016/secret".equals(url.toString()) ||
-                "http://www.apphost.example:27016/service".equals(url.toString()) ||
-                "http://www.apphost.example:27016/image/productIntro".equals(url.toString())) {
+        if ("http://www.apphost.example:27016/secret".equals(String.valueOf(url)) ||
+                "http://www.apphost.example:27016/service".equals(String.valueOf(url)) ||
+                "http://www.apphost.example:27016/image/productIntro".equals(String.valueOf(url))) {
             try {
                 url = new URL(url.toString() + "?packageName=" + getPackageName());
             } catch (MalformedURLException e) {
@@ -233,9 +231,9 @@ public class DrawableGroup extends BaseActivity {
             @Override
             public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                if (DrawableGroup.this.url != null && !TextUtils
-                        .isEmpty(DrawableGroup.this.url.toString())
-                        && DrawableGroup.this.url.toString().contains("apphost")) {
+                if (s != null && !TextUtils
+                        .isEmpty(Uri.parse(s).getHost())
+                        && Uri.parse(s).getHost().contains("apphost")) {
                     String pkgName = getPackageName();
                     String mChannel = AppInfoUtils.getChannel(DrawableGroup.this);
                     String uuidValue = new app.bootstrap.window.BoundsRectDrawable(DrawableGroup.this).getUuid();
@@ -440,7 +438,7 @@ public class DrawableGroup extends BaseActivity {
     }
 
     public final String pageName() {
-        String tmpPageName = url.toString();
+        String tmpPageName = String.valueOf(url);
         switch (tmpPageName) {
             case "http://www.apphost.example:27016/image/feedback":
                 return "意见反馈";

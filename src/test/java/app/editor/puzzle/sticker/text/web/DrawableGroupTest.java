@@ -66,6 +66,10 @@ public class DrawableGroupTest {
         assertNull(shadowOf(browser).getNextStartedActivity());
         DialogActionExtKt.getActionButton(browser.dialog, WhichButton.NEGATIVE).performClick();
         assertEquals("taobao://item.taobao.com/i", shadowOf(browser).getNextStartedActivity().getDataString());
+        // a second link asks again, for itself
+        assertTrue(web(browser).getWebViewClient().shouldOverrideUrlLoading(view, "taobao://item.taobao.com/j"));
+        DialogActionExtKt.getActionButton(browser.dialog, WhichButton.NEGATIVE).performClick();
+        assertEquals("taobao://item.taobao.com/j", shadowOf(browser).getNextStartedActivity().getDataString());
         Uri[][] picked = {null};
         web(browser).getWebChromeClient().onShowFileChooser(view, uris -> picked[0] = uris, null);
         shadowOf(browser).receiveResult(shadowOf(browser).getNextStartedActivityForResult().intent, -1, new Intent().setData(Uri.parse("content://files/1")));
