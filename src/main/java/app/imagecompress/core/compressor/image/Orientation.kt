@@ -57,8 +57,8 @@ class Orientation : ResultHandler<File>() {
             }
         }
         else {
-            // A source within both limits still gets maxWidth by maxHeight as its target.
-            maxWidth.toInt()
+            // A source within both limits keeps its own size as its target.
+            srcWidth
         }
         val newHeight = if(srcHeight > maxHeight || srcWidth > maxWidth) {
             if (srcRatio < maxRatio) {
@@ -72,7 +72,7 @@ class Orientation : ResultHandler<File>() {
             }
         }
         else {
-            maxHeight.toInt()
+            srcHeight
         }
 
         var unscaledBitmap = bitmap
@@ -116,7 +116,7 @@ class Orientation : ResultHandler<File>() {
             }
         }
 
-        val scaledBitmap = if (fixOrientation && (newWidth > srcWidth || newWidth > srcHeight)) {
+        val scaledBitmap = if (fixOrientation && (newWidth > srcWidth || newHeight > srcHeight)) {
             unscaledBitmap?.let { fixRotation(it) }
         } else if (unscaledBitmap != null) {
             val scaledWidth =
@@ -149,9 +149,10 @@ class Orientation : ResultHandler<File>() {
         // write the compressed bitmap to destFile.
         if(scaledBitmap != null && scaledBitmap.width != 0 && scaledBitmap.height != 0) {
             val fileOutputStream: FileOutputStream = FileOutputStream(destFile)
-            scaledBitmap.compress(format, quality, fileOutputStream)
-            fileOutputStream!!.flush()
-            fileOutputStream.close()
+            fileOutputStream.use {
+                scaledBitmap.compress(format, quality, it)
+                it.flush()
+            }
             return true
         }
         return false
@@ -163,7 +164,7 @@ class Orientation : ResultHandler<File>() {
     fun compressToFile(): File {
         try {
             mainHandler.sendMessage(mainHandler.obtainMessage(1))
-            compressInternal()
+            if (!compressInternal()) throw IOException("Image could not be compressed")
             mainHandler.sendMessage(mainHandler.obtainMessage(0, destFile!!))
         } catch (e: Exception) {
             e.message
