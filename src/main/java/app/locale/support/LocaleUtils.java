@@ -126,15 +126,14 @@ public final class LocaleUtils {
     }
 
     private static Locale getAppLocale(Context context) {
+        SharedPreferences preferences = preferences(context);
+        String language = preferences.getString(KEY_LANGUAGE, null);
+        if (TextUtils.isEmpty(language)) {
+            return getLocale(context.getResources().getConfiguration());
+        }
         if (currentLocale == null) {
-            SharedPreferences preferences = preferences(context);
-            String language = preferences.getString(KEY_LANGUAGE, null);
             String country = preferences.getString(KEY_COUNTRY, null);
-            if (!TextUtils.isEmpty(language)) {
-                currentLocale = new Locale(language, country == null ? "" : country);
-            } else {
-                currentLocale = getLocale(context.getResources().getConfiguration());
-            }
+            currentLocale = new Locale(language, country == null ? "" : country);
         }
         return currentLocale;
     }
