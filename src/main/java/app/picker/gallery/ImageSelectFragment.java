@@ -54,6 +54,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -171,8 +172,8 @@ public abstract class ImageSelectFragment extends BackHandler {
      */
     public final void loadMedia() {
 
-        Executor loadAllExecutor = Executors.newSingleThreadExecutor();
-        Executor loadAlbumExecutor = Executors.newFixedThreadPool(3);
+        ExecutorService loadAllExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService loadAlbumExecutor = Executors.newFixedThreadPool(3);
         Executor mainExecutor = new AppExecutors.MainThreadExecutor();
 
         loadAllExecutor.execute(new Runnable() {
@@ -342,7 +343,7 @@ public abstract class ImageSelectFragment extends BackHandler {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log.i("loadAllMedia Data Error", e.getMessage());
+                        Log.i("loadAllMedia Data Error", String.valueOf(e.getMessage()));
                         folderList = null;
                     } finally {
                         if (!cursor.isClosed()) {
@@ -377,6 +378,8 @@ public abstract class ImageSelectFragment extends BackHandler {
                 }
             }
         });
+        loadAllExecutor.shutdown();
+        loadAlbumExecutor.shutdown();
 
     }
 
