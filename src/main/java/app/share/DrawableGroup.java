@@ -28,10 +28,12 @@ public class DrawableGroup {
     public static final String COM = "自国由强善和文";
     public static final DrawableGroup INSTANCE = new DrawableGroup();
     public Orientation<String> pendingPaths = new Orientation<>();
+    private static ShareCallbackReceiver sReceiver;
 
     /**
-     * Each call registers a new receiver, which unregisters itself after its first broadcast. A
-     * null context registers nothing.
+     * Each call registers a new receiver on the application context, replacing any earlier one
+     * still registered; it unregisters itself after its first broadcast. A null context registers
+     * nothing.
      */
     public static void registerCallback(Context context) {
         if (context == null) {
@@ -41,10 +43,19 @@ public class DrawableGroup {
         // must match the action of the PendingIntent built by the share listeners.
         // Only this app sends the callback, so the receiver is not exported (a flag the targeted SDK
         // requires from Android 13).
+        context = context.getApplicationContext();
+        if (sReceiver != null) {
+            try {
+                context.unregisterReceiver(sReceiver);
+            } catch (Exception e) {
+                BuglyLog.d(COM, StringUtils.wrap("广播注销异常 : ").append(e.getMessage()).toString());
+            }
+        }
+        sReceiver = new ShareCallbackReceiver();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(new ShareCallbackReceiver(), new IntentFilter(context.getPackageName() + "shareCallBack"), Context.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(sReceiver, new IntentFilter(context.getPackageName() + "shareCallBack"), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(new ShareCallbackReceiver(), new IntentFilter(context.getPackageName() + "shareCallBack"));
+            context.registerReceiver(sReceiver, new IntentFilter(context.getPackageName() + "shareCallBack"));
         }
         BuglyLog.d(COM, "注册分享回调广播");
     }
