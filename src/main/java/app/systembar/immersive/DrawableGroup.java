@@ -1,8 +1,10 @@
 package app.systembar.immersive;
 
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.Color;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -18,6 +20,40 @@ import java.util.WeakHashMap;
 public class DrawableGroup {
 
     private static final Map<Activity, DrawableGroup> APPLIED = new WeakHashMap<>();
+
+    private static final Application.ActivityLifecycleCallbacks CLEANUP =
+            new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    APPLIED.remove(a);
+                }
+            };
+
+    private static boolean cleanupRegistered;
 
     public final Activity activity;
     public final BarSettings settings = new BarSettings();
@@ -69,6 +105,10 @@ public class DrawableGroup {
             window.setStatusBarColor(Color.TRANSPARENT);
         }
         window.getDecorView().setSystemUiVisibility(flags);
+        if (!cleanupRegistered) {
+            activity.getApplication().registerActivityLifecycleCallbacks(CLEANUP);
+            cleanupRegistered = true;
+        }
         APPLIED.put(activity, this);
     }
 
