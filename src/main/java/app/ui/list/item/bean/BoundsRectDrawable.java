@@ -50,10 +50,16 @@ public class BoundsRectDrawable extends BaseNode implements Comparable, SectionE
 		long deltaVisitTime = this.sortKey - other.sortKey;
 		// This runs before the sortKey order, so a shared key puts this after the keyed entry even
 		// with a larger sortKey.
-		if (other.hasTextKey) {
+		if (other.hasTextKey && !this.hasTextKey) {
 			String thisTextKey = KeyUtils.toKey(this.sortKey);
 			if (null != thisTextKey && thisTextKey.equals(other.textKey)) {
 				return 1;
+			}
+		}
+		if (this.hasTextKey && !other.hasTextKey) {
+			String otherTextKey = KeyUtils.toKey(other.sortKey);
+			if (null != otherTextKey && otherTextKey.equals(this.textKey)) {
+				return -1;
 			}
 		}
 		if (deltaVisitTime > 0) {
