@@ -30,6 +30,9 @@ public class FileDeleter {
 		}
 		boolean flag = true;
 		File[] files = srcDir.listFiles();
+		if (files == null) {
+			return false;
+		}
 		for (int i = 0; i < files.length; i++) {
 			if (files[i].isFile()) {
 				String deletePath = files[i].getAbsolutePath();
