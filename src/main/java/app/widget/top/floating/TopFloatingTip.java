@@ -84,13 +84,14 @@ public class TopFloatingTip {
         // Captured once, so the slide-out moves relative to where the tip stood when hide was
         // called.
         final int startY = layoutParams.y;
+        final View hidingView = tipView;
         ValueAnimator animator = ValueAnimator.ofInt(0, ImageLayout.dimenToPx(activity, 150));
         animator.setDuration(200);
         animator.addUpdateListener(new TopReverseSlideListener(this, activity, layoutParams, startY));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (tipView != null && !activity.isFinishing()) {
+                if (tipView != null && tipView == hidingView && !activity.isFinishing()) {
                     tipView.setVisibility(View.GONE);
                     // The window goes away only after the slide-out has finished.
                     removeView(activity);
