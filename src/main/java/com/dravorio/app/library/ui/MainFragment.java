@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -105,6 +106,7 @@ public class MainFragment extends BaseFragment {
                         photoFile = createImageFile();
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                        Toast.makeText(activity, "Unable to create image file", Toast.LENGTH_SHORT).show();
                     }
                     // Continue only if the File was successfully created
                     if (photoFile != null) {
