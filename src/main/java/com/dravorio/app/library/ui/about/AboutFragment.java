@@ -93,7 +93,7 @@ public class AboutFragment extends BackHandler {
 
     /**
      * Opens url in the app's own browser activity, found by the same naming rule as the splash
-     * screen. A failed lookup leaves the class null.
+     * screen. A failed lookup opens nothing.
      */
     public static void openBrowser(AboutFragment fragment, String url) {
         Context context = fragment.activity;
@@ -105,7 +105,7 @@ public class AboutFragment extends BackHandler {
             cls = Class.forName(context.getPackageName() + ".ui." + lastPart + "BrowserActivity");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-            cls = null;
+            return;
         }
         Intent intent = new Intent(fragment.activity, cls);
         intent.setData(Uri.parse(url));
