@@ -62,6 +62,6 @@ public class BackgroundIcon {
 
     @Override
     public int hashCode() {
-        return Objects.hash(type, label, url);
+        return Objects.hash(label);
     }
 }
