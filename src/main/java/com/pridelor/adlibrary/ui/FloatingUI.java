@@ -157,6 +157,7 @@ public class FloatingUI {
                 // A second tap after finish() is ignored, so adClose fires at most once per
                 // activity.
                 if (!activity.isFinishing()){
+                    dialog.dismiss();
                     activity.finish();
                     if (mShowListener != null) {
                         mShowListener.adClose();
