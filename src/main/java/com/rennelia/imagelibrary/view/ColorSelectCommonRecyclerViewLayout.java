@@ -53,9 +53,8 @@ public class ColorSelectCommonRecyclerViewLayout extends FrameLayout {
     }
 
     public ColorItem getSelectedData() {
-        if (adapter != null) {
-            // With an empty list this throws IndexOutOfBoundsException, since selectedPosition
-            // stays 0.
+        // With an empty list or no row selected, an empty ColorItem is returned instead.
+        if (adapter != null && adapter.selectedPosition >= 0 && adapter.selectedPosition < items.size()) {
             return items.get(adapter.selectedPosition);
         } else {
             return new ColorItem();
