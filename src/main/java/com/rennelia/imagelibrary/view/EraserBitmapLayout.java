@@ -186,9 +186,11 @@ public class EraserBitmapLayout extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (EraserBitmapLayout.this.doodleEditor != null) {
-                    // Only the color changes here. The pen and the button selection stay as they
-                    // are.
+                    // The brush paints from the source bitmap. The setPen override updates the
+                    // button selection.
+                    EraserBitmapLayout.this.doodleEditor.setPen(DoodlePen.BRUSH);
                     EraserBitmapLayout.this.doodleEditor.setColor(new DoodleColor(sourceBitmap));
+                    EraserBitmapLayout.this.doodleEditor.setSize(EraserBitmapLayout.this.doodleEditor.getSize());
                 }
             }
         });//Repair
