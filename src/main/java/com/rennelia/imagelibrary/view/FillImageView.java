@@ -36,7 +36,7 @@ public class FillImageView extends View {
     public String TYPE_FILL_BITMAP = "fillBitmap";
     public String TYPE_FILL_COLOR = "fillColor";
     public String TYPE_BLUR = "blur";
-    public String currentType = "TYPE_DEFAULT";
+    public String currentType = TYPE_DEFAULT;
     public boolean isBlurCached;
 
     public int[] gradientColors;
