@@ -770,7 +770,7 @@ public class FilterLayout extends FrameLayout {
 
             case 149:
                 LookupFilter filterDSeven = new LookupFilter();
-                Bitmap bitmapDSeven = BitmapFactory.decodeResource(getResources(), R.drawable.filter_ch_7);
+                Bitmap bitmapDSeven = BitmapFactory.decodeResource(getResources(), R.drawable.filter_d_7);
                 filterDSeven.setLookupBitmap(bitmapDSeven);
                 return filterDSeven;
 
