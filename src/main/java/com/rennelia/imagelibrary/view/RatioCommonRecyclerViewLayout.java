@@ -68,13 +68,12 @@ public class RatioCommonRecyclerViewLayout extends FrameLayout {
     }
 
     /**
-     * The items field is refilled first because binding reads positions from it; the caller's list
-     * is what gets submitted for diffing.
+     * The items field is replaced with a copy first because binding reads positions from it; that
+     * copy is what gets submitted for diffing.
      */
     public void setData(ArrayList<BackgroundIcon> items) {
-        this.items.clear();
-        this.items.addAll(items);
-        adapter.submitList(items);
+        this.items = new ArrayList<>(items);
+        adapter.submitList(this.items);
 
     }
 
