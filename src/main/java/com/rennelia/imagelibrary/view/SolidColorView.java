@@ -35,6 +35,7 @@ public class SolidColorView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SolidColorView);
         // Defaults to 0, which draws nothing until the attribute is set.
         circleDiameter =typedArray.getDimension(R.styleable.SolidColorView_circle_dia,0f);
+        typedArray.recycle();
         fillPaint = new Paint();
         fillPaint.setColor(Color.WHITE);
         fillPaint.setAntiAlias(true);
