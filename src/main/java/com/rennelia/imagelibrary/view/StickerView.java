@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Rect;
@@ -303,6 +304,12 @@ public class StickerView extends View {
             textCanvas.save();
             textCanvas.rotate((getRotateAngle()), textRect.centerX(), textRect.centerY());
             applyGradient(gradientColors, gradientAngle);
+            Shader shader = backgroundPaint.getShader();
+            if (shader != null) {
+                Matrix shaderMatrix = new Matrix();
+                shaderMatrix.setRectToRect(contentRect, textPostRect, Matrix.ScaleToFit.FILL);
+                shader.setLocalMatrix(shaderMatrix);
+            }
             textCanvas.drawRoundRect(textPostRect, 10, 10, backgroundPaint);
             textCanvas.restore();
         }

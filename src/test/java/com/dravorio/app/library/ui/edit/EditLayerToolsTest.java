@@ -182,6 +182,16 @@ public class EditLayerToolsTest {
         tab(panel, 3);
         background.binding.colorList.getChildAt(2).performClick();
         assertEquals(background.items.get(2).arrayColors, text.gradientColors);
+        // a gradient box keeps its gradient in the text's picture wherever the sticker stands
+        int shade = background.presetCount + 1;
+        background.binding.colorList.scrollToPosition(shade);
+        idle();
+        click(background.binding.colorList.findViewHolderForAdapterPosition(shade).itemView);
+        assertEquals(2, text.gradientColors.length);
+        draw(text);
+        Bitmap box = text.createTextBitmap(1f);
+        assertEquals(Color.green(text.gradientColors[0]), Color.green(box.getPixel(box.getWidth() / 2, 1)), 8);
+        assertEquals(Color.green(text.gradientColors[1]), Color.green(box.getPixel(box.getWidth() / 2, box.getHeight() - 2)), 8);
         background.binding.alphaSeekBar.setProgress(20);
         assertEquals(51, text.boxBackgroundAlphaValue);
         tab(panel, 0);
