@@ -72,6 +72,7 @@ public class PuzzleFreeLayout extends FrameLayout {
         // getString returns null for an attribute the XML leaves out.
         backgroundGroup = typedArray.getString(R.styleable.PuzzleDefaultBackground_puzzleBackgroundGroup);
         backgroundItem = typedArray.getString(R.styleable.PuzzleDefaultBackground_puzzleBackgroundItem);
+        typedArray.recycle();
 
         this.context = context;
         LayoutInflater inflater = LayoutInflater.from(context);
