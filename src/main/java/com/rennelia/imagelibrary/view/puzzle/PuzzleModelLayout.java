@@ -69,6 +69,7 @@ public class PuzzleModelLayout extends FrameLayout {
                 defStyleAttr, 0);
         backgroundGroup = typedArray.getString(R.styleable.PuzzleDefaultBackground_puzzleBackgroundGroup);
         backgroundItem = typedArray.getString(R.styleable.PuzzleDefaultBackground_puzzleBackgroundItem);
+        typedArray.recycle();
 
 
         this.context = context;
