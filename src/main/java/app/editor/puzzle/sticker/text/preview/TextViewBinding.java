@@ -61,7 +61,7 @@ public class TextViewBinding implements NavArgs {
         if (arguments.containsKey("images") != that.arguments.containsKey("images")) {
             return false;
         }
-        if (getImages() != null ? !getImages().equals(that.getImages()) : that.getImages() != null) {
+        if (!Arrays.equals(getImages(), that.getImages())) {
             return false;
         }
         if (arguments.containsKey("selectImage") != that.arguments.containsKey("selectImage")) {
