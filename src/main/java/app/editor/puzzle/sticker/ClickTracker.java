@@ -51,6 +51,7 @@ public class ClickTracker extends BaseActivity {
             hostActivity = Class.forName(activity.getPackageName() + ".ui." + className + "BrowserActivity");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         Intent intent = new Intent(activity, hostActivity);
         intent.setData(Uri.parse(url));

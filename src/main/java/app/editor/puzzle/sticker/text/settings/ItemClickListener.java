@@ -51,6 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 cls = Class.forName(context.getPackageName() + ".ui." + split[split.length - 1] + "BrowserActivity");
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             Intent intent2 = new Intent(itemAdapter.fragment.activity, cls);
             if (itemAdapter.fragment.getResources().getString(R.string.ex).equals(contentBinding.name)) {
