@@ -24,7 +24,9 @@ public final class TopReverseSlideListener implements ValueAnimator.AnimatorUpda
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        if (floatingTip.tipView != null && !this.activity.isFinishing()) {
+        // A tip shown again during the slide-out has its own layout params and stays put.
+        if (floatingTip.tipView != null && floatingTip.tipView.getLayoutParams() == layoutParams
+                && !this.activity.isFinishing()) {
             // With startY 60 and an animated value of 200, y becomes -140, above the top edge.
             layoutParams.y = startY - (int) animation.getAnimatedValue();
             floatingTip.windowManager.updateViewLayout(floatingTip.tipView, layoutParams);
