@@ -250,5 +250,7 @@ public class PuzzleFreeFragmentTest {
         assertEquals(1920, bitmap.getWidth());
         assertEquals(1920 * fragment.canvasHeight / fragment.canvasWidth, bitmap.getHeight(), 1);
         assertEquals(2, fragment.commonViewModel.stickers.size());
+        // the save screen's own save ends here, so its result does not reach the next test
+        waitFor(() -> ((ImageSaveFragment) current(activity)).saving);
     }
 }

@@ -185,6 +185,8 @@ public class PuzzleModelFragmentTest {
         assertEquals(Color.RED, bitmap.getPixel((int) ((area.left + area.width() / 4) * scale), y));
         assertEquals(Color.WHITE, bitmap.getPixel((int) (area.left * scale) + 2, (int) (area.top * scale) + 2));
         assertEquals(Color.WHITE, bitmap.getPixel((int) (area.left * scale) - 10, y));
+        // the save screen's own save ends here, so its result does not reach the next test
+        waitFor(() -> ((ImageSaveFragment) current(activity)).saving);
     }
 
     @Test
