@@ -57,9 +57,9 @@ public class StickerManager
                         if (absolutePath != null) {
                             substring = absolutePath;
                             if (absolutePath.length() > 0) {
-                                // Cuts at the last occurrence of this character anywhere in the
-                                // absolute path. When there is none, the full path is used.
-                                final int lastIndex = absolutePath.lastIndexOf(46);
+                                // Cuts at the last '.' anywhere in the absolute path. When there
+                                // is none, the full path is used.
+                                final int lastIndex = absolutePath.lastIndexOf('.');
                                 substring = absolutePath;
                                 if (lastIndex > -1) {
                                     substring = absolutePath;

@@ -52,7 +52,7 @@ public final class DoodleModeListener implements View.OnClickListener {
             // Without a picture, modes 0 to 2 draw on the visible canvas in a preset style. Any
             // other mode hides the canvas and loads the model's image files instead.
             if (selectedMode != 0 && selectedMode != 1 && selectedMode != 2) {
-               layout.canvasView.setVisibility(8);
+               layout.canvasView.setVisibility(View.GONE);
                DoodleViewLayout.setShape(adapter.layout, ShapeType.HAND_WRITE);
                List<String> paths = item.files;
                if (paths != null && !paths.isEmpty()) {
@@ -72,7 +72,7 @@ public final class DoodleModeListener implements View.OnClickListener {
                   }
                }
             } else {
-               layout.canvasView.setVisibility(0);
+               layout.canvasView.setVisibility(View.VISIBLE);
                if (selectedMode == 1) {
                   DoodleViewLayout.setStyleOne(adapter.layout);
                } else if (selectedMode == 2) {

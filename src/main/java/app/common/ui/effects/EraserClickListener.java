@@ -18,7 +18,7 @@ public final class EraserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DoodleViewLayout doodleViewLayout = layout;
         // 8 is View.GONE, so the size seek bar is hidden while erasing.
-        doodleViewLayout.seekBar.setVisibility(8);
+        doodleViewLayout.seekBar.setVisibility(View.GONE);
         DoodleView doodleView = doodleViewLayout.doodleView;
         if (doodleView != null) {
             doodleView.setPen(DoodlePen.ERASER);

@@ -1,5 +1,7 @@
 package app.editor.puzzle.sticker.text.callbacks;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.dravorio.app.library.ui.image.ImageFragment;
@@ -28,14 +30,14 @@ public final class AppConfigViewModel implements Observer
         if (num.intValue() == -1)
         {
             imageFragment.viewModel.statusLiveData.setValue(Boolean.FALSE);
-            imageFragment.binding.selectionBar.setVisibility(8);
+            imageFragment.binding.selectionBar.setVisibility(View.GONE);
         }
         else
         {
             // 8 is View.GONE and 0 is View.VISIBLE. Only a hidden bar is made visible again.
-            if (imageFragment.binding.selectionBar.getVisibility() == 8)
+            if (imageFragment.binding.selectionBar.getVisibility() == View.GONE)
             {
-                imageFragment.binding.selectionBar.setVisibility(0);
+                imageFragment.binding.selectionBar.setVisibility(View.VISIBLE);
             }
             // Delete and share need at least one selected item, so a count of 0 disables both.
             imageFragment.binding.deleteButton.setEnabled(num.intValue() != 0);

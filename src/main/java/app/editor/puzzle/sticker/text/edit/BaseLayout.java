@@ -87,17 +87,17 @@ public final class BaseLayout implements Observer {
                 if ("delete".equals(li.label)) {
                     if (view != null) {
                         if (li.selected) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             fragment.togglePanel(false);
                         } else {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                     }
                 } else if ("add".equals(li.label) && view != null) {
                     if (li.selected) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     } else {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         fragment.togglePanel(false);
                     }
                 }
@@ -111,24 +111,24 @@ public final class BaseLayout implements Observer {
                         if (item2.selected) {
                             Iterator<StickerView> it = stickers.iterator();
                             while (it.hasNext()) {
-                                it.next().setVisibility(8);
+                                it.next().setVisibility(View.GONE);
                             }
                         } else {
                             Iterator<StickerView> it2 = stickers.iterator();
                             while (it2.hasNext()) {
-                                it2.next().setVisibility(0);
+                                it2.next().setVisibility(View.VISIBLE);
                             }
                         }
                     } else if ("add".equals(item2.label)) {
                         if (item2.selected) {
                             Iterator<StickerView> it3 = stickers.iterator();
                             while (it3.hasNext()) {
-                                it3.next().setVisibility(0);
+                                it3.next().setVisibility(View.VISIBLE);
                             }
                         } else {
                             Iterator<StickerView> it4 = stickers.iterator();
                             while (it4.hasNext()) {
-                                it4.next().setVisibility(8);
+                                it4.next().setVisibility(View.GONE);
                             }
                         }
                     }

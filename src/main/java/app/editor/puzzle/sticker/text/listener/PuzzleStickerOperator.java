@@ -1,5 +1,7 @@
 package app.editor.puzzle.sticker.text.listener;
 
+import android.view.View;
+
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 import com.rennelia.imagelibrary.view.StickerView;
 
@@ -34,7 +36,7 @@ public class PuzzleStickerOperator implements StickerView.OnStickerOperateListen
     public void onDelete(StickerView stickerView) {
         if (stickerView != null) {
             // 8 is View.GONE. The sticker is hidden but stays in the layout.
-            stickerView.setVisibility(8);
+            stickerView.setVisibility(View.GONE);
             PuzzleModelFragment puzzleModelFragment = this.fragment;
             String str = PuzzleModelFragment.TAG;
             puzzleModelFragment.setAddTextVisible(false);

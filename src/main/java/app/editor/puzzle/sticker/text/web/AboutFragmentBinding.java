@@ -25,10 +25,9 @@ public final class AboutFragmentBinding implements Function1 {
             dialog.dismiss();
         }
         try {
-            // Flag 1 is Intent.URI_INTENT_SCHEME, so the url may use the intent: scheme.
-            Intent intent = Intent.parseUri(url, 1);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
-            intent.setFlags(0x30000000);
+            // The url may use the intent: scheme.
+            Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // BROWSABLE plus a null component and selector keeps the parsed intent from naming
             // an explicit component.
             intent.addCategory("android.intent.category.BROWSABLE");
