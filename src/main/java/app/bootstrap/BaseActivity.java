@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.locale.support.LocaleUtils;
 import app.widget.top.floating.TopFloatingTip;
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 
 import com.pridelor.libbase.R;
 import com.tencent.bugly.crashreport.BuglyLog;
@@ -136,9 +136,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         for (String permission : permissions) {
             if (permission.equals(Manifest.permission.CAMERA)) {
-                PuzzleView2.show(this, R.string.permission_not_camera);
+                ToastUtils.show(this, R.string.permission_not_camera);
             } else if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PuzzleView2.show(this, R.string.permission_not_read_write_external_storage);
+                ToastUtils.show(this, R.string.permission_not_read_write_external_storage);
             }
         }
     }

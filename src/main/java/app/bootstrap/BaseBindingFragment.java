@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.widget.top.floating.TopFloatingTip;
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.locale.support.LocaleUtils;
 import app.systembar.immersive.BarConfig;
 import app.systembar.immersive.DrawableGroup;
@@ -247,9 +247,9 @@ public abstract class BaseBindingFragment extends Fragment {
         // READ_EXTERNAL_STORAGE shows nothing.
         for (String permission : permissions) {
             if (permission.equals(Manifest.permission.CAMERA)) {
-                PuzzleView2.show(activity, R.string.permission_not_camera);
+                ToastUtils.show(activity, R.string.permission_not_camera);
             } else if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PuzzleView2.show(activity, R.string.permission_not_read_write_external_storage);
+                ToastUtils.show(activity, R.string.permission_not_read_write_external_storage);
             }
         }
     }

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 
 import com.pridelor.libbase.R;
 import com.tencent.bugly.crashreport.BuglyLog;
@@ -50,9 +50,9 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
             if (result.containsValue(false)) {
                 for (String permission : permissionKeysArray) {
                     if (permission.equals(Manifest.permission.CAMERA)) {
-                        PuzzleView2.show(activity, R.string.permission_not_camera);
+                        ToastUtils.show(activity, R.string.permission_not_camera);
                     } else if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        PuzzleView2.show(activity, R.string.permission_not_read_write_external_storage);
+                        ToastUtils.show(activity, R.string.permission_not_read_write_external_storage);
                     }
                 }
             } else {

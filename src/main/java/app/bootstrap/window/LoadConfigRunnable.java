@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Runnable that shows string resource resId as a short toast through the shared PuzzleView2 toast.
+ * Runnable that shows string resource resId as a short toast through the shared ToastUtils toast.
  */
 public class LoadConfigRunnable implements Runnable {
     public final Context context;
@@ -16,6 +16,6 @@ public class LoadConfigRunnable implements Runnable {
 
     @Override
     public void run() {
-        PuzzleView2.label(context, context.getResources().getText(resId).toString(), Toast.LENGTH_SHORT);
+        ToastUtils.label(context, context.getResources().getText(resId).toString(), Toast.LENGTH_SHORT);
     }
 }

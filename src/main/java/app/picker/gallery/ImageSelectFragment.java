@@ -46,7 +46,7 @@ import app.core.bootstrap.databinding.BoundsRectDrawable;
 import app.core.bootstrap.databinding.ItemImageSelectedBinding;
 import app.picker.FolderCountComparator;
 import app.picker.LocalMediaQuery;
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import lib.picture.common.tools.MediaTools;
 
 import java.util.ArrayList;
@@ -435,7 +435,7 @@ public abstract class ImageSelectFragment extends BackHandler {
     @Override
     public void onPermissionsDenied(String... permissions) {
         super.onPermissionsDenied(permissions);
-        PuzzleView2.showIfAlive(requireActivity(), getString(R.string.permission_not_read_write_external_storage));
+        ToastUtils.showIfAlive(requireActivity(), getString(R.string.permission_not_read_write_external_storage));
     }
 
     @Override

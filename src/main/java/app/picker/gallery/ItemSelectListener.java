@@ -5,7 +5,7 @@ import android.view.View;
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.ui.LocalMedia;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public final class ItemSelectListener implements View.OnClickListener {
             // The limit counts every entry in selectedPaths. Once it reaches maxCount, a click
             // only shows a toast.
             if (adapter.fragment.selectedPaths.size() >= adapter.fragment.maxCount) {
-                PuzzleView2.showIfAlive(adapter.fragment.activity, adapter.fragment.getString(R.string.image_selected_limit_count, String.valueOf(adapter.fragment.maxCount)));
+                ToastUtils.showIfAlive(adapter.fragment.activity, adapter.fragment.getString(R.string.image_selected_limit_count, String.valueOf(adapter.fragment.maxCount)));
                 return;
             }
             // The same path can be added again, and selectedCounts records how many times it was

@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import app.dialog.EvaluateDialog;
 import app.dialog.PrivacyPolicyDialog;
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.editor.puzzle.sticker.listener.BaseActivity;
 import ads.splash.AdLauncher;
 import app.systembar.immersive.BarHideMode;
@@ -180,7 +180,7 @@ public class ClickTracker extends BaseActivity {
                 // A denied phone state permission takes the same path as a grant.
                 onPhoneStateGranted();
             } else if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PuzzleView2.showIfAlive(this, getString(R.string.a9));
+                ToastUtils.showIfAlive(this, getString(R.string.a9));
                 loadSplashAd();
                 // Set even on denial, which stops dispatchTouchEvent from prompting again.
                 storageGranted = true;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.editor.puzzle.sticker.image.ImageUtils;
 
 import photocollage.photoeditor.imageeditor.R;
@@ -36,7 +36,7 @@ public class ActionView implements ImageUtils.LoadCallback {
             if (fragment.backgroundListener != null) {
                 fragment.backgroundListener.onClose();
             }
-            PuzzleView2.show(fragment.activity, R.string.f5);
+            ToastUtils.show(fragment.activity, R.string.f5);
         }
     }
 }

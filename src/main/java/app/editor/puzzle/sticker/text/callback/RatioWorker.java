@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import photocollage.photoeditor.imageeditor.R;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.common.ui.effects.MattingBackgroundHolder;
 import app.editor.puzzle.sticker.image.ImageUtils;
 import app.editor.puzzle.sticker.text.listeners.AdSaveClickListener;
@@ -57,7 +57,7 @@ public class RatioWorker implements ImageUtils.LoadCallback {
         Activity activity = helper.activity;
         // The failure toast is also shown only while the activity is alive and not finishing.
         if (activity != null && !activity.isDestroyed() && !this.runner.fragment.activity.isFinishing()) {
-            PuzzleView2.show(this.runner.fragment.activity, R.string.f5);
+            ToastUtils.show(this.runner.fragment.activity, R.string.f5);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.editor.puzzle.sticker.text.callback;
 
 import android.graphics.Bitmap;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.editor.puzzle.sticker.image.ImageUtils;
 
 import photocollage.photoeditor.imageeditor.R;
@@ -33,7 +33,7 @@ public class TextLoadCallback implements ImageUtils.LoadCallback {
         // Same guard as onSuccess, so no message is shown on a closing screen.
         if (this.callback.fragment.activity != null && !this.callback.fragment.activity.isDestroyed() &&
                 !this.callback.fragment.activity.isFinishing()) {
-            PuzzleView2.show(this.callback.fragment.activity, R.string.f5);
+            ToastUtils.show(this.callback.fragment.activity, R.string.f5);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 import com.rennelia.imagelibrary.bean.PuzzleFreeBean;
 
 import photocollage.photoeditor.imageeditor.R;
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.editor.puzzle.sticker.image.ImageUtils;
 
 public class StickerBitmapHandler implements ImageUtils.LoadCallback {
@@ -55,7 +55,7 @@ public class StickerBitmapHandler implements ImageUtils.LoadCallback {
         String tag = PuzzleFreeFragment.TAG;
         // The failure message is shown only to a live, non-finishing activity.
         if (fragment.activity != null && !fragment.activity.isDestroyed() && !fragment.activity.isFinishing()) {
-            PuzzleView2.show(fragment.activity, R.string.f5);
+            ToastUtils.show(fragment.activity, R.string.f5);
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import app.editor.puzzle.sticker.DoodleShape;
 import app.ui.list.item.bean.AboutFragmentBinding;
 import app.ui.list.item.bean.BoundsRectDrawable;
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
@@ -40,7 +40,7 @@ public final class DoodlePen implements View.OnClickListener {
             // The limit only blocks checking another item. With 20 already selected, a checked box
             // can still be unchecked.
             if (list != null && list.size() >= 20 && !checkBox.isChecked()) {
-                PuzzleView2.showIfAlive(doodleShape.fragment.getActivity(), doodleShape.fragment.getActivity().getResources().getString(R.string.cy));
+                ToastUtils.showIfAlive(doodleShape.fragment.getActivity(), doodleShape.fragment.getActivity().getResources().getString(R.string.cy));
                 return;
             }
             // This fires the DefaultClickListener set in convert, which updates selectedPaths and

@@ -2,7 +2,7 @@ package app.editor.puzzle.sticker.text.listener;
 
 import android.graphics.Bitmap;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.editor.puzzle.sticker.image.ImageUtils;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
@@ -37,7 +37,7 @@ public class EffectCallbackImpl implements ImageUtils.LoadCallback {
         if (fragment.activity != null
                 && !fragment.activity.isDestroyed()
                 && !fragment.activity.isFinishing()) {
-            PuzzleView2.show(fragment.activity, R.string.f5);
+            ToastUtils.show(fragment.activity, R.string.f5);
         }
     }
 }

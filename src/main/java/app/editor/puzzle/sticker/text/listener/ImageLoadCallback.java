@@ -2,7 +2,7 @@ package app.editor.puzzle.sticker.text.listener;
 
 import android.graphics.Bitmap;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.editor.puzzle.sticker.image.ImageUtils;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
@@ -39,7 +39,7 @@ public class ImageLoadCallback implements ImageUtils.LoadCallback {
         String TAG = PuzzleModelFragment.TAG;
         // The same guard applies here: no message is shown on a finishing or destroyed activity.
         if (owner.activity != null && !owner.activity.isDestroyed() && !owner.activity.isFinishing()) {
-            PuzzleView2.show(owner.activity, R.string.f5);
+            ToastUtils.show(owner.activity, R.string.f5);
         }
     }
 }

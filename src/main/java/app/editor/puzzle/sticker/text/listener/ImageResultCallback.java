@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleModelFragment;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.editor.puzzle.sticker.image.ImageUtils.LoadCallback;
 
 import photocollage.photoeditor.imageeditor.R;
@@ -47,7 +47,7 @@ public class ImageResultCallback implements LoadCallback{
         }
 
         // The listener is closed first; the message shows only while the activity is alive.
-        PuzzleView2.show(fragment.activity, R.string.f5);
+        ToastUtils.show(fragment.activity, R.string.f5);
     }
 
 

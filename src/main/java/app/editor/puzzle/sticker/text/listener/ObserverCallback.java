@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.dravorio.app.library.ui.puzzle.PuzzleFreeFragment;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.editor.puzzle.sticker.image.ImageUtils.LoadCallback;
 
 import photocollage.photoeditor.imageeditor.R;
@@ -36,6 +36,6 @@ public class ObserverCallback implements LoadCallback {
             return;
         }
         // Cancel only shows a message here; no listener is told.
-        PuzzleView2.show(fragment.activity, R.string.f5);
+        ToastUtils.show(fragment.activity, R.string.f5);
     }
 }

@@ -2,7 +2,7 @@ package app.editor.puzzle.sticker.text.listeners;
 
 import android.graphics.Bitmap;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.common.ui.effects.AboutFragmentBinding;
 import app.editor.puzzle.sticker.image.ImageUtils;
 import com.beldarex.puzzle.sticker.text.callback.TextObserver;
@@ -55,6 +55,6 @@ public class DoodleModeListener implements ImageUtils.LoadCallback {
         if (base.activity == null || base.activity.isDestroyed() || base.activity.isFinishing())
             return;
 
-        PuzzleView2.show(this.host.fragment.activity, R.string.f5);
+        ToastUtils.show(this.host.fragment.activity, R.string.f5);
     }
 }

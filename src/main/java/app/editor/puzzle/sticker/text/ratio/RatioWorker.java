@@ -20,7 +20,7 @@ import com.xiaopo.flying.puzzle.slant.CrossoverPointF;
 
 import java.util.List;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.bootstrap.window.LoadConfigRunnable;
 import app.puzzle.grid.support.PuzzlePiece;
 import app.puzzle.grid.support.Piece.Orientation;
@@ -60,7 +60,7 @@ public final class RatioWorker implements Runnable {
         // are posted, both to the main thread.
         if (puzzlePieces == null || puzzlePieces.size() == 0) {
             AppCompatActivity activity = fragment.activity;
-            PuzzleView2.handler.post(new LoadConfigRunnable(activity, R.string.ch));
+            ToastUtils.handler.post(new LoadConfigRunnable(activity, R.string.ch));
             (new Handler(Looper.getMainLooper())).post(new app.editor.puzzle.sticker.text.callback.ConfirmClickListener(fragment));
         } else {
 

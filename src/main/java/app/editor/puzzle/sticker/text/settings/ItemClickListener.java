@@ -75,7 +75,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 try {
                     setFragment.startActivity(intent3);
                 } catch (Exception unused) {
-                    app.bootstrap.window.PuzzleView2.show(setFragment.requireContext(), R.string.qq_group_unavailable);
+                    app.bootstrap.window.ToastUtils.show(setFragment.requireContext(), R.string.qq_group_unavailable);
                 }
             } else if (itemAdapter.fragment.getResources().getString(R.string.g5).equals(contentBinding.name)) {
                 SetFragment setFragment2 = itemAdapter.fragment;

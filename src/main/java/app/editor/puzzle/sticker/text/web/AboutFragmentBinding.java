@@ -2,7 +2,7 @@ package app.editor.puzzle.sticker.text.web;
 
 import android.content.Intent;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class AboutFragmentBinding implements Function1 {
         } catch (Exception e) {
             group.skipState = "没安装淘宝";
             e.printStackTrace();
-            PuzzleView2.showIfAlive(group, "尚未安装此应用！");
+            ToastUtils.showIfAlive(group, "尚未安装此应用！");
         }
         return null;
     }

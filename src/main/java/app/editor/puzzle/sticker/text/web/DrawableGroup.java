@@ -47,7 +47,7 @@ import com.afollestad.materialdialogs.ModalDialog;
 
 import app.bootstrap.window.receiver.UserInfoReceiver;
 import app.widget.top.order.ActivityHolder;
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.text.StringUtils;
 import app.editor.puzzle.sticker.listener.BaseActivity;
 import app.systembar.immersive.BarConfig;
@@ -502,7 +502,7 @@ public class DrawableGroup extends BaseActivity {
                     e.printStackTrace();
                 }
             } else {
-                PuzzleView2.showIfAlive(DrawableGroup.this, "尚未安装此应用！");
+                ToastUtils.showIfAlive(DrawableGroup.this, "尚未安装此应用！");
                 skipState = "没安装淘宝";
                 if (webView != null && !TextUtils.isEmpty(productId)) {
                     webView.loadUrl(productId);

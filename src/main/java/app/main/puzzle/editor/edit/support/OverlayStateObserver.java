@@ -9,7 +9,7 @@ import com.dravorio.app.library.ui.edit.EditFragment;
 import com.rennelia.imagelibrary.view.AddImageLayout;
 import com.rennelia.imagelibrary.view.StickerView;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.editor.puzzle.sticker.PuzzleApplication;
 import app.editor.puzzle.sticker.image.ImageUtils;
 import app.editor.puzzle.sticker.text.callback.CardItemBindingBase;
@@ -56,6 +56,6 @@ public class OverlayStateObserver implements Observer, ImageUtils.LoadCallback {
         if (fragment.activity == null || fragment.activity.isDestroyed() || fragment.activity.isFinishing()) {
             return;
         }
-        PuzzleView2.show(fragment.activity, R.string.f5);
+        ToastUtils.show(fragment.activity, R.string.f5);
     }
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -64,7 +64,7 @@ public class ImageLoadTarget extends CustomTarget<Bitmap> {
         if (activity == null || activity.isFinishing() || fragment.activity.isDestroyed()) {
             return;
         }
-        PuzzleView2.show(fragment.activity, R.string.f5);
+        ToastUtils.show(fragment.activity, R.string.f5);
 
         fragment.commitPending();
     }

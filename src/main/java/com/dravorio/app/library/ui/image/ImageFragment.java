@@ -37,7 +37,7 @@ import app.bootstrap.BackHandler;
 import app.share.DrawableGroup;
 import app.bootstrap.BindingConfig;
 import app.widget.top.floating.TopFloatingTip;
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.editor.puzzle.sticker.PuzzleApplication;
 
 public class ImageFragment extends BackHandler {
@@ -260,7 +260,7 @@ public class ImageFragment extends BackHandler {
     public void onPermissionsDenied(String... perms) {
         super.onPermissionsDenied(perms);
 
-        PuzzleView2.showIfAlive(requireActivity(), getString(R.string.fd));
+        ToastUtils.showIfAlive(requireActivity(), getString(R.string.fd));
     }
 
     @Override

@@ -54,7 +54,7 @@ import app.editor.puzzle.sticker.text.free.StickerOperateListener;
 import app.editor.puzzle.sticker.text.listener.CrashCallback;
 import app.bootstrap.BackHandler;
 import app.bootstrap.BindingConfig;
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 
 public class PuzzleFreeFragment extends BackHandler {
 
@@ -199,7 +199,7 @@ public class PuzzleFreeFragment extends BackHandler {
                     views.stickerImageGroup.post(new LoadConfigRunnable(this));
                 }
             } else {
-                PuzzleView2.showIfAlive(activity,getString(R.string.f5));
+                ToastUtils.showIfAlive(activity,getString(R.string.f5));
             }
             views.topList.setmSelectedLinstener(new DoodleShape(this));
 

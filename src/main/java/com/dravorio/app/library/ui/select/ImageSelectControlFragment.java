@@ -14,7 +14,7 @@ import photocollage.photoeditor.imageeditor.R;
 
 import app.picker.gallery.ImageSelectFragment;
 import ads.splash.AdLauncher;
-import app.bootstrap.window.PuzzleView2;
+import app.bootstrap.window.ToastUtils;
 import app.editor.puzzle.sticker.PuzzleApplication;
 import app.editor.puzzle.sticker.text.args.ImageSelectControlFragmentArgs;
 import nav.select.directions.SelectDirections;
@@ -57,7 +57,7 @@ public class ImageSelectControlFragment extends ImageSelectFragment {
     public void onSelectedChanged(ArrayList<String> paths) {
         // A null or empty selection shows a message and keeps the picker open.
         if (paths == null || paths.size() == 0) {
-            PuzzleView2.showIfAlive(activity, getString(R.string.fj));
+            ToastUtils.showIfAlive(activity, getString(R.string.fj));
             return;
         }
         if ("puzzleFree".equals(mode)) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-public class PuzzleView2 {
+public class ToastUtils {
 
 
     /**
