@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 import app.text.StringUtils;
 
 /**
- * Stores the device uuid in MMKV under "key_uuid", tagged with the current BoundsRectDrawable.name
+ * Stores the device uuid in MMKV under "key_uuid", tagged with the current DeviceUuidFactory.name
  * source.
  */
 public final class UuidSaver implements Runnable {
@@ -25,7 +25,7 @@ public final class UuidSaver implements Runnable {
             // A stored uuid that differs is overwritten with the new one, and both values are
             // reported to Bugly so the change stays visible.
             if (!decodeParcelable.uuid.equals(str)) {
-                String str2 = BoundsRectDrawable.name;
+                String str2 = DeviceUuidFactory.name;
                 String str3 = str;
                 UUIDBean uUIDBean = new UUIDBean();
                 uUIDBean.tag = str2;
@@ -39,7 +39,7 @@ public final class UuidSaver implements Runnable {
             }
         } else {
             // First save: nothing is stored yet, so the uuid is written without a report.
-            String str5 = BoundsRectDrawable.name;
+            String str5 = DeviceUuidFactory.name;
             String str6 = str;
             UUIDBean uUIDBean3 = new UUIDBean();
             uUIDBean3.tag = str5;

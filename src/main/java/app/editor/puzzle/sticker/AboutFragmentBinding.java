@@ -6,7 +6,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.Objects;
 
-import app.bootstrap.window.BoundsRectDrawable;
+import app.bootstrap.window.DeviceUuidFactory;
 import app.text.StringUtils;
 import common.core.base.util.AppInfoUtils;
 
@@ -27,9 +27,9 @@ public final class AboutFragmentBinding implements Runnable {
         // Set the current channel.
         CrashReport.setAppChannel(application, AppInfoUtils.getChannel(application));
         // Set UUID to Bugly.
-        CrashReport.setUserId(new BoundsRectDrawable(application).getUuid());
+        CrashReport.setUserId(new DeviceUuidFactory(application).getUuid());
         // Debug info
-        BuglyLog.d(PuzzleApplication.TAG, StringUtils.wrap("UUID : ").append(new BoundsRectDrawable(application).getUuid()).toString());
+        BuglyLog.d(PuzzleApplication.TAG, StringUtils.wrap("UUID : ").append(new DeviceUuidFactory(application).getUuid()).toString());
 
         // Init QNetAd SDK
         String channel = AppInfoUtils.getChannel(application);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import app.bootstrap.window.BoundsRectDrawable;
+import app.bootstrap.window.DeviceUuidFactory;
 import app.dialog.EvaluateDialog;
 import app.dialog.LinkSpan;
 import app.dialog.PrivacyPolicyDialog;
@@ -80,7 +80,7 @@ public class StartupJobsTest {
         waitFor(() -> MMKV.defaultMMKV().decodeParcelable("key_uuid", UUIDBean.class) != null);
         // crash reporting took the manifest's app id, and then the device's uuid as its user
         assertEquals("0a1b2c3d4e", CrashReport.getAppID());
-        waitFor(() -> new BoundsRectDrawable(activity).getUuid().equals(CrashReport.getUserId()));
+        waitFor(() -> new DeviceUuidFactory(activity).getUuid().equals(CrashReport.getUserId()));
     }
 
     @Test

@@ -213,7 +213,7 @@ public class DrawableGroup extends BaseActivity {
 
         if ("http://www.apphost.example:27016/image/addOrderNo".equals(String.valueOf(url))) {
             try {
-                url = new URL(url.toString() + "?uuid=" + new app.bootstrap.window.BoundsRectDrawable(this).getUuid());
+                url = new URL(url.toString() + "?uuid=" + new app.bootstrap.window.DeviceUuidFactory(this).getUuid());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -236,7 +236,7 @@ public class DrawableGroup extends BaseActivity {
                         && Uri.parse(s).getHost().contains("apphost")) {
                     String pkgName = getPackageName();
                     String mChannel = AppInfoUtils.getChannel(DrawableGroup.this);
-                    String uuidValue = new app.bootstrap.window.BoundsRectDrawable(DrawableGroup.this).getUuid();
+                    String uuidValue = new app.bootstrap.window.DeviceUuidFactory(DrawableGroup.this).getUuid();
                     String versionCode = String.valueOf(AppInfoUtils.getVersionCode(DrawableGroup.this));
                     String systemVersion = Build.VERSION.RELEASE;
                     String deviceBrand = Build.BRAND;
@@ -534,7 +534,7 @@ public class DrawableGroup extends BaseActivity {
         public String getUserInfo() {
             Map<String, String> map = new HashMap<>();
             map.put(channelKey, AppInfoUtils.getChannel(DrawableGroup.this));
-            map.put(uuidKey, new app.bootstrap.window.BoundsRectDrawable(DrawableGroup.this).getUuid());
+            map.put(uuidKey, new app.bootstrap.window.DeviceUuidFactory(DrawableGroup.this).getUuid());
             map.put(versionCodeKey, String.valueOf(AppInfoUtils.getVersionCode(DrawableGroup.this)));
             map.put(systemVerKey, Build.VERSION.RELEASE);
             map.put(deviceBrandKey, Build.BRAND);

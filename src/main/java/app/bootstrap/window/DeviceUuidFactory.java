@@ -11,7 +11,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import java.io.UnsupportedEncodingException;
 import java.util.UUID;
 
-public class BoundsRectDrawable {
+public class DeviceUuidFactory {
 
     /**
      * Computed once per process and kept in device_id.xml, so later runs reuse the same value.
@@ -29,16 +29,16 @@ public class BoundsRectDrawable {
      *
      * @param context 上下文
      */
-    public BoundsRectDrawable(Context context) {
+    public DeviceUuidFactory(Context context) {
         // Double-checked init. The outer check avoids locking once the value is set, and the inner
         // one stops two threads from computing it twice.
-        if (BoundsRectDrawable.deviceUuid == null) {
-            synchronized (BoundsRectDrawable.class) {
-                if (BoundsRectDrawable.deviceUuid == null) {
+        if (DeviceUuidFactory.deviceUuid == null) {
+            synchronized (DeviceUuidFactory.class) {
+                if (DeviceUuidFactory.deviceUuid == null) {
                     SharedPreferences preferences = context.getSharedPreferences("device_id.xml", Context.MODE_PRIVATE);
                     String id = preferences.getString("device_id", null);
                     if (id != null) {
-                        BoundsRectDrawable.deviceUuid = UUID.fromString(id);
+                        DeviceUuidFactory.deviceUuid = UUID.fromString(id);
                     } else {
                         String androidId = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
                         Log.d("device_id", "androidId=" + androidId);
@@ -46,7 +46,7 @@ public class BoundsRectDrawable {
                             // One fixed androidId value is not used as an id. Those devices fall
                             // back to the telephony device id, and then to a random UUID.
                             if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
-                                BoundsRectDrawable.deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("UTF-8"));
+                                DeviceUuidFactory.deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("UTF-8"));
                                 name = "android_id";
                             } else {
                                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -56,7 +56,7 @@ public class BoundsRectDrawable {
                                 UUID randomUUID = UUID.randomUUID();
                                 // nameUUIDFromBytes is deterministic, so the same id string always
                                 // gives the same UUID.
-                                BoundsRectDrawable.deviceUuid = !TextUtils.isEmpty(deviceId) ? UUID.nameUUIDFromBytes(deviceId.getBytes("UTF-8")) : randomUUID;
+                                DeviceUuidFactory.deviceUuid = !TextUtils.isEmpty(deviceId) ? UUID.nameUUIDFromBytes(deviceId.getBytes("UTF-8")) : randomUUID;
                                 if (TextUtils.isEmpty(deviceId)) {
                                     name = "random_id";
                                     CrashReport.postCatchedException(new Exception("设备获取UUID.randomUUID:" + randomUUID.toString()));
@@ -71,7 +71,7 @@ public class BoundsRectDrawable {
 
                         // commit writes synchronously so the id is on disk before the constructor
                         // returns. Without this, a random UUID would differ on the next run.
-                        preferences.edit().putString("device_id", BoundsRectDrawable.deviceUuid.toString()).commit();
+                        preferences.edit().putString("device_id", DeviceUuidFactory.deviceUuid.toString()).commit();
                     }
                 }
             }
@@ -84,7 +84,7 @@ public class BoundsRectDrawable {
      * on a background thread.
      */
     public String getUuid() {
-        String uuid = BoundsRectDrawable.deviceUuid.toString();
+        String uuid = DeviceUuidFactory.deviceUuid.toString();
         new Thread(new UuidSaver(uuid)).start();
         return uuid;
     }
