@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class DeleteFilesTask implements Runnable {
-    public final DrawableGroup utils;
+    public final ShareManager utils;
     public final List paths;
     public final Context context;
 
@@ -26,7 +26,7 @@ public class DeleteFilesTask implements Runnable {
         utils.pendingPaths.postValue((String) paths.get(0));
     }
 
-    public DeleteFilesTask(DrawableGroup utils, List paths, Context context) {
+    public DeleteFilesTask(ShareManager utils, List paths, Context context) {
         this.utils = utils;
         this.paths = paths;
         this.context = context;

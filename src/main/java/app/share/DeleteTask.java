@@ -3,7 +3,7 @@ package app.share;
 import android.content.Context;
 
 public class DeleteTask implements Runnable {
-    public final DrawableGroup utils;
+    public final ShareManager utils;
     public final Context context;
     public final String path;
 
@@ -14,7 +14,7 @@ public class DeleteTask implements Runnable {
         utils.pendingPaths.postValue(path);
     }
 
-    public DeleteTask(DrawableGroup utils, Context context, String path) {
+    public DeleteTask(ShareManager utils, Context context, String path) {
         this.utils = utils;
         this.context = context;
         this.path = path;

@@ -4,7 +4,7 @@ import java.io.File;
 
 public class FileConstants {
     /**
-     * Constant zero, read by DrawableGroup.deleteMedia.
+     * Constant zero, read by ShareManager.deleteMedia.
      */
     public static final int NONE = 0;
 

@@ -32,7 +32,7 @@ public final class MultiShareListener implements MediaScannerConnection.OnScanCo
             intent.setType("image/png");
             Intent chooserIntent;
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
-                DrawableGroup.registerCallback(context);
+                ShareManager.registerCallback(context);
                 // Explicit (own package) and mutable, so the chooser can fill in the picked
                 // component; the targeted SDK requires both.
                 PendingIntent shareCB = PendingIntent.getBroadcast(context, 0,

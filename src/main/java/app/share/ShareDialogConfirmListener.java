@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class ShareDialogConfirmListener implements Function1 {
 
-    public final DrawableGroup utils;
+    public final ShareManager utils;
     public final MaterialDialog dialog;
     public final List paths;
     public final Context context;
@@ -24,7 +24,7 @@ public final class ShareDialogConfirmListener implements Function1 {
         return null;
     }
 
-    public ShareDialogConfirmListener(DrawableGroup utils,
+    public ShareDialogConfirmListener(ShareManager utils,
                                       MaterialDialog dialog,
                                       List paths, Context context) {
         this.utils = utils;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class ShareDialogListener implements Function1 {
 
-    public final DrawableGroup utils;
+    public final ShareManager utils;
     public final Context context;
     public final String path;
     public final MaterialDialog dialog;
@@ -24,7 +24,7 @@ public final class ShareDialogListener implements Function1 {
         return null;
     }
 
-    public ShareDialogListener(DrawableGroup utils, Context context, String path,
+    public ShareDialogListener(ShareManager utils, Context context, String path,
                                MaterialDialog dialog) {
         this.utils = utils;
         this.context = context;

@@ -31,7 +31,7 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
         // From API 22 the chooser reports the picked app by broadcast, so the receiver is
         // registered before the chooser starts.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
-            DrawableGroup.registerCallback(context);
+            ShareManager.registerCallback(context);
             // Explicit (own package) and mutable, so the chooser can fill in the picked component;
             // the targeted SDK requires both.
             PendingIntent shareCB = PendingIntent.getBroadcast(context, 0,

@@ -20,7 +20,7 @@ import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 import com.dravorio.app.library.ui.select.ImageSelectControlFragment;
 import com.dravorio.app.library.view.CircularProgressView;
 
-import app.share.DrawableGroup;
+import app.share.ShareManager;
 import app.editor.puzzle.sticker.DoodleShape;
 import app.editor.puzzle.sticker.CardItemBindingBase;
 import app.editor.puzzle.sticker.listener.click.ClickListener;
@@ -282,7 +282,7 @@ public class DoodlePen extends AppConfigViewModel
 
                         hasSavePath = !TextUtils.isEmpty(handler.fragment.savePath);
                         if (hasSavePath) {
-                            DrawableGroup shareUtils = DrawableGroup.INSTANCE;
+                            ShareManager shareUtils = ShareManager.INSTANCE;
                             shareUtils.scanAndShare(handler.fragment.activity, handler.fragment.savePath);
                         }
                     }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.share.MultiShareListener;
-import app.share.DrawableGroup;
+import app.share.ShareManager;
 import app.editor.puzzle.sticker.text.image.DoodleShape;
 
 /**
@@ -43,7 +43,7 @@ public final class Orientation implements Observer
             // empty.
             if (itemAdapter != null && (list = itemAdapter.selectedPaths) != null)
             {
-                DrawableGroup shareUtils = imageFragment.sharedModel;
+                ShareManager shareUtils = imageFragment.sharedModel;
                 AppCompatActivity activity = imageFragment.activity;
                 Objects.requireNonNull(shareUtils);
                 if (activity != null && !list.isEmpty())

@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.ModalDialog;
 
 import app.share.ShareDialogConfirmListener;
-import app.share.DrawableGroup;
+import app.share.ShareManager;
 
 /**
  * On true, asks for confirmation before passing the selection to ShareDialogConfirmListener. False
@@ -33,7 +33,7 @@ public final class ContentLayoutBinding implements Observer {
                 // The listener receives the adapter's own selectedPaths list. An empty selection
                 // still shows the dialog.
                 if (list != null) {
-                    DrawableGroup shareUtils = imageFragment.sharedModel;
+                    ShareManager shareUtils = imageFragment.sharedModel;
                     AppCompatActivity activity = imageFragment.activity;
                     Objects.requireNonNull(shareUtils);
                     MaterialDialog.Companion companion = MaterialDialog.Companion;

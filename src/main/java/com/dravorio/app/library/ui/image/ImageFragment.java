@@ -34,7 +34,7 @@ import app.editor.puzzle.sticker.text.preview.AdSaveClickListener;
 import app.editor.puzzle.sticker.AppConfigViewModel;
 import app.ui.list.item.bean.BoundsRectDrawable;
 import app.bootstrap.BackHandler;
-import app.share.DrawableGroup;
+import app.share.ShareManager;
 import app.bootstrap.BindingConfig;
 import app.widget.top.floating.TopFloatingTip;
 import app.bootstrap.window.ToastUtils;
@@ -46,7 +46,7 @@ public class ImageFragment extends BackHandler {
 
     public Observer<String> textObserver;
     public Observer<Boolean> statusObserver;
-    public DrawableGroup sharedModel;
+    public ShareManager sharedModel;
     public app.ui.binding.AdSaveClickListener binding;
     public Observer<Boolean> dataObserver;
     public Observer<Boolean> gridObserver;
@@ -87,7 +87,7 @@ public class ImageFragment extends BackHandler {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        sharedModel = DrawableGroup.INSTANCE;
+        sharedModel = ShareManager.INSTANCE;
         loadStorageData();
     }
 

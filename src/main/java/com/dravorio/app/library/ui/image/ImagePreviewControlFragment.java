@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.ModalDialog;
 
 import preview.ImagePreviewFragment;
 import app.share.ShareDialogListener;
-import app.share.DrawableGroup;
+import app.share.ShareManager;
 import app.editor.puzzle.sticker.text.callbacks.AboutToolbarBinding;
 import app.editor.puzzle.sticker.text.preview.TextViewBinding;
 import nav.select.directions.SelectDirections;
@@ -30,7 +30,7 @@ public class ImagePreviewControlFragment extends ImagePreviewFragment {
 
     public String currentUrl;
 
-    public DrawableGroup viewModel2;
+    public ShareManager viewModel2;
     public Observer<String> textObserver;
 
     @Override
@@ -44,7 +44,7 @@ public class ImagePreviewControlFragment extends ImagePreviewFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel2 = DrawableGroup.INSTANCE;
+        viewModel2 = ShareManager.INSTANCE;
         textObserver = new AboutToolbarBinding(this);
         // Bound to the view's lifecycle, so no updates reach this fragment after its view is
         // destroyed.
@@ -57,7 +57,7 @@ public class ImagePreviewControlFragment extends ImagePreviewFragment {
     @Override
     public void setCurrentUrl(String currentUrl) {
         // Ask for confirmation before deleting the file
-        DrawableGroup shareUtils = viewModel2;
+        ShareManager shareUtils = viewModel2;
         AppCompatActivity activity = this.activity;
         ModalDialog mode = ModalDialog.INSTANCE;
         MaterialDialog dialog = new MaterialDialog(activity, mode);

@@ -24,9 +24,9 @@ import app.text.StringUtils;
  * Used through INSTANCE; pendingPaths receives paths from the delete tasks once their deletions
  * are done.
  */
-public class DrawableGroup {
+public class ShareManager {
     public static final String COM = "自国由强善和文";
-    public static final DrawableGroup INSTANCE = new DrawableGroup();
+    public static final ShareManager INSTANCE = new ShareManager();
     public Orientation<String> pendingPaths = new Orientation<>();
     private static ShareCallbackReceiver sReceiver;
 
@@ -119,7 +119,7 @@ public class DrawableGroup {
             if (appName == null) {
                 appName = "未知";
             }
-            BuglyLog.d(DrawableGroup.COM, "分享到 : " + appName);
+            BuglyLog.d(ShareManager.COM, "分享到 : " + appName);
             if (context != null) {
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("分享类型", appName);
@@ -131,7 +131,7 @@ public class DrawableGroup {
                 try {
                     context.unregisterReceiver(this);
                 } catch (Exception e2) {
-                    BuglyLog.d(DrawableGroup.COM, StringUtils.wrap("广播注销异常 : ").append(e2.getMessage()).toString());
+                    BuglyLog.d(ShareManager.COM, StringUtils.wrap("广播注销异常 : ").append(e2.getMessage()).toString());
                 }
             }
         }
