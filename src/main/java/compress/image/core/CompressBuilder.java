@@ -6,12 +6,12 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.imagecompress.core.compressor.image.Orientation;
+import app.imagecompress.core.compressor.image.ImageCompressor;
 import compress.image.core.result.file.CompressResult;
 
 /**
  * Settings of one bitmap compression, run by the in-house compressor
- * (app.imagecompress.core.compressor.image.Orientation): quality, format, the target directory
+ * (app.imagecompress.core.compressor.image.ImageCompressor): quality, format, the target directory
  * (a new file name per run) and lossless (keep the bitmap's own size instead of the compressor's
  * default bounds). The source bitmap is left to the caller.
  */
@@ -41,7 +41,7 @@ public class CompressBuilder {
      * Compresses now, on the calling thread; the result gets the written file.
      */
     public void compress(CompressResult result) {
-        Orientation compressor = new Orientation();
+        ImageCompressor compressor = new ImageCompressor();
         compressor.setInputFile(inputFile);
         compressor.setBitmap(bitmap);
         compressor.setData(data);

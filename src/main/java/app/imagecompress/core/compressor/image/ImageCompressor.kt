@@ -10,7 +10,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-class Orientation : ResultHandler<File>() {
+class ImageCompressor : ResultHandler<File>() {
     var srcWidth: Int = 0
     var srcHeight: Int = 0
     var inputFile: File? = null
