@@ -98,7 +98,7 @@ public class DrawableGroup extends BaseActivity {
             drawableGroup.dialog = new MaterialDialog(drawableGroup, ModalDialog.INSTANCE);
             drawableGroup.dialog.positiveButton(0, drawableGroup.getResources().getString(R.string.kw), null);
             drawableGroup.dialog.negativeButton(0, drawableGroup.getResources().getString(R.string.f6),
-                    new AboutFragmentBinding(drawableGroup,parsedUrl));
+                    new OpenSchemeAction(drawableGroup,parsedUrl));
             drawableGroup.dialog.neutralButton(0, drawableGroup.getResources().getString
                     (R.string.bl), null);
             drawableGroup.dialog.setOnDismissListener(new CrashCallback(drawableGroup));

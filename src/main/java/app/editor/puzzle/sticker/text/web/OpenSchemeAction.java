@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AboutFragmentBinding implements Function1 {
+public final class OpenSchemeAction implements Function1 {
 
     public final DrawableGroup group;
     public final String url;
@@ -43,7 +43,7 @@ public final class AboutFragmentBinding implements Function1 {
     }
 
 
-    public AboutFragmentBinding(DrawableGroup main, String s) {
+    public OpenSchemeAction(DrawableGroup main, String s) {
         group = main;
         url = s;
     }
