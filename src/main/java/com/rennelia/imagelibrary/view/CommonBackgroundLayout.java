@@ -24,7 +24,7 @@ import app.common.ui.effects.BackgroundItemClickListener;
 import app.common.ui.effects.BackgroundSelectListener;
 import app.common.ui.effects.CommonBackgroundClickListener;
 import app.common.ui.effects.EditTypes;
-import app.common.ui.effects.DoodleBrush;
+import app.common.ui.effects.BackgroundImageSelectListener;
 import com.example.background.model.BackgroundConfig;
 import com.example.background.model.BackgroundIcon;
 import com.example.background.model.ClickTracker;
@@ -86,7 +86,7 @@ public class CommonBackgroundLayout extends FrameLayout {
         binding.confirmButton.setOnClickListener(new CommonBackgroundClickListener(this));
 
         binding.colorSelectView.setmSelectedLinstener(new BackgroundItemClickListener(this));
-        binding.bottomList.setmSelectedLinstener(new DoodleBrush(this));
+        binding.bottomList.setmSelectedLinstener(new BackgroundImageSelectListener(this));
 
         // With either key empty, nothing can be restored, so the default falls back to the blur
         // type.

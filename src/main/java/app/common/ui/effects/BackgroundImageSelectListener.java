@@ -9,7 +9,7 @@ import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
  * Forwards a selected list position to the layout's background listener as a full-image background
  * config.
  */
-public final class DoodleBrush implements RectCommonRecyclerViewLayout.OnItemSelectedListener {
+public final class BackgroundImageSelectListener implements RectCommonRecyclerViewLayout.OnItemSelectedListener {
     public final CommonBackgroundLayout backgroundLayout;
 
     @Override
@@ -31,7 +31,7 @@ public final class DoodleBrush implements RectCommonRecyclerViewLayout.OnItemSel
         }
     }
 
-    public DoodleBrush(CommonBackgroundLayout layout) {
+    public BackgroundImageSelectListener(CommonBackgroundLayout layout) {
         backgroundLayout = layout;
     }
 }
