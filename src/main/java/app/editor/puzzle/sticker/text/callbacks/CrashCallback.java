@@ -5,7 +5,7 @@ import com.dravorio.app.library.ui.image.ImageFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.editor.puzzle.sticker.text.image.DoodleShape;
+import app.editor.puzzle.sticker.text.image.WorksAdapter;
 import app.ui.list.item.bean.BoundsRectDrawable;
 
 /**
@@ -24,21 +24,21 @@ public final class CrashCallback implements Runnable
     public final void run()
     {
         ImageFragment imageFragment = this.fragment;
-        DoodleShape doodleShape = imageFragment.adapter;
-        if (doodleShape != null)
+        WorksAdapter worksAdapter = imageFragment.adapter;
+        if (worksAdapter != null)
         {
             List<BoundsRectDrawable> list = imageFragment.items;
             // Skips the rebind when the adapter already holds this same list instance. A null list
             // becomes empty, and the selection is cleared because old paths may not exist.
-            if (list != doodleShape.getData())
+            if (list != worksAdapter.getData())
             {
                 if (list == null)
                 {
                     list = new ArrayList<>();
                 }
-                doodleShape.setNewInstance(list);
-                doodleShape.selectedPaths.clear();
-                doodleShape.notifyDataSetChanged();
+                worksAdapter.setNewInstance(list);
+                worksAdapter.selectedPaths.clear();
+                worksAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.share.MultiShareListener;
 import app.share.ShareManager;
-import app.editor.puzzle.sticker.text.image.DoodleShape;
+import app.editor.puzzle.sticker.text.image.WorksAdapter;
 
 /**
  * On true, sends every path in the adapter's list to the media scanner as PNG. Each scan result
@@ -38,7 +38,7 @@ public final class Orientation implements Observer
         Objects.requireNonNull(imageFragment);
         if (bool)
         {
-            DoodleShape itemAdapter = imageFragment.adapter;
+            WorksAdapter itemAdapter = imageFragment.adapter;
             // Nothing happens without an adapter, a path list or an activity, or when the list is
             // empty.
             if (itemAdapter != null && (list = itemAdapter.selectedPaths) != null)

@@ -27,7 +27,7 @@ public final class ContentLayoutBinding implements Observer {
         Boolean show = (Boolean) obj;
         Objects.requireNonNull(imageFragment);
         if (show) {
-            DoodleShape adapter = imageFragment.adapter;
+            WorksAdapter adapter = imageFragment.adapter;
             if (adapter != null) {
                 ArrayList<String> list = adapter.selectedPaths;
                 // The listener receives the adapter's own selectedPaths list. An empty selection

@@ -5,31 +5,31 @@ import android.widget.CompoundButton;
 import com.dravorio.app.library.ui.image.ImageFragment;
 
 public final class DefaultClickListener implements CompoundButton.OnCheckedChangeListener {
-    public final DoodleShape shape;
+    public final WorksAdapter shape;
     public final String path;
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        DoodleShape doodleShape = this.shape;
+        WorksAdapter worksAdapter = this.shape;
         String currentPath = path;
         // The contains checks keep selectedPaths free of duplicates, so the count posted below
         // equals the number of distinct checked paths.
         if (checked) {
-            if (!doodleShape.selectedPaths.contains(currentPath)) {
-                doodleShape.selectedPaths.add(currentPath);
+            if (!worksAdapter.selectedPaths.contains(currentPath)) {
+                worksAdapter.selectedPaths.add(currentPath);
             }
-        } else if (doodleShape.selectedPaths.contains(currentPath)) {
-            doodleShape.selectedPaths.remove(currentPath);
+        } else if (worksAdapter.selectedPaths.contains(currentPath)) {
+            worksAdapter.selectedPaths.remove(currentPath);
         }
-        ImageFragment fragment = doodleShape.fragment;
+        ImageFragment fragment = worksAdapter.fragment;
         if (fragment != null) {
             // The count is posted even when nothing changed, for example when convert restores a
             // state.
-            fragment.viewModel.countLiveData.postValue(doodleShape.selectedPaths.size());
+            fragment.viewModel.countLiveData.postValue(worksAdapter.selectedPaths.size());
         }
     }
 
-    public DefaultClickListener(DoodleShape shape, String currentPath) {
+    public DefaultClickListener(WorksAdapter shape, String currentPath) {
         this.shape = shape;
         this.path = currentPath;
     }

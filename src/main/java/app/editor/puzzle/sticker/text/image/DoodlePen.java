@@ -23,24 +23,24 @@ import photocollage.photoeditor.imageeditor.R;
  * always refers to the item currently bound to that cell.
  */
 public final class DoodlePen implements View.OnClickListener {
-    public final app.editor.puzzle.sticker.text.image.DoodleShape shape;
+    public final WorksAdapter shape;
     public final CheckBox box;
     public final BaseViewHolder holder;
     public final BoundsRectDrawable item;
 
     @Override
     public final void onClick(View view) {
-        app.editor.puzzle.sticker.text.image.DoodleShape doodleShape = this.shape;
+        WorksAdapter worksAdapter = this.shape;
         CheckBox checkBox = box;
         RecyclerView.ViewHolder viewHolder = holder;
         BoundsRectDrawable imageItem = item;
         // In select mode a tap toggles the check box (at most 20 items), otherwise it opens the viewer
-        if (doodleShape.selectMode) {
-            ArrayList<String> list = doodleShape.selectedPaths;
+        if (worksAdapter.selectMode) {
+            ArrayList<String> list = worksAdapter.selectedPaths;
             // The limit only blocks checking another item. With 20 already selected, a checked box
             // can still be unchecked.
             if (list != null && list.size() >= 20 && !checkBox.isChecked()) {
-                ToastUtils.showIfAlive(doodleShape.fragment.getActivity(), doodleShape.fragment.getActivity().getResources().getString(R.string.cy));
+                ToastUtils.showIfAlive(worksAdapter.fragment.getActivity(), worksAdapter.fragment.getActivity().getResources().getString(R.string.cy));
                 return;
             }
             // This fires the DefaultClickListener set in convert, which updates selectedPaths and
@@ -48,7 +48,7 @@ public final class DoodlePen implements View.OnClickListener {
             checkBox.setChecked(!checkBox.isChecked());
             return;
         }
-        List<BoundsRectDrawable> images = doodleShape.getData();
+        List<BoundsRectDrawable> images = worksAdapter.getData();
         ArrayList paths = new ArrayList();
         // Items without a loader are skipped, so the path array can be shorter than data. The
         // tapped item's loader is read directly and must be non-null.
@@ -65,7 +65,7 @@ public final class DoodlePen implements View.OnClickListener {
         controller.navigate(new DoodleShape(result, path, null));
     }
 
-    public DoodlePen(app.editor.puzzle.sticker.text.image.DoodleShape shape, CheckBox box, BaseViewHolder holder, BoundsRectDrawable item) {
+    public DoodlePen(WorksAdapter shape, CheckBox box, BaseViewHolder holder, BoundsRectDrawable item) {
         this.shape = shape;
         this.box = box;
         this.holder = holder;

@@ -11,7 +11,7 @@ public final class LoadConfigRunnable implements Observer {
     public final void onChanged(Object show) {
         ImageFragment imageFragment = this.fragment;
         Boolean b = (Boolean) show;
-        DoodleShape adapter = imageFragment.adapter;
+        WorksAdapter adapter = imageFragment.adapter;
         if (adapter != null) {
             adapter.setSelectMode(b);
         }

@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import app.editor.puzzle.sticker.text.callbacks.AppConfigCallback;
 import app.editor.puzzle.sticker.text.callbacks.CardItemBindingBase;
 import app.editor.puzzle.sticker.text.callbacks.ClickTracker;
-import app.editor.puzzle.sticker.text.image.DoodleShape;
+import app.editor.puzzle.sticker.text.image.WorksAdapter;
 import app.editor.puzzle.sticker.text.image.BrushHolder;
 import app.editor.puzzle.sticker.text.image.LoadConfigRunnable;
 import app.editor.puzzle.sticker.text.preview.BaseLayout;
@@ -53,7 +53,7 @@ public class ImageFragment extends BackHandler {
     public Observer<Integer> countObserver;
     public Observer<Boolean> storageObserver;
     public CardItemBindingBase viewModel;
-    public DoodleShape adapter;
+    public WorksAdapter adapter;
     public List<BoundsRectDrawable> items = new ArrayList<>();
 
     @Override
@@ -162,7 +162,7 @@ public class ImageFragment extends BackHandler {
 
         showPermissionHint();
 
-        adapter = new DoodleShape(R.layout.bm, R.layout.bl, items, this);
+        adapter = new WorksAdapter(R.layout.bm, R.layout.bl, items, this);
         // The grid always has three columns, whatever the orientation.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         // The item click listener is declared on BaseSectionQuickAdapter's base, so it is set

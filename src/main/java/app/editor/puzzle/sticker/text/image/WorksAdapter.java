@@ -25,12 +25,12 @@ import photocollage.photoeditor.imageeditor.R;
  * Grid adapter for ImageItem cells. The selection is kept as paths rather than positions, so it
  * survives rebinding and recycled views.
  */
-public class DoodleShape extends BaseSectionQuickAdapter {
+public class WorksAdapter extends BaseSectionQuickAdapter {
     public boolean selectMode;
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public final ImageFragment fragment;
 
-    public DoodleShape(int maxColumns, int itemViewId, List<BoundsRectDrawable> data, ImageFragment fragment) {
+    public WorksAdapter(int maxColumns, int itemViewId, List<BoundsRectDrawable> data, ImageFragment fragment) {
         super(maxColumns, itemViewId, data);
         addItemType(-100, itemViewId);
         this.fragment = fragment;
