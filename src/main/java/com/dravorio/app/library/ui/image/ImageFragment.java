@@ -28,7 +28,7 @@ import app.editor.puzzle.sticker.text.callbacks.CardItemBindingBase;
 import app.editor.puzzle.sticker.text.callbacks.ClickTracker;
 import app.editor.puzzle.sticker.text.image.WorksAdapter;
 import app.editor.puzzle.sticker.text.image.BrushHolder;
-import app.editor.puzzle.sticker.text.image.LoadConfigRunnable;
+import app.editor.puzzle.sticker.text.image.SelectModeObserver;
 import app.editor.puzzle.sticker.text.preview.BaseLayout;
 import app.editor.puzzle.sticker.text.preview.AdSaveClickListener;
 import app.editor.puzzle.sticker.AppConfigViewModel;
@@ -173,7 +173,7 @@ public class ImageFragment extends BackHandler {
 
         // Each observer is kept in a field before it is registered so onDestroyView can remove the
         // same instance.
-        statusObserver = new LoadConfigRunnable(this);
+        statusObserver = new SelectModeObserver(this);
         viewModel.statusLiveData.observe(getViewLifecycleOwner(), statusObserver);
 
         storageObserver = new app.editor.puzzle.sticker.text.image.ContentLayoutBinding(this);

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.dravorio.app.library.ui.image.ImageFragment;
 
-public final class LoadConfigRunnable implements Observer {
+public final class SelectModeObserver implements Observer {
     public final ImageFragment fragment;
 
     @Override
@@ -17,7 +17,7 @@ public final class LoadConfigRunnable implements Observer {
         }
     }
 
-    public LoadConfigRunnable(ImageFragment fragment) {
+    public SelectModeObserver(ImageFragment fragment) {
         this.fragment = fragment;
     }
 }
