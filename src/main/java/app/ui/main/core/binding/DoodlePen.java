@@ -21,7 +21,7 @@ import com.dravorio.app.library.ui.select.ImageSelectControlFragment;
 import com.dravorio.app.library.view.CircularProgressView;
 
 import app.share.ShareManager;
-import app.editor.puzzle.sticker.DoodleShape;
+import app.editor.puzzle.sticker.ShowImagePreviewControlFragment;
 import app.editor.puzzle.sticker.CardItemBindingBase;
 import app.editor.puzzle.sticker.listener.click.ClickListener;
 import app.editor.puzzle.sticker.text.preview.support.BoundsRectDrawable;
@@ -246,7 +246,7 @@ public class DoodlePen extends AppConfigViewModel
                             String savePath = handler.fragment.savePath;
                             // The path is passed twice: once as the only element of the array and
                             // once on its own.
-                            navController.navigate(new DoodleShape(arr, savePath, null));
+                            navController.navigate(new ShowImagePreviewControlFragment(arr, savePath, null));
                         }
                     }
                 }

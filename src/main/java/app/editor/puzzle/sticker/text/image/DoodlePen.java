@@ -12,14 +12,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.editor.puzzle.sticker.DoodleShape;
+import app.editor.puzzle.sticker.ShowImagePreviewControlFragment;
 import app.ui.list.item.bean.AboutFragmentBinding;
 import app.ui.list.item.bean.BoundsRectDrawable;
 import app.bootstrap.window.ToastUtils;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
- * Click handler for one grid cell. DoodleShape.convert creates a new one on every bind, so it
+ * Click handler for one grid cell. WorksAdapter.convert creates a new one on every bind, so it
  * always refers to the item currently bound to that cell.
  */
 public final class DoodlePen implements View.OnClickListener {
@@ -62,7 +62,7 @@ public final class DoodlePen implements View.OnClickListener {
         NavController controller = Navigation.findNavController(viewHolder.itemView);
         String[] result = (String[]) paths.toArray(array);
         String path = imageItem.label.title;
-        controller.navigate(new DoodleShape(result, path, null));
+        controller.navigate(new ShowImagePreviewControlFragment(result, path, null));
     }
 
     public DoodlePen(WorksAdapter shape, CheckBox box, BaseViewHolder holder, BoundsRectDrawable item) {

@@ -10,11 +10,11 @@ import java.util.HashMap;
 
 import photocollage.photoeditor.imageeditor.R;
 
-public class DoodleShape implements NavDirections {
+public class ShowImagePreviewControlFragment implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
-  public DoodleShape(@NonNull String[] images, @NonNull String selectImage, DefaultClickListener defaultClickListener) {
+  public ShowImagePreviewControlFragment(@NonNull String[] images, @NonNull String selectImage, DefaultClickListener defaultClickListener) {
     if (images == null) {
       throw new IllegalArgumentException("Argument \"images\" is marked as non-null but was passed a null value.");
     }
@@ -60,7 +60,7 @@ public class DoodleShape implements NavDirections {
     if (object == null || getClass() != object.getClass()) {
         return false;
     }
-    DoodleShape that = (DoodleShape) object;
+    ShowImagePreviewControlFragment that = (ShowImagePreviewControlFragment) object;
     if (arguments.containsKey("images") != that.arguments.containsKey("images")) {
       return false;
     }
