@@ -17,7 +17,7 @@ import preview.ImagePreviewFragment;
 import app.share.ShareDialogListener;
 import app.share.ShareManager;
 import app.editor.puzzle.sticker.text.callbacks.AboutToolbarBinding;
-import app.editor.puzzle.sticker.text.preview.TextViewBinding;
+import app.editor.puzzle.sticker.text.preview.ImagePreviewControlFragmentArgs;
 import nav.select.directions.SelectDirections;
 
 /**
@@ -72,7 +72,7 @@ public class ImagePreviewControlFragment extends ImagePreviewFragment {
     @Override
     public String[] getImageUrls() {
         // requireArguments throws IllegalStateException when the fragment has no arguments.
-        TextViewBinding args = TextViewBinding.fromBundle(requireArguments());
+        ImagePreviewControlFragmentArgs args = ImagePreviewControlFragmentArgs.fromBundle(requireArguments());
         return args.getImages();
     }
 
@@ -84,7 +84,7 @@ public class ImagePreviewControlFragment extends ImagePreviewFragment {
 
     @Override
     public String getCurrentUrl() {
-        TextViewBinding args = TextViewBinding.fromBundle(requireArguments());
+        ImagePreviewControlFragmentArgs args = ImagePreviewControlFragmentArgs.fromBundle(requireArguments());
         // Re-read from the arguments on every call, which overwrites any value stored in the field
         // earlier.
         currentUrl = args.getSelectImage();

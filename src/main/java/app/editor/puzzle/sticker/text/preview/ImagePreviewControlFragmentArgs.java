@@ -14,15 +14,15 @@ import java.util.HashMap;
  * Navigation arguments kept in a map; fromBundle always stores both "images" and "selectImage" or
  * throws.
  */
-public class TextViewBinding implements NavArgs {
+public class ImagePreviewControlFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked") @NonNull
-    public static TextViewBinding fromBundle(@NonNull Bundle bundle) {
-        TextViewBinding __result = new TextViewBinding();
+    public static ImagePreviewControlFragmentArgs fromBundle(@NonNull Bundle bundle) {
+        ImagePreviewControlFragmentArgs __result = new ImagePreviewControlFragmentArgs();
         // Sets the class loader before any read so the bundle unparcels its values with the app's
         // loader.
-        bundle.setClassLoader(TextViewBinding.class.getClassLoader());
+        bundle.setClassLoader(ImagePreviewControlFragmentArgs.class.getClassLoader());
         // A missing key and a null value both throw IllegalArgumentException, because neither
         // argument has a default.
         if (bundle.containsKey("images")) {
@@ -53,10 +53,10 @@ public class TextViewBinding implements NavArgs {
         if (this == object) {
             return true;
         }
-        if (object == null || TextViewBinding.class != object.getClass()) {
+        if (object == null || ImagePreviewControlFragmentArgs.class != object.getClass()) {
             return false;
         }
-        TextViewBinding that = (TextViewBinding) object;
+        ImagePreviewControlFragmentArgs that = (ImagePreviewControlFragmentArgs) object;
         // Key presence is compared first, so an absent key never equals a key mapped to null.
         if (arguments.containsKey("images") != that.arguments.containsKey("images")) {
             return false;
