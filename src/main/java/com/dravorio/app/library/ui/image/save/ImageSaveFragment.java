@@ -13,7 +13,7 @@ import app.bootstrap.BindingConfig;
 import app.ui.binding.AppConfigViewModel;
 import app.editor.puzzle.sticker.text.preview.support.AboutFragmentBinding;
 import app.editor.puzzle.sticker.text.preview.support.BoundsRectDrawable;
-import app.editor.puzzle.sticker.text.preview.support.Orientation;
+import app.editor.puzzle.sticker.text.preview.support.SavedPathObserver;
 import app.editor.puzzle.sticker.text.callback.ActionView;
 import app.editor.puzzle.sticker.text.callback.AboutToolbarBinding;
 import photocollage.photoeditor.imageeditor.R;
@@ -58,7 +58,7 @@ public class ImageSaveFragment extends BackHandler {
         loadingAnim.setDuration(5000);
         loadingAnim.addUpdateListener(new AboutFragmentBinding(this));
         loadingAnim.start();
-        viewModel.textLiveData.observe(getViewLifecycleOwner(), new Orientation(this));
+        viewModel.textLiveData.observe(getViewLifecycleOwner(), new SavedPathObserver(this));
         new Thread(new AboutToolbarBinding(viewModel)).start();
     }
 

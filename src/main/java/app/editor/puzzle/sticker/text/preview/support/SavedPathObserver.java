@@ -8,10 +8,10 @@ import com.bumptech.glide.Glide;
 
 import com.dravorio.app.library.ui.image.save.ImageSaveFragment;
 
-public final class Orientation implements Observer {
+public final class SavedPathObserver implements Observer {
     public final ImageSaveFragment fragment;
 
-    public Orientation(ImageSaveFragment fragment) {
+    public SavedPathObserver(ImageSaveFragment fragment) {
         this.fragment = fragment;
     }
     @Override
