@@ -67,7 +67,7 @@ public class CheckableCardBinding extends CardItemBindingBase {
         // ClassCastException.
         if (7 == variableId) {
             // the value is only type-checked, nothing is bound from it
-            app.ui.list.item.bean.BoundsRectDrawable image = (app.ui.list.item.bean.BoundsRectDrawable) variable;
+            app.ui.list.item.bean.WorkEntry image = (app.ui.list.item.bean.WorkEntry) variable;
         }
         else {
             variableSet = false;

@@ -4,21 +4,21 @@ import java.io.File;
 import java.util.LinkedHashSet;
 
 import app.ui.list.item.bean.AboutFragmentBinding;
-import app.ui.list.item.bean.BoundsRectDrawable;
+import app.ui.list.item.bean.WorkEntry;
 
 public class DoodlePen{
 
     public  static final String NAME = "明和等业治爱";
 
     // Recursively collects visible, non-empty files; empty files are deleted on exit.
-    public final void collectFiles(LinkedHashSet<BoundsRectDrawable> modifiers, File[] files) {
+    public final void collectFiles(LinkedHashSet<WorkEntry> modifiers, File[] files) {
         for (File aFile : files) {
             if (aFile.exists() && aFile.isFile()) {
                 if (aFile.length() > 0) {
                     if (!aFile.isHidden()){
                         String backgroundUri = aFile.getAbsolutePath();
-                        modifiers.add(new BoundsRectDrawable(aFile.lastModified(), true));
-                        modifiers.add(new BoundsRectDrawable(aFile.lastModified(), new AboutFragmentBinding(backgroundUri)));
+                        modifiers.add(new WorkEntry(aFile.lastModified(), true));
+                        modifiers.add(new WorkEntry(aFile.lastModified(), new AboutFragmentBinding(backgroundUri)));
                     }
                 } else
                     aFile.deleteOnExit();

@@ -17,7 +17,7 @@ import java.util.Objects;
 import app.bootstrap.window.FilePaths;
 import app.editor.puzzle.sticker.DoodlePen;
 import app.text.StringUtils;
-import app.ui.list.item.bean.BoundsRectDrawable;
+import app.ui.list.item.bean.WorkEntry;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
@@ -55,7 +55,7 @@ public final class AboutFragmentBinding implements Runnable
             {
                 // LinkedHashSet drops a sticker found in several directories, based on Sticker
                 // equality.
-                LinkedHashSet<BoundsRectDrawable> stickers = new LinkedHashSet<>();
+                LinkedHashSet<WorkEntry> stickers = new LinkedHashSet<>();
                 for (String dirName : split)
                 {
                     String resStr = context.getString(R.string.ky);

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import app.bootstrap.event.SingleLiveEvent;
-import app.ui.list.item.bean.BoundsRectDrawable;
+import app.ui.list.item.bean.WorkEntry;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
@@ -18,7 +18,7 @@ import photocollage.photoeditor.imageeditor.R;
  */
 public class CardItemBindingBase extends AndroidViewModel {
 
-    public MutableLiveData<List<BoundsRectDrawable>> items;
+    public MutableLiveData<List<WorkEntry>> items;
     public MutableLiveData<Boolean> showEmpty = new MutableLiveData<>();
     public MutableLiveData<Boolean> needPermission = new MutableLiveData<>();
     public MutableLiveData<String> emptyMessage = new MutableLiveData<>();

@@ -9,7 +9,7 @@ import com.dravorio.app.library.ui.image.ImageFragment;
 import java.util.List;
 import java.util.Objects;
 
-import app.ui.list.item.bean.BoundsRectDrawable;
+import app.ui.list.item.bean.WorkEntry;
 import photocollage.photoeditor.imageeditor.R;
 
 public final class ClickTracker implements Observer
@@ -25,7 +25,7 @@ public final class ClickTracker implements Observer
     public final void onChanged(Object obj)
     {
         ImageFragment imageFragment = this.fragment;
-        List<BoundsRectDrawable> list = (List) obj;
+        List<WorkEntry> list = (List) obj;
         Objects.requireNonNull(imageFragment);
         // A non-empty list hides the empty view at once with setValue. The empty branch posts its
         // values instead.

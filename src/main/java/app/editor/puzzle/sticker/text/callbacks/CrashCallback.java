@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.editor.puzzle.sticker.text.image.WorksAdapter;
-import app.ui.list.item.bean.BoundsRectDrawable;
+import app.ui.list.item.bean.WorkEntry;
 
 /**
  * Pushes the fragment's current items into the adapter. It is queued with runOnUiThread.
@@ -27,7 +27,7 @@ public final class CrashCallback implements Runnable
         WorksAdapter worksAdapter = imageFragment.adapter;
         if (worksAdapter != null)
         {
-            List<BoundsRectDrawable> list = imageFragment.items;
+            List<WorkEntry> list = imageFragment.items;
             // Skips the rebind when the adapter already holds this same list instance. A null list
             // becomes empty, and the selection is cleared because old paths may not exist.
             if (list != worksAdapter.getData())

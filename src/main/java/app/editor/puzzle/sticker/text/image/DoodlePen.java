@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.editor.puzzle.sticker.ShowImagePreviewControlFragment;
 import app.ui.list.item.bean.AboutFragmentBinding;
-import app.ui.list.item.bean.BoundsRectDrawable;
+import app.ui.list.item.bean.WorkEntry;
 import app.bootstrap.window.ToastUtils;
 import photocollage.photoeditor.imageeditor.R;
 
@@ -26,14 +26,14 @@ public final class DoodlePen implements View.OnClickListener {
     public final WorksAdapter shape;
     public final CheckBox box;
     public final BaseViewHolder holder;
-    public final BoundsRectDrawable item;
+    public final WorkEntry item;
 
     @Override
     public final void onClick(View view) {
         WorksAdapter worksAdapter = this.shape;
         CheckBox checkBox = box;
         RecyclerView.ViewHolder viewHolder = holder;
-        BoundsRectDrawable imageItem = item;
+        WorkEntry imageItem = item;
         // In select mode a tap toggles the check box (at most 20 items), otherwise it opens the viewer
         if (worksAdapter.selectMode) {
             ArrayList<String> list = worksAdapter.selectedPaths;
@@ -48,11 +48,11 @@ public final class DoodlePen implements View.OnClickListener {
             checkBox.setChecked(!checkBox.isChecked());
             return;
         }
-        List<BoundsRectDrawable> images = worksAdapter.getData();
+        List<WorkEntry> images = worksAdapter.getData();
         ArrayList paths = new ArrayList();
         // Items without a loader are skipped, so the path array can be shorter than data. The
         // tapped item's loader is read directly and must be non-null.
-        for (BoundsRectDrawable img : images) {
+        for (WorkEntry img : images) {
             AboutFragmentBinding loader = img.label;
             if (loader != null) {
                 paths.add(loader.title);
@@ -65,7 +65,7 @@ public final class DoodlePen implements View.OnClickListener {
         controller.navigate(new ShowImagePreviewControlFragment(result, path, null));
     }
 
-    public DoodlePen(WorksAdapter shape, CheckBox box, BaseViewHolder holder, BoundsRectDrawable item) {
+    public DoodlePen(WorksAdapter shape, CheckBox box, BaseViewHolder holder, WorkEntry item) {
         this.shape = shape;
         this.box = box;
         this.holder = holder;

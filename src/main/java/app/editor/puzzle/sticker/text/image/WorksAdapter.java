@@ -18,7 +18,7 @@ import com.dravorio.app.library.ui.image.ImageFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.list.item.bean.BoundsRectDrawable;
+import app.ui.list.item.bean.WorkEntry;
 import photocollage.photoeditor.imageeditor.R;
 
 /**
@@ -30,7 +30,7 @@ public class WorksAdapter extends BaseSectionQuickAdapter {
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public final ImageFragment fragment;
 
-    public WorksAdapter(int maxColumns, int itemViewId, List<BoundsRectDrawable> data, ImageFragment fragment) {
+    public WorksAdapter(int maxColumns, int itemViewId, List<WorkEntry> data, ImageFragment fragment) {
         super(maxColumns, itemViewId, data);
         addItemType(-100, itemViewId);
         this.fragment = fragment;
@@ -38,7 +38,7 @@ public class WorksAdapter extends BaseSectionQuickAdapter {
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
-        BoundsRectDrawable imageItem = (BoundsRectDrawable) item;
+        WorkEntry imageItem = (WorkEntry) item;
         CheckBox box = holder.findView(R.id.ab);
         ImageView view = holder.findView(R.id.jr);
         CardView card = holder.findView(R.id.er);
@@ -70,7 +70,7 @@ public class WorksAdapter extends BaseSectionQuickAdapter {
      */
     @Override
     protected void convertHeader(BaseViewHolder holder, SectionEntity item) {
-        ((TextView) holder.itemView).setText(((BoundsRectDrawable) item).textKey);
+        ((TextView) holder.itemView).setText(((WorkEntry) item).textKey);
     }
 
     public void setSelectMode(boolean mode) {

@@ -32,7 +32,7 @@ import app.editor.puzzle.sticker.text.image.SelectModeObserver;
 import app.editor.puzzle.sticker.text.preview.BaseLayout;
 import app.editor.puzzle.sticker.text.preview.AdSaveClickListener;
 import app.editor.puzzle.sticker.AppConfigViewModel;
-import app.ui.list.item.bean.BoundsRectDrawable;
+import app.ui.list.item.bean.WorkEntry;
 import app.bootstrap.BackHandler;
 import app.share.ShareManager;
 import app.bootstrap.BindingConfig;
@@ -54,7 +54,7 @@ public class ImageFragment extends BackHandler {
     public Observer<Boolean> storageObserver;
     public CardItemBindingBase viewModel;
     public WorksAdapter adapter;
-    public List<BoundsRectDrawable> items = new ArrayList<>();
+    public List<WorkEntry> items = new ArrayList<>();
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {

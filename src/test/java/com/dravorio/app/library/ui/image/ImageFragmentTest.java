@@ -26,7 +26,7 @@ import java.util.*;
 import java.util.concurrent.*;
 import app.editor.puzzle.sticker.*;
 import app.ui.binding.*;
-import app.ui.list.item.bean.BoundsRectDrawable;
+import app.ui.list.item.bean.WorkEntry;
 import photocollage.photoeditor.imageeditor.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class ImageFragmentTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         drain();
         List<String> shown = new ArrayList<>();
-        for (Object o : works.adapter.getData()) shown.add(((BoundsRectDrawable) o).isHeader() ? ((BoundsRectDrawable) o).textKey : new File(((BoundsRectDrawable) o).label.title).getName());
+        for (Object o : works.adapter.getData()) shown.add(((WorkEntry) o).isHeader() ? ((WorkEntry) o).textKey : new File(((WorkEntry) o).label.title).getName());
         assertEquals(Arrays.asList("2023-11-17", "c.png", "b.png", "2023-11-14", "a.png"), shown);
         assertEquals(View.GONE, empty(works).getRoot().getVisibility());
         ImagePreviewControlFragment viewer = viewer(works, 2);

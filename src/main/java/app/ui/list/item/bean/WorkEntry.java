@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import common.core.util.text.KeyUtils;
 
-public class BoundsRectDrawable extends BaseNode implements Comparable, SectionEntity {
+public class WorkEntry extends BaseNode implements Comparable, SectionEntity {
 	public long sortKey;
 	public boolean hasTextKey;
 	public String textKey;
 	public AboutFragmentBinding label;
 
-	public BoundsRectDrawable(long visitTime, AboutFragmentBinding label) {
+	public WorkEntry(long visitTime, AboutFragmentBinding label) {
 		this.sortKey = visitTime;
 		this.label = label;
 	}
@@ -25,7 +25,7 @@ public class BoundsRectDrawable extends BaseNode implements Comparable, SectionE
 	 * Keyed entry. textKey is derived from sortKey, so entries whose sortKeys map to one key are
 	 * equal.
 	 */
-	public BoundsRectDrawable(long sortKey, boolean hasTextKey) {
+	public WorkEntry(long sortKey, boolean hasTextKey) {
 		this.sortKey = sortKey;
 		this.hasTextKey = hasTextKey;
 		this.textKey = KeyUtils.toKey(sortKey);
@@ -46,7 +46,7 @@ public class BoundsRectDrawable extends BaseNode implements Comparable, SectionE
 	// Descending by sortKey; an item sorts after the keyed entry that shares its key.
 	@Override
 	public int compareTo(Object o) {
-		BoundsRectDrawable other = (BoundsRectDrawable) o;
+		WorkEntry other = (WorkEntry) o;
 		long deltaVisitTime = this.sortKey - other.sortKey;
 		// This runs before the sortKey order, so a shared key puts this after the keyed entry even
 		// with a larger sortKey.
@@ -76,11 +76,11 @@ public class BoundsRectDrawable extends BaseNode implements Comparable, SectionE
 		if (this == obj) {
 			return true;
 		}
-		BoundsRectDrawable other;
-		if (!(obj instanceof BoundsRectDrawable)) {
+		WorkEntry other;
+		if (!(obj instanceof WorkEntry)) {
 			return false;
 		} else {
-			other = (BoundsRectDrawable) obj;
+			other = (WorkEntry) obj;
 		}
 		// Entries without a textKey compare by label. hashCode branches on the same field so the
 		// two stay consistent.
