@@ -3,7 +3,7 @@ package app.editor.puzzle.sticker;
 import java.io.File;
 import java.util.LinkedHashSet;
 
-import app.ui.list.item.bean.AboutFragmentBinding;
+import app.ui.list.item.bean.TitleBean;
 import app.ui.list.item.bean.WorkEntry;
 
 public class DoodlePen{
@@ -18,7 +18,7 @@ public class DoodlePen{
                     if (!aFile.isHidden()){
                         String backgroundUri = aFile.getAbsolutePath();
                         modifiers.add(new WorkEntry(aFile.lastModified(), true));
-                        modifiers.add(new WorkEntry(aFile.lastModified(), new AboutFragmentBinding(backgroundUri)));
+                        modifiers.add(new WorkEntry(aFile.lastModified(), new TitleBean(backgroundUri)));
                     }
                 } else
                     aFile.deleteOnExit();

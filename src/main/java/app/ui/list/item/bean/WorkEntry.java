@@ -14,9 +14,9 @@ public class WorkEntry extends BaseNode implements Comparable, SectionEntity {
 	public long sortKey;
 	public boolean hasTextKey;
 	public String textKey;
-	public AboutFragmentBinding label;
+	public TitleBean label;
 
-	public WorkEntry(long visitTime, AboutFragmentBinding label) {
+	public WorkEntry(long visitTime, TitleBean label) {
 		this.sortKey = visitTime;
 		this.label = label;
 	}

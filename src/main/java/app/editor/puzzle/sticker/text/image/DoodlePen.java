@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.editor.puzzle.sticker.ShowImagePreviewControlFragment;
-import app.ui.list.item.bean.AboutFragmentBinding;
+import app.ui.list.item.bean.TitleBean;
 import app.ui.list.item.bean.WorkEntry;
 import app.bootstrap.window.ToastUtils;
 import photocollage.photoeditor.imageeditor.R;
@@ -53,7 +53,7 @@ public final class DoodlePen implements View.OnClickListener {
         // Items without a loader are skipped, so the path array can be shorter than data. The
         // tapped item's loader is read directly and must be non-null.
         for (WorkEntry img : images) {
-            AboutFragmentBinding loader = img.label;
+            TitleBean loader = img.label;
             if (loader != null) {
                 paths.add(loader.title);
             }

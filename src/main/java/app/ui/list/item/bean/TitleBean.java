@@ -3,12 +3,12 @@ package app.ui.list.item.bean;
 /**
  * Holds only a title. Equality is by instance because equals is not overridden.
  */
-public class AboutFragmentBinding {
+public class TitleBean {
 
-    public AboutFragmentBinding() {
+    public TitleBean() {
     }
 
-    public AboutFragmentBinding(String title) {
+    public TitleBean(String title) {
         this.title = title;
     }
 
