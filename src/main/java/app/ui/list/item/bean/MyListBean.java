@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
-public class ContentLayoutBinding {
+public class MyListBean {
 
     public static class ContentDiffCallback extends DiffUtil.ItemCallback {
         @Override
         public boolean areItemsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
-            ContentLayoutBinding oldBean = (ContentLayoutBinding) oldItem;
-            ContentLayoutBinding newBean = (ContentLayoutBinding) newItem;
+            MyListBean oldBean = (MyListBean) oldItem;
+            MyListBean newBean = (MyListBean) newItem;
             // Items match by title; a null title on the old item throws.
             return oldBean.title.equals(newBean.title);
         }
@@ -19,7 +19,7 @@ public class ContentLayoutBinding {
         @Override
         public boolean areContentsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
             // With no equals override, this is true only for the same instance.
-            return Objects.equals((ContentLayoutBinding) oldItem, (ContentLayoutBinding) newItem);
+            return Objects.equals((MyListBean) oldItem, (MyListBean) newItem);
         }
     }
 
