@@ -10,11 +10,11 @@ import com.rennelia.imagelibrary.view.RatioCommonRecyclerViewLayout;
  */
 public final class ItemClickListener3 implements View.OnClickListener {
 
-	public final RatioCommonRecyclerViewLayout.Orientation adapter;
+	public final RatioCommonRecyclerViewLayout.ItemAdapter adapter;
 
 	public final int position;
 
-	public ItemClickListener3(RatioCommonRecyclerViewLayout.Orientation adapter, int position) {
+	public ItemClickListener3(RatioCommonRecyclerViewLayout.ItemAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

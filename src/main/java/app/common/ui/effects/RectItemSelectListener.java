@@ -6,11 +6,11 @@ import com.rennelia.imagelibrary.view.RectCommonRecyclerViewLayout;
 
 public final class RectItemSelectListener implements View.OnClickListener {
 
-	public final RectCommonRecyclerViewLayout.Orientation adapter;
+	public final RectCommonRecyclerViewLayout.ItemAdapter adapter;
 
 	public final int position;
 
-	public RectItemSelectListener(RectCommonRecyclerViewLayout.Orientation adapter, int position) {
+	public RectItemSelectListener(RectCommonRecyclerViewLayout.ItemAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

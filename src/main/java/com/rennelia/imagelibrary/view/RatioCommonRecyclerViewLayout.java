@@ -30,7 +30,7 @@ import com.example.background.model.BackgroundIcon;
 public class RatioCommonRecyclerViewLayout extends FrameLayout {
     public Context context;
     public CommonRecyclerViewBinding binding;
-    public Orientation adapter;
+    public ItemAdapter adapter;
     public ArrayList<BackgroundIcon> items = new ArrayList<>();
     public RectCommonRecyclerViewLayout.OnItemSelectedListener listener;
 
@@ -48,7 +48,7 @@ public class RatioCommonRecyclerViewLayout extends FrameLayout {
         // Passing true attaches the inflated layout as a child of this FrameLayout.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_common_recyclerview, this, true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
-        adapter = new Orientation(new BackgroundIcon.ToolItemDiffCallback());
+        adapter = new ItemAdapter(new BackgroundIcon.ToolItemDiffCallback());
 
         binding.recyclerView.setAdapter(adapter);
         // onBindViewHolder reads rows from the items field, not from getItem, so that field must
@@ -92,27 +92,27 @@ public class RatioCommonRecyclerViewLayout extends FrameLayout {
         this.listener = linstener;
     }
 
-    public class Orientation extends ListAdapter<BackgroundIcon, Orientation.ClickHandler> {
+    public class ItemAdapter extends ListAdapter<BackgroundIcon, ItemAdapter.ItemViewHolder> {
         public final RatioCommonRecyclerViewLayout owner = RatioCommonRecyclerViewLayout.this;
         public int selectedPosition = 0;
 
-        public Orientation(@NonNull DiffUtil.ItemCallback<BackgroundIcon> diffCallback) {
+        public ItemAdapter(@NonNull DiffUtil.ItemCallback<BackgroundIcon> diffCallback) {
             super(diffCallback);
         }
 
         @Override
-        public ClickHandler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             BaseLayout itemBinding
                     = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_crop,
                     parent,
                     false);
-            return new ClickHandler(itemBinding);
+            return new ItemViewHolder(itemBinding);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ClickHandler holder, final int position) {
+        public void onBindViewHolder(@NonNull ItemViewHolder holder, final int position) {
 
             BackgroundIcon item = items.get(position);
             // The checked flag is stored on the shared model object, so it is reset each time a
@@ -129,12 +129,12 @@ public class RatioCommonRecyclerViewLayout extends FrameLayout {
             holder.binding.executePendingBindings();
         }
 
-        public class ClickHandler extends RecyclerView.ViewHolder {
+        public class ItemViewHolder extends RecyclerView.ViewHolder {
 
 
             public BaseLayout binding;
 
-            public ClickHandler(BaseLayout binding) {
+            public ItemViewHolder(BaseLayout binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }

@@ -30,7 +30,7 @@ import com.example.background.model.BackgroundIcon;
 public class RectCommonRecyclerViewLayout extends FrameLayout {
     public Context context;
     public CommonRecyclerViewBinding binding;
-    public Orientation adapter;
+    public ItemAdapter adapter;
     public ArrayList<BackgroundIcon> items = new ArrayList<>();
     public OnItemSelectedListener listener;
 
@@ -54,7 +54,7 @@ public class RectCommonRecyclerViewLayout extends FrameLayout {
         this.context = context;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_common_recyclerview, this, true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
-        adapter = new Orientation(new BackgroundIcon.IconDiffCallback());
+        adapter = new ItemAdapter(new BackgroundIcon.IconDiffCallback());
 
         binding.recyclerView.setAdapter(adapter);
         // The adapter is given the items field itself, so later setData calls refill that same
@@ -95,27 +95,27 @@ public class RectCommonRecyclerViewLayout extends FrameLayout {
         this.listener = linstener;
     }
 
-    public class Orientation extends ListAdapter<BackgroundIcon, Orientation.ClickHandler> {
+    public class ItemAdapter extends ListAdapter<BackgroundIcon, ItemAdapter.ItemViewHolder> {
         public final RectCommonRecyclerViewLayout owner = RectCommonRecyclerViewLayout.this;
         public int selectedPosition = 0;
 
-        public Orientation(@NonNull DiffUtil.ItemCallback<BackgroundIcon> diffCallback) {
+        public ItemAdapter(@NonNull DiffUtil.ItemCallback<BackgroundIcon> diffCallback) {
             super(diffCallback);
         }
 
         @Override
-        public ClickHandler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             SelectableItemBinding2 itemBinding
                     = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_common_icon_title_select,
                     parent,
                     false);
-            return new ClickHandler(itemBinding);
+            return new ItemViewHolder(itemBinding);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ClickHandler holder, final int position) {
+        public void onBindViewHolder(@NonNull ItemViewHolder holder, final int position) {
             // Here the selected state is passed as a binding variable and is not written onto the
             // model.
             holder.binding.setChecked(position == selectedPosition);
@@ -126,12 +126,12 @@ public class RectCommonRecyclerViewLayout extends FrameLayout {
             holder.binding.executePendingBindings();
         }
 
-        public class ClickHandler extends RecyclerView.ViewHolder {
+        public class ItemViewHolder extends RecyclerView.ViewHolder {
 
 
             public SelectableItemBinding2 binding;
 
-            public ClickHandler(@NonNull SelectableItemBinding2 binding) {
+            public ItemViewHolder(@NonNull SelectableItemBinding2 binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }
