@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.common.editor.binding.CommonRecyclerViewBinding;
 import app.common.editor.binding.BaseLayout;
-import app.common.ui.effects.ItemClickListener3;
+import app.common.ui.effects.RatioItemSelectListener;
 import com.example.background.model.BackgroundIcon;
 
 /**
@@ -123,7 +123,7 @@ public class RatioCommonRecyclerViewLayout extends FrameLayout {
 
             // The position is captured at bind time, so a row must be rebound for its click to
             // report a changed position.
-            holder.itemView.setOnClickListener(new ItemClickListener3(this, position));
+            holder.itemView.setOnClickListener(new RatioItemSelectListener(this, position));
             // Binds now rather than on the next frame, so a recycled row does not briefly show the
             // previous item.
             holder.binding.executePendingBindings();

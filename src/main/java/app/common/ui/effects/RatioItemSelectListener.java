@@ -8,13 +8,13 @@ import com.rennelia.imagelibrary.view.RatioCommonRecyclerViewLayout;
  * Row click of the ratio list (RatioCommonRecyclerViewLayout): marks the row selected, tells the
  * layout's listener the position, and redraws the rows when the selection moved.
  */
-public final class ItemClickListener3 implements View.OnClickListener {
+public final class RatioItemSelectListener implements View.OnClickListener {
 
 	public final RatioCommonRecyclerViewLayout.ItemAdapter adapter;
 
 	public final int position;
 
-	public ItemClickListener3(RatioCommonRecyclerViewLayout.ItemAdapter adapter, int position) {
+	public RatioItemSelectListener(RatioCommonRecyclerViewLayout.ItemAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
