@@ -31,7 +31,7 @@ import app.common.editor.binding.TextAndViewBinding;
 import app.common.editor.view.tag.Orientation;
 import app.common.ui.effects.AddBackgroundCallback;
 import app.common.ui.effects.AddBackgroundClickListener;
-import app.common.ui.effects.AddBackgroundClickListener2;
+import app.common.ui.effects.AddBackgroundCloseListener;
 import app.common.ui.effects.AddBackgroundVisibilityListener;
 import app.common.ui.effects.BrushHolder;
 import app.common.ui.effects.DrawableGroup;
@@ -95,7 +95,7 @@ public class AddBackgroundLayout extends FrameLayout {
         panel = new Panel(binding.overGroup, binding.fillImage, binding.baseImage);
         imageView = binding.baseImage;
 
-        binding.closeButton.setOnClickListener(new AddBackgroundClickListener2(this));
+        binding.closeButton.setOnClickListener(new AddBackgroundCloseListener(this));
         binding.confirmButton.setOnClickListener(new AddBackgroundClickListener(this));
 
         // Ratio panel

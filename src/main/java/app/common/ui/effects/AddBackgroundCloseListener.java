@@ -5,7 +5,7 @@ import android.view.View;
 import app.main.puzzle.editor.edit.support.AddBackgroundListener;
 import com.rennelia.imagelibrary.view.AddBackgroundLayout;
 
-public final class AddBackgroundClickListener2 implements View.OnClickListener {
+public final class AddBackgroundCloseListener implements View.OnClickListener {
     public final AddBackgroundLayout layout;
 
     @Override
@@ -18,7 +18,7 @@ public final class AddBackgroundClickListener2 implements View.OnClickListener {
         }
     }
 
-    public AddBackgroundClickListener2(AddBackgroundLayout layout) {
+    public AddBackgroundCloseListener(AddBackgroundLayout layout) {
         this.layout = layout;
     }
 }
