@@ -35,7 +35,7 @@ import app.common.ui.model.DrawableGroup;
 import app.common.ui.model.BackgroundItem;
 import app.common.ui.effects.ColorMixingTouchListener;
 import app.common.ui.effects.ItemClickListener2;
-import app.common.ui.effects.CloseClickListener2;
+import app.common.ui.effects.ColorMixingCloseListener;
 import app.common.ui.effects.LoadingDialog;
 import app.common.ui.effects.ColorMixClickListener;
 import app.filter.FilterTypes;
@@ -143,7 +143,7 @@ public class ColorMixingLayout extends FrameLayout {
             }
         });
 
-        findViewById(R.id.ib_editor_close).setOnClickListener(new CloseClickListener2(this));
+        findViewById(R.id.ib_editor_close).setOnClickListener(new ColorMixingCloseListener(this));
         findViewById(R.id.ib_editor_yes).setOnClickListener(new ColorMixClickListener(this, context));
         RecyclerView rv = findViewById(R.id.rv_mirror);
         // This turns off change animations so rebinding an item swaps its selected state without a

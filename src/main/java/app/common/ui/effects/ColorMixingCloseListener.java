@@ -6,10 +6,10 @@ import com.beldarex.puzzle.sticker.text.callback.TextViewBinding;
 
 import com.rennelia.imagelibrary.view.ColorMixingLayout;
 
-final public class CloseClickListener2 implements View.OnClickListener {
+final public class ColorMixingCloseListener implements View.OnClickListener {
     public final ColorMixingLayout colorLayout;
 
-    public CloseClickListener2(ColorMixingLayout colorLayout) {
+    public ColorMixingCloseListener(ColorMixingLayout colorLayout) {
         this.colorLayout = colorLayout;
     }
 
