@@ -24,7 +24,7 @@ import app.common.editor.binding.CropLayoutBinding;
 import app.common.editor.binding.CropItemBinding;
 import com.example.background.model.BackgroundIcon;
 import app.common.ui.effects.CropMenuClickListener;
-import app.common.ui.effects.CloseClickListener3;
+import app.common.ui.effects.CropCloseListener;
 import app.common.ui.effects.CropEditCallback;
 import app.common.ui.effects.CropClickListener2;
 
@@ -57,7 +57,7 @@ public class CropEditLayout extends FrameLayout {
 
         //init
         binding.confirmButton.setOnClickListener(new CropClickListener2(this));
-        binding.closeButton.setOnClickListener(new CloseClickListener3(this));
+        binding.closeButton.setOnClickListener(new CropCloseListener(this));
         binding.cropLayout.setmCropEditListener(new CropEditCallback(this));
         TypedArray iconRes = context.getResources().obtainTypedArray(R.array.array_edit_icon);
         int[] array_icon = context.getResources().getIntArray(R.array.array_edit_icon);

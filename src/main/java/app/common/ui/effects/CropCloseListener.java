@@ -6,10 +6,10 @@ import com.beldarex.puzzle.sticker.text.callback.CropEditListener;
 
 import com.rennelia.imagelibrary.view.CropEditLayout;
 
-public class CloseClickListener3 implements View.OnClickListener {
+public class CropCloseListener implements View.OnClickListener {
     public final CropEditLayout cropLayout;
 
-    public CloseClickListener3(CropEditLayout cropLayout) {
+    public CropCloseListener(CropEditLayout cropLayout) {
         this.cropLayout = cropLayout;
     }
 
