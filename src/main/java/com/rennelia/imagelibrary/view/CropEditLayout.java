@@ -26,7 +26,7 @@ import com.example.background.model.BackgroundIcon;
 import app.common.ui.effects.CropMenuClickListener;
 import app.common.ui.effects.CropCloseListener;
 import app.common.ui.effects.CropEditCallback;
-import app.common.ui.effects.CropClickListener2;
+import app.common.ui.effects.CropConfirmListener;
 
 /**
  * Crop tool panel with a horizontal menu built from resource arrays. It keeps its own copy of the
@@ -56,7 +56,7 @@ public class CropEditLayout extends FrameLayout {
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_crop_edit, this, true);
 
         //init
-        binding.confirmButton.setOnClickListener(new CropClickListener2(this));
+        binding.confirmButton.setOnClickListener(new CropConfirmListener(this));
         binding.closeButton.setOnClickListener(new CropCloseListener(this));
         binding.cropLayout.setmCropEditListener(new CropEditCallback(this));
         TypedArray iconRes = context.getResources().obtainTypedArray(R.array.array_edit_icon);

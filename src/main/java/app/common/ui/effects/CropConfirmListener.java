@@ -7,10 +7,10 @@ import com.beldarex.puzzle.sticker.text.callback.CropEditListener;
 
 import com.rennelia.imagelibrary.view.CropEditLayout;
 
-public class CropClickListener2 implements View.OnClickListener {
+public class CropConfirmListener implements View.OnClickListener {
     public final CropEditLayout cropLayout;
 
-    public CropClickListener2(CropEditLayout layout) {
+    public CropConfirmListener(CropEditLayout layout) {
         this.cropLayout = layout;
     }
 
