@@ -55,7 +55,7 @@ import app.common.ui.effects.DoodleSelectListener;
 import app.common.ui.effects.DoodleCallback;
 import app.common.ui.effects.EraserClickListener;
 import app.common.ui.effects.LoadingDialog;
-import app.common.ui.effects.DoodleClickListener2;
+import app.common.ui.effects.DoodleConfirmListener;
 import app.common.ui.effects.CancelClickListener;
 import app.common.ui.effects.DoodleModeListener;
 import app.common.editor.model.StickerItem;
@@ -232,7 +232,7 @@ public class DoodleViewLayout extends FrameLayout {
 
 
         findViewById(R.id.ib_editor_close).setOnClickListener(new CancelClickListener(this));
-        findViewById(R.id.ib_editor_yes).setOnClickListener(new DoodleClickListener2(this));
+        findViewById(R.id.ib_editor_yes).setOnClickListener(new DoodleConfirmListener(this));
 
         RecyclerView rvMirror = findViewById(R.id.rv_mirror);
         SimpleItemAnimator rvAnimation = ((SimpleItemAnimator)rvMirror.getItemAnimator());

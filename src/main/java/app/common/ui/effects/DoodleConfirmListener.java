@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennelia.imagelibrary.view.DoodleViewLayout;
 
-public final class DoodleClickListener2 implements View.OnClickListener {
+public final class DoodleConfirmListener implements View.OnClickListener {
     public final DoodleViewLayout doodleLayout;
 
     @Override
@@ -23,7 +23,7 @@ public final class DoodleClickListener2 implements View.OnClickListener {
         }).start();
     }
 
-    public DoodleClickListener2(DoodleViewLayout layout) {
+    public DoodleConfirmListener(DoodleViewLayout layout) {
         doodleLayout = layout;
     }
 }
