@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import app.common.ui.effects.FilterClickListener3;
+import app.common.ui.effects.FilterSeekBarToggleListener;
 import app.common.ui.effects.FilterViewTarget;
 import app.common.ui.effects.FilterTouchListener;
 import app.editor.filter.listener.ConfirmClickListener;
@@ -1201,7 +1201,7 @@ public class FilterLayout extends FrameLayout {
                             .into(new FilterViewTarget(this, dimension64, dimension64, holder));
                 }
 
-                holder.backgroundImage.setOnClickListener(new FilterClickListener3(this));
+                holder.backgroundImage.setOnClickListener(new FilterSeekBarToggleListener(this));
                 holder.adjustIcon.setOnClickListener(new FilterClickListener(this));
             }
         }

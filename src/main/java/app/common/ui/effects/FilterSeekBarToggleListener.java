@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennelia.imagelibrary.view.FilterLayout;
 
-public final class FilterClickListener3 implements View.OnClickListener {
+public final class FilterSeekBarToggleListener implements View.OnClickListener {
     public final FilterLayout.FilterAdapter filterLayout;
 
     @Override
@@ -13,7 +13,7 @@ public final class FilterClickListener3 implements View.OnClickListener {
         FilterLayout.toggleSeekBar(filterLayout.layout);
     }
 
-    public FilterClickListener3(FilterLayout.FilterAdapter adapter) {
+    public FilterSeekBarToggleListener(FilterLayout.FilterAdapter adapter) {
         filterLayout = adapter;
     }
 }
