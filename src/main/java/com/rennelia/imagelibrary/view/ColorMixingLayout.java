@@ -34,7 +34,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 import app.common.ui.model.DrawableGroup;
 import app.common.ui.model.BackgroundItem;
 import app.common.ui.effects.ColorMixingTouchListener;
-import app.common.ui.effects.ItemClickListener2;
+import app.common.ui.effects.ColorMixingItemClickListener;
 import app.common.ui.effects.ColorMixingCloseListener;
 import app.common.ui.effects.LoadingDialog;
 import app.common.ui.effects.ColorMixClickListener;
@@ -218,7 +218,7 @@ public class ColorMixingLayout extends FrameLayout {
             itemHolder.titleView.setSelected(item.selected);
             // The listener is created on every bind and captures the position as it was at bind
             // time.
-            itemHolder.itemView.setOnClickListener(new ItemClickListener2(this, item, position));
+            itemHolder.itemView.setOnClickListener(new ColorMixingItemClickListener(this, item, position));
             // The 3dp corner radius is converted to pixels, for example 6px at density 2.0.
             itemHolder.imageView.setShapeAppearanceModel(itemHolder.imageView.getShapeAppearanceModel()
                     .toBuilder()

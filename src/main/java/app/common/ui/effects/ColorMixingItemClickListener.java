@@ -8,12 +8,12 @@ import app.common.ui.model.BackgroundItem;
 
 import com.rennelia.imagelibrary.view.ColorMixingLayout;
 
-final public class ItemClickListener2 implements View.OnClickListener {
+final public class ColorMixingItemClickListener implements View.OnClickListener {
     public final ColorMixingLayout.MixingAdapter adapter;
     public final BackgroundItem item;
     public final int position;
 
-    public ItemClickListener2(ColorMixingLayout.MixingAdapter adapter, BackgroundItem item, int position) {
+    public ColorMixingItemClickListener(ColorMixingLayout.MixingAdapter adapter, BackgroundItem item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
