@@ -33,7 +33,7 @@ public final class ItemSelectListener implements RectCommonRecyclerViewLayout.On
                     layout.outputBitmap = bitmap;
                     // A new touch listener bound to the layout is installed on each selection,
                     // replacing the previous one.
-                    layout.binding.stickerView.setOnTouchListener(new LightTouchListener2(layout));
+                    layout.binding.stickerView.setOnTouchListener(new LightStickerTouchListener(layout));
                     // The frame is sized and placed to the image area shown in sourceView, and the
                     // sticker is scaled with CENTER_CROP to that area's size.
                     RectF r0 = ImageLayout.viewImageRect(layout.binding.sourceView);

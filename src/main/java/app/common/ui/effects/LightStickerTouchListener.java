@@ -8,7 +8,7 @@ import com.rennelia.imagelibrary.view.LightLayout;
 /**
  * Forwards every touch to the binding's loadedInfo handler and returns its result.
  */
-public final class LightTouchListener2 implements View.OnTouchListener {
+public final class LightStickerTouchListener implements View.OnTouchListener {
    public final LightLayout lightLayout;
 
     @Override // android.view.View.OnTouchListener
@@ -16,7 +16,7 @@ public final class LightTouchListener2 implements View.OnTouchListener {
         return this.lightLayout.binding.loadedInfo.onTouch(view, motionEvent);
     }
 
-    public LightTouchListener2(LightLayout lightLayout) {
+    public LightStickerTouchListener(LightLayout lightLayout) {
         this.lightLayout = lightLayout;
     }
 }
