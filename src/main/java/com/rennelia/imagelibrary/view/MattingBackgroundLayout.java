@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.common.editor.binding.MattingBinding;
 import com.example.background.model.BackgroundConfig;
 import com.example.background.model.BackgroundIcon;
-import app.common.ui.effects.MattingClickListener2;
+import app.common.ui.effects.MattingBackgroundChangeListener;
 import app.common.ui.effects.MattingClickListener3;
 import app.common.ui.effects.BackgroundSelectCallback;
 import app.common.ui.effects.MattingStickerRunnable;
@@ -60,7 +60,7 @@ public class MattingBackgroundLayout extends FrameLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_matting_background, this, true);
 
         binding.clickableImage.setOnClickListener(new MattingClickListener3(this));
-        binding.backgroundButton.setOnClickListener(new MattingClickListener2(this));
+        binding.backgroundButton.setOnClickListener(new MattingBackgroundChangeListener(this));
 
         BackgroundHelper.init(context);
         // Starts in "none", so the first applyBackgroundMode clears the fill view.

@@ -7,10 +7,10 @@ import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
 /**
  * Forwards clicks to the layout's addBackgroundListener.
  */
-public class MattingClickListener2 implements View.OnClickListener {
+public class MattingBackgroundChangeListener implements View.OnClickListener {
     public final MattingBackgroundLayout layout;
 
-    public MattingClickListener2(MattingBackgroundLayout layout) {
+    public MattingBackgroundChangeListener(MattingBackgroundLayout layout) {
         this.layout = layout;
     }
 
