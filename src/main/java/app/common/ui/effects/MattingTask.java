@@ -16,9 +16,9 @@ import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
  * main thread.
  */
 public final class MattingTask implements Runnable {
-    public final MattingClickListener3 host;
+    public final MattingStartListener host;
 
-    public MattingTask(MattingClickListener3 host) {
+    public MattingTask(MattingStartListener host) {
         this.host = host;
     }
 

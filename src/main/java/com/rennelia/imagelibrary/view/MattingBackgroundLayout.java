@@ -20,7 +20,7 @@ import app.common.editor.binding.MattingBinding;
 import com.example.background.model.BackgroundConfig;
 import com.example.background.model.BackgroundIcon;
 import app.common.ui.effects.MattingBackgroundChangeListener;
-import app.common.ui.effects.MattingClickListener3;
+import app.common.ui.effects.MattingStartListener;
 import app.common.ui.effects.BackgroundSelectCallback;
 import app.common.ui.effects.MattingStickerRunnable;
 import com.rennelia.imagelibrary.view.CommonBackgroundLayout.BackgroundListener;
@@ -59,7 +59,7 @@ public class MattingBackgroundLayout extends FrameLayout {
         this.context = context;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_matting_background, this, true);
 
-        binding.clickableImage.setOnClickListener(new MattingClickListener3(this));
+        binding.clickableImage.setOnClickListener(new MattingStartListener(this));
         binding.backgroundButton.setOnClickListener(new MattingBackgroundChangeListener(this));
 
         BackgroundHelper.init(context);

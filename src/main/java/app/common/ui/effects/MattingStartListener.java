@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.rennelia.imagelibrary.view.MattingBackgroundLayout;
 
-public class MattingClickListener3 implements View.OnClickListener {
+public class MattingStartListener implements View.OnClickListener {
     public final MattingBackgroundLayout layout;
 
-    public MattingClickListener3(MattingBackgroundLayout layout) {
+    public MattingStartListener(MattingBackgroundLayout layout) {
         this.layout = layout;
     }
 
@@ -19,7 +19,7 @@ public class MattingClickListener3 implements View.OnClickListener {
             layout.backgroundStyle = new OptionDialog(layout.getContext());
         }
         layout.backgroundStyle.show();
-        MattingTask task = new MattingTask(MattingClickListener3.this);
+        MattingTask task = new MattingTask(MattingStartListener.this);
         new Thread(task).start();
     }
 }
