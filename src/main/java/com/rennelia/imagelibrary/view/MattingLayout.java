@@ -22,7 +22,7 @@ import com.rennelia.imagelibrary.view.bubble.BubbleSeekBar;
 import app.common.ui.effects.LoadingDialog;
 import imaging.core.bitmap.util.BitmapUtils;
 import app.common.ui.effects.MattingClickListener;
-import app.common.ui.effects.MattingClickListener4;
+import app.common.ui.effects.MattingCloseListener;
 import app.common.ui.effects.MattingResultRunnable;
 
 /**
@@ -81,7 +81,7 @@ public class MattingLayout extends FrameLayout {
         if (title != null) {
             title.setText(R.string.k5);
         }
-        progressView.findViewById(R.id.ib_editor_close).setOnClickListener(new MattingClickListener4(this));
+        progressView.findViewById(R.id.ib_editor_close).setOnClickListener(new MattingCloseListener(this));
         progressView.findViewById(R.id.ib_editor_yes).setOnClickListener(new ConfirmClickListener(this));
 
         undoButton = progressView.findViewById(R.id.ib_editor_last);

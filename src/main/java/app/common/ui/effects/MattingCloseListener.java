@@ -5,7 +5,7 @@ import android.view.View;
 import app.editor.puzzle.sticker.text.listeners.CropRatioListener;
 import com.rennelia.imagelibrary.view.MattingLayout;
 
-public  final class MattingClickListener4 implements View.OnClickListener {
+public  final class MattingCloseListener implements View.OnClickListener {
     public final MattingLayout layout;
 
     @Override
@@ -18,7 +18,7 @@ public  final class MattingClickListener4 implements View.OnClickListener {
         }
     }
 
-    public MattingClickListener4(MattingLayout layout) {
+    public MattingCloseListener(MattingLayout layout) {
         this.layout = layout;
     }
 }
