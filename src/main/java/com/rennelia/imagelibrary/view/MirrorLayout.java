@@ -34,7 +34,7 @@ import app.common.ui.effects.LoadingDialog;
 import app.common.ui.effects.MirrorVerticalFlipListener;
 import app.common.ui.effects.MirrorHorizontalFlipListener;
 import app.common.ui.effects.MirrorVerticalFlipCopyListener;
-import app.common.ui.effects.MirrorClickListener2;
+import app.common.ui.effects.MirrorCloseListener;
 import app.common.ui.effects.MirrorClickListener;
 import app.common.ui.effects.MirrorZoomListener;
 import app.common.ui.model.BoundsRectDrawable;
@@ -82,7 +82,7 @@ public class MirrorLayout extends FrameLayout {
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         FrameLayout.inflate(getContext(), R.layout.layout_mirror, this);
 
-        findViewById(R.id.ib_editor_close).setOnClickListener(new MirrorClickListener2(this));
+        findViewById(R.id.ib_editor_close).setOnClickListener(new MirrorCloseListener(this));
         findViewById(R.id.ib_editor_yes).setOnClickListener(new MirrorClickListener(this));
         RecyclerView rvOrientation = findViewById(R.id.rv_mirror);
 

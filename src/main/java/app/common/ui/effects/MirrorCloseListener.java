@@ -5,10 +5,10 @@ import android.view.View;
 import app.editor.puzzle.sticker.text.callback.ImageBindingBase;
 import com.rennelia.imagelibrary.view.MirrorLayout;
 
-public final class MirrorClickListener2 implements View.OnClickListener {
+public final class MirrorCloseListener implements View.OnClickListener {
     public final MirrorLayout layout;
 
-    public MirrorClickListener2(MirrorLayout layout) {
+    public MirrorCloseListener(MirrorLayout layout) {
         this.layout = layout;
     }
 
