@@ -35,7 +35,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         if (getDialog() != null) {
             // A forced update cannot be dismissed by tapping outside.
             getDialog().setCanceledOnTouchOutside(!isForce);
-            getDialog().setOnKeyListener(new BackKeyListener2(isForce));
+            getDialog().setOnKeyListener(new UpdateDialogBackKeyListener(isForce));
         }
     }
 

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
+public final class UpdateDialogBackKeyListener implements DialogInterface.OnKeyListener {
     public final boolean cancelable;
 
     @Override
@@ -16,7 +16,7 @@ public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
         return keyCode != 4 ? false : handled;
     }
 
-    public BackKeyListener2(boolean cancelable) {
+    public UpdateDialogBackKeyListener(boolean cancelable) {
         this.cancelable = cancelable;
     }
 }
