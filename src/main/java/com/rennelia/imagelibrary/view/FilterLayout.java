@@ -43,7 +43,7 @@ import app.common.ui.effects.ExportLayoutTask;
 import app.common.ui.effects.FilterCancelClickListener;
 import app.common.ui.effects.FilterClickListener;
 import app.common.ui.effects.FilterItemClickListener;
-import app.common.ui.effects.FilterClickListener2;
+import app.common.ui.effects.FilterRowClickListener;
 import app.common.ui.effects.LoadingDialog;
 import app.editor.filter.listener.ReleaseRunnable;
 import app.editor.filter.model.DrawableGroup;
@@ -1161,7 +1161,7 @@ public class FilterLayout extends FrameLayout {
             // are used for it.
             int viewType = getItemViewType(position);
             if (viewType == 100) {
-                holder.itemView.setOnClickListener(new FilterClickListener2(this, position));
+                holder.itemView.setOnClickListener(new FilterRowClickListener(this, position));
             } else {
                 // Adapter position 0 is the header row, so list entries are offset by one. For
                 // example, adapter position 5 binds items.get(4).

@@ -7,13 +7,13 @@ import com.rennelia.imagelibrary.view.FilterLayout;
 import render.engine.core.gl.view.filter.ImageFilter;
 
 // ấn vào filter khi apply thì cập nhật các trạng thái
-public final class FilterClickListener2 implements View.OnClickListener {
+public final class FilterRowClickListener implements View.OnClickListener {
 
     public final FilterLayout.FilterAdapter filterHolder;
 
     public final int position;
 
-    public FilterClickListener2(FilterLayout.FilterAdapter filterAdapter, int i) {
+    public FilterRowClickListener(FilterLayout.FilterAdapter filterAdapter, int i) {
         this.filterHolder = filterAdapter;
         this.position = i;
     }
