@@ -15,7 +15,6 @@ public final class UpdateButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int value = UpdateDialogFragment.DEFAULT_VALUE;
         // Delegates to the market helper singleton using the content view's context.
         CrashCallback.getInstance().launchMarket(view.getContext());
     }

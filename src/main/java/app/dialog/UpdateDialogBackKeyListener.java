@@ -10,10 +10,7 @@ public final class UpdateDialogBackKeyListener implements DialogInterface.OnKeyL
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Only the back key can be consumed, and only when cancelable; every other key returns
         // false.
-        boolean handled = this.cancelable;
-        int marker = UpdateDialogFragment.DEFAULT_VALUE;
-        // Key code 4 is the back key
-        return keyCode != 4 ? false : handled;
+        return keyCode != KeyEvent.KEYCODE_BACK ? false : this.cancelable;
     }
 
     public UpdateDialogBackKeyListener(boolean cancelable) {
