@@ -49,7 +49,7 @@ import app.editor.puzzle.sticker.text.free.PuzzleViewModel;
 import app.editor.puzzle.sticker.text.observer.AppConfigCallback;
 import app.editor.puzzle.sticker.text.base.TextResultObserver;
 import app.editor.puzzle.sticker.text.listener.BrushHolder;
-import app.editor.puzzle.sticker.text.listener.ContentLayoutBinding;
+import app.editor.puzzle.sticker.text.listener.StickerToolSelectListener;
 import app.editor.puzzle.sticker.text.free.StickerOperateListener;
 import app.editor.puzzle.sticker.text.listener.CrashCallback;
 import app.bootstrap.BackHandler;
@@ -208,7 +208,7 @@ public class PuzzleFreeFragment extends BackHandler {
             views.addText.setAddTextLinstener(new AddTextListener(this));
 
             views.startFrame.setOnClickListener(CardItemBindingBase.INSTANCE);
-            views.bottomList.setmSelectedLinstener(new ContentLayoutBinding(this));
+            views.bottomList.setmSelectedLinstener(new StickerToolSelectListener(this));
             views.puzzleFree.setOnClickListener(DefaultClickListener.INSTANCE);
 
             views.titleText.setOnClickListener(new AdSaveClickListener(this));

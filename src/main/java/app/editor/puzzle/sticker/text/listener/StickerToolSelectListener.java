@@ -12,10 +12,10 @@ import photocollage.photoeditor.imageeditor.R;
  * Handles the tool list for the selected sticker. Every action needs a current sticker; without
  * one, taps are ignored.
  */
-public final class ContentLayoutBinding implements CommonRecyclerViewLayout.OnItemSelectedListener {
+public final class StickerToolSelectListener implements CommonRecyclerViewLayout.OnItemSelectedListener {
     public final PuzzleFreeFragment owner;
 
-    public ContentLayoutBinding(PuzzleFreeFragment fragment) {
+    public StickerToolSelectListener(PuzzleFreeFragment fragment) {
         owner = fragment;
     }
 
