@@ -8,6 +8,10 @@ public final class ListLoadCallback implements StickerManager.ManagerCallback {
     @Override
     public final void call() {
         StickerFragment frag = target;
+        // A panel that left its editor before the packs loaded builds nothing; a new one asks again.
+        if (!frag.isAdded()) {
+            return;
+        }
         // Packs are appended, not replaced, and must be in place before tabs and pager are built.
         frag.items.addAll(StickerManager.ManagerHolder.instance.packs);
         frag.setupTabs();
