@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ import photocollage.photoeditor.imageeditor.ui.imageeditorSplashActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
+
+    /** Bugly's crash handler stays with this test's app: later tests start as a new process would. */
+    @After
+    public void dropCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
 
     @Test
     public void storageGrantLoadsTheSplashAdAndSkipReturnsToTheLauncher() {

@@ -24,6 +24,7 @@ import com.pridelor.libbase.bean.UUIDBean;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ import server.ConfigServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobsTest {
+
+    /** Bugly's crash handler stays with this test's app: later tests start as a new process would. */
+    @After
+    public void dropCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
 
     @Test
     public void privacyDialogWarnsOpensLinksAndStoresConsentOnce() {

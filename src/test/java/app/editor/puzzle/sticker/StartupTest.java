@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import photocollage.photoeditor.imageeditor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
+
+    /** Bugly's crash handler stays with this test's app: later tests start as a new process would. */
+    @After
+    public void dropCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
 
     @Test
     public void firstStartGoesFromTheLauncherToTheToolGridUnderPrivacyDialog() throws Exception {
