@@ -1,59 +1,18 @@
 package app.systembar.immersive;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Color;
 import android.os.Build;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Immersive system bars for an activity: the content is laid out under a transparent status bar,
  * and the bars named by {@link BarSettings#hideMode} are hidden.
  */
 public class DrawableGroup {
-
-    private static final Map<Activity, DrawableGroup> APPLIED = new WeakHashMap<>();
-
-    private static final Application.ActivityLifecycleCallbacks CLEANUP =
-            new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(Activity a) {
-                }
-
-                @Override
-                public void onActivityResumed(Activity a) {
-                }
-
-                @Override
-                public void onActivityPaused(Activity a) {
-                }
-
-                @Override
-                public void onActivityStopped(Activity a) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-                }
-
-                @Override
-                public void onActivityDestroyed(Activity a) {
-                    APPLIED.remove(a);
-                }
-            };
-
-    private static boolean cleanupRegistered;
 
     public final Activity activity;
     public final BarSettings settings = new BarSettings();
@@ -70,7 +29,8 @@ public class DrawableGroup {
      * @return the bars last applied to the activity, or null
      */
     public static DrawableGroup appliedTo(Activity activity) {
-        return APPLIED.get(activity);
+        Object applied = activity.getWindow().getDecorView().getTag();
+        return applied instanceof DrawableGroup ? (DrawableGroup) applied : null;
     }
 
     /**
@@ -105,11 +65,8 @@ public class DrawableGroup {
             window.setStatusBarColor(Color.TRANSPARENT);
         }
         window.getDecorView().setSystemUiVisibility(flags);
-        if (!cleanupRegistered) {
-            activity.getApplication().registerActivityLifecycleCallbacks(CLEANUP);
-            cleanupRegistered = true;
-        }
-        APPLIED.put(activity, this);
+        // Kept on the window's own view, so it goes with the activity.
+        window.getDecorView().setTag(this);
     }
 
     /**
