@@ -231,9 +231,8 @@ public class DrawableGroup extends BaseActivity {
             @Override
             public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                if (s != null && !TextUtils
-                        .isEmpty(Uri.parse(s).getHost())
-                        && Uri.parse(s).getHost().contains("apphost")) {
+                String host = s == null ? null : Uri.parse(s).getHost();
+                if (host != null && host.contains("apphost")) {
                     String pkgName = getPackageName();
                     String mChannel = AppInfoUtils.getChannel(DrawableGroup.this);
                     String uuidValue = new app.bootstrap.window.DeviceUuidFactory(DrawableGroup.this).getUuid();
