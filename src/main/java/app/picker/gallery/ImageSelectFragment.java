@@ -173,7 +173,7 @@ public abstract class ImageSelectFragment extends BackHandler {
     public final void loadMedia() {
 
         ExecutorService loadAllExecutor = Executors.newSingleThreadExecutor();
-        ExecutorService loadAlbumExecutor = Executors.newFixedThreadPool(3);
+        Executor loadAlbumExecutor = Executors.newFixedThreadPool(3);
         Executor mainExecutor = new AppExecutors.MainThreadExecutor();
 
         loadAllExecutor.execute(new Runnable() {
@@ -379,7 +379,6 @@ public abstract class ImageSelectFragment extends BackHandler {
             }
         });
         loadAllExecutor.shutdown();
-        loadAlbumExecutor.shutdown();
 
     }
 
