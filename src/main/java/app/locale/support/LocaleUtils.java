@@ -83,7 +83,7 @@ public final class LocaleUtils {
      * Forgets the stored language, so the system language is followed again.
      */
     public static void clearLanguage(Context context) {
-        currentLocale = ConfigTracker.currentLocale;
+        currentLocale = null;
         preferences(context).edit().remove(KEY_LANGUAGE).remove(KEY_COUNTRY).apply();
     }
 
