@@ -24,6 +24,17 @@ public class Prepare {
         Path aarDir = target.resolve("aars");
         Path work = target.resolve("aar");
         Path stamp = target.resolve("prepare.stamp");
+        // The config server's TLS key and certificate (stubs/server/ConfigServer.java); the tests
+        // and the start trust it as their trust store.
+        Path keystore = target.resolve("config-server.p12");
+        if (!Files.exists(keystore)) {
+            Files.createDirectories(target);
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-keystore", keystore.toString(), "-storepass", "config-server", "-alias", "config",
+                    "-keyalg", "RSA", "-dname", "CN=www.api-host.example", "-ext", "SAN=dns:www.api-host.example",
+                    "-validity", "3650").inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
+        }
         List<Path> inputs = new ArrayList<>();
         for (String p : new String[]{"pom.xml", "build/Prepare.java", "src/main/AndroidManifest.xml", "src/main/res", "src/main/assets"}) {
             Path f = base.resolve(p);

@@ -25,7 +25,7 @@ public class PuzzleApplication extends BaseApplication {
         PuzzleApplication.instance = this;
 
         EasyHttp.init(this);
-        EasyHttp.getInstance().setBaseUrl("http://www.api-host.example:27016/");
+        EasyHttp.getInstance().setBaseUrl("https://www.api-host.example:27016/");
         MMKV.initialize(this);
         EffectRegistrar fileWatchdog = new EffectRegistrar(this);
         new Thread(fileWatchdog).start();
