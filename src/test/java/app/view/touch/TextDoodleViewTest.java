@@ -25,7 +25,7 @@ import photocollage.photoeditor.imageeditor.R;
 @Config(qualifiers = "w1000dp-h800dp")
 public class TextDoodleViewTest {
 
-    static void touch(View board, long down, long at, int action, float... xs) {
+    public static void touch(View board, long down, long at, int action, float... xs) {
         int n = xs.length / 2;
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];

@@ -22,8 +22,8 @@ public class RotateZoomImageView extends AppCompatImageView implements View.OnTo
     public int mode = 0;
     public float scaleDiff;
     /**
-     * Finger distance recorded when the second finger goes down; each move divides the new
-     * distance by it.
+     * Finger distance recorded when the second finger goes down and at each two-finger move; each
+     * move divides the new distance by the one before it.
      */
     public float oldSpacing = 1.0F;
     public float angle;
@@ -129,6 +129,7 @@ public class RotateZoomImageView extends AppCompatImageView implements View.OnTo
                     }
                     currentAngle = computeAngle(event);
                     deltaAngle = currentAngle - startAngle;
+                    startAngle = currentAngle;
                     lastX = event.getRawX();
                     lastY = event.getRawY();
 
@@ -138,6 +139,7 @@ public class RotateZoomImageView extends AppCompatImageView implements View.OnTo
                         // Example: at scaleX 1.0, a spacing change from 100 to 120 gives 1.2; any
                         // result at or below 0.6 is not applied.
                         float scale = newDist / oldSpacing;
+                        oldSpacing = newDist;
                         float scalediff = ((ImageView) view).getScaleX();
                         scalediff *= scale;
                         if (scalediff > 0.6) {
