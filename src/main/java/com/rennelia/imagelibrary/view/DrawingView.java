@@ -165,6 +165,7 @@ public class DrawingView extends View implements View.OnTouchListener {
 
    @Override
    public boolean onTouch(View view, MotionEvent motionEvent) {
+      scaleDetector.onTouchEvent(motionEvent);
       // ACTION_UP swaps in a fresh eraserPaint, which drops its xfermode, blur and shader, so the
       // mode is applied again on every touch.
       setMode(mode);

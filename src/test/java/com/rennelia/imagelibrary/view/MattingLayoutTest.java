@@ -1,5 +1,6 @@
 package com.rennelia.imagelibrary.view;
 
+import static app.view.touch.TextDoodleViewTest.touch;
 import static com.rennelia.imagelibrary.view.AddBackgroundLayoutTest.*;
 import static org.junit.Assert.*;
 
@@ -100,6 +101,21 @@ public class MattingLayoutTest {
         assertEquals(Color.BLUE, out.getPixel((int) ((box.right - box.width() / 4) * scale), (int) (box.centerY() * scale)));
         assertEquals(Color.BLUE, out.getPixel(2, 2));
         assertEquals(0, edit.binding.frameOne.getChildCount());
+    }
+
+    @Test
+    public void pinchZoomsTheCutOutCanvas() throws Exception {
+        DrawingView canvas = openCutOut(openEditor(halfRed())).drawingView;
+        draw(canvas);
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touch(canvas, 0, 0, MotionEvent.ACTION_DOWN, 10, 50);
+        touch(canvas, 0, 10, MotionEvent.ACTION_POINTER_DOWN | second, 10, 50, 190, 50);
+        // the fingers spread from 180 to 420 px apart; the zoom starts once they pass the slop, at 240
+        for (int i = 1; i <= 4; i++) {
+            touch(canvas, 0, 10 + 10 * i, MotionEvent.ACTION_MOVE, 10 - 30 * i, 50, 190 + 30 * i, 50);
+        }
+        touch(canvas, 0, 60, MotionEvent.ACTION_POINTER_UP | second, -110, 50, 310, 50);
+        assertEquals(420f / 240f, canvas.scaleFactor, 0.05f);
     }
 
     @Test
